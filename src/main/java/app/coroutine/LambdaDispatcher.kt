@@ -1,0 +1,151 @@
+package app.coroutine
+
+import app.gateway.ApiProfile
+import app.gateway.IconSet
+import app.gateway.ModelFetcher
+import app.support.MessageHandler
+import kotlin.coroutines.CoroutineContext
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+// Several small lambdas sharing one class; [kind] selects which one runs.
+class LambdaDispatcher (
+    kind: Int
+) : (Any?) -> Any? {
+
+    val kind = kind
+
+    /**
+     * value is cast unchecked in every branch, so passing the wrong type for a kind throws
+     * ClassCastException.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val element = value as CoroutineContext.Element
+                return element as? app.coroutine.A_2
+            }
+            1 -> return SerialDescriptorsKt.a(value as ClassSerialDescriptorBuilder)
+            2 -> return SerialDescriptorsKt.b(value as ClassSerialDescriptorBuilder)
+            3 -> return JsonElementSerializer.a(value as ClassSerialDescriptorBuilder)
+            4 -> return JsonObject.a(value as Map.Entry<*, *>)
+            5 -> {
+                (value as JsonBuilder).run { ignoreUnknownKeys = true; isLenient = true }
+                return Unit
+            }
+            8 -> {
+                val s = value as String
+                // True only when d3.r_2.b0(s) is false, s is shorter than 120 characters and
+                // ModelFetcher.ID_PATTERN matches s.
+                return !d3.r_2.b0(s) && s.length < 120 && ModelFetcher.ID_PATTERN.matches(s)
+            }
+            // Kinds 5, 6 and 9 set the same two flags on the builder.
+            6, 9 -> {
+                val builder = value as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
+                return Unit
+            }
+            7 -> return d3.r_2.G0(d3.r_2.F0(value as String).toString(), '"', ',')
+            10,14 -> {
+                val part = value as JsonElement
+                // A non-object element, a missing or non-primitive "text" or a JSON null yields ""
+                // rather than throwing.
+                return try {
+                    val text = part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
+                    text
+                } catch (t: Throwable) { "" }
+            }
+            11 -> {
+                val jsonElement = value as JsonElement
+                return try {
+                    val jsonObject = jsonElement.jsonObject
+                    val type = jsonObject["type"]?.jsonPrimitive?.contentOrNull
+                    // Parts whose "type" is not "text", including a missing type, give "".
+                    if (type == "text") {
+                        val text = jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
+                        text
+                    } else ""
+                } catch (t: Throwable) { "" }
+            }
+            12,13 -> return IconSet.readContent((value as JsonElement).jsonObject["content"])
+            15 -> {
+                val part = value as JsonElement
+                return try {
+                    val text = part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
+                    text
+                } catch (t: Throwable) { "" }
+            }
+            16 -> {
+                val b = value as Byte
+                // Always two hex digits; negative bytes wrap, e.g. 10 gives "0a" and -1 gives
+                // "ff".
+                return "%02x".format(b)
+            }
+            17 -> {
+                val builder = value as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                // Unlike kinds 5, 6 and 9, this one also writes defaults and leaves lenient
+                // parsing off.
+                builder.encodeDefaults = true
+                return Unit
+            }
+            18 -> {
+                val s = value as String
+                MessageHandler.handle(s)
+                return Unit
+            }
+            19 -> {
+                value as l.m_2
+                val fadeIn = l.y_2.a(m.d_2.k(180, 0, null, 6))
+                val slideSpec = m.d_2.k(220, 0, null, 6)
+                // The value for j2.n_2 comes from kind 20 below.
+                val slideOffset = j2.n_2(4, LambdaDispatcher(20))
+                val enter = fadeIn.a(
+                    l.D_2(
+                        l.N_2(
+                            null,
+                            l.L_2(slideOffset, slideSpec),
+                            null,
+                            false,
+                            null,
+                            61,
+                        )
+                    )
+                )
+                val fadeOutSpec = m.d_2.k(140, 0, null, 6)
+                return l.t_2(
+                    enter,
+                    l.E_2(
+                        l.N_2(
+                            l.F_2(0f, fadeOutSpec),
+                            null,
+                            null,
+                            false,
+                            null,
+                            62,
+                        )
+                    )
+                )
+            }
+            20 -> {
+                val i = value as Int
+                // Integer division truncates toward zero, e.g. 48 gives 4, 11 gives 0 and -13
+                // gives -1.
+                return i / 12
+            }
+            else -> {
+                // Any kind not listed above, including negatives, is treated as an ApiProfile.
+                val profile = value as ApiProfile
+                return profile.id
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.events
+
+import B.ListCollector
+import H.MutableState
+
+internal class ChatCollector(private val source: FlowProvider, private val sink: MutableState<Any?>) {
+
+    suspend fun collect() {
+        val buffer = ArrayList<Any?>()
+        // Each collect call gets a new empty buffer, never shared across calls.
+        source.getFlow().collect(ListCollector(buffer, 7, sink))
+    }
+}

@@ -1,0 +1,14 @@
+package app.gateway;
+
+import com.allevel.gateway.core.EndpointConfig$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EndpointConfigCompanion {
+    /**
+     * Returns the shared generated serializer rather than building one per call.
+     */
+    public final KSerializer<EndpointConfig> serializer() {
+        return EndpointConfig$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+
+suspend fun RepeatOnLifecycleBlock(lifecycle : Lifecycle, state : Lifecycle.State, context : CoroutineContext, flow : Flow<Any?>, target : H.p0_2) {
+    val block: suspend CoroutineScope.() -> Unit = { LifecycleCollectTask(context, flow, target) }
+    // INITIALIZED throws IllegalArgumentException; a DESTROYED lifecycle returns at once without
+    // running block.
+    if (state != Lifecycle.State.INITIALIZED) {
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            coroutineScope(androidx.lifecycle.F_2(lifecycle, state, block, null))
+        }
+        return
+    }
+    throw IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
+}

@@ -1,0 +1,20 @@
+package app.modifier;
+
+public final class SingleEntryLocalMap extends d3.a_2 {
+    public ProtocolKind entry;
+
+    @Override
+    public final boolean n(StateRef key) {
+        // Keys match by identity, not equals; entry must be set before any lookup.
+        return key == entry.getKey();
+    }
+
+    @Override
+    public final Object w(StateRef key) {
+        if (key == entry.getKey()) {
+            return entry.getValue();
+        }
+        e1.d_2.z("Check failed.");
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.modifier
+
+class StateRef<T>(stateAction: () -> T) {
+
+    /**
+     * The lambda is stored, not run; each state() call runs it again.
+     */
+    val state: () -> T = stateAction
+
+}

@@ -1,0 +1,163 @@
+package app.ui
+
+import E.O1_2
+import E.Q_2
+import E.Z0_2
+import app.gateway.GatewayConfig
+import app.screens.ComposableSingletons
+import app.screens.ConfigToggleLambda
+import gateway.ui.SettingsUi
+
+// 自定义内容：0 为标题、副标题（或留白）加内容组成的列，其余为人物注入设置项；可跳过时跳过重组
+class DialogContent(
+    @JvmField val title: Any?,
+    @JvmField val subtitle: Any?,
+    @JvmField val content: Any?,
+    @JvmField val kind: Int,
+) : N1.n_2 {
+    /**
+     * kind picks the layout. 0 expects title and subtitle as String (subtitle may be null) and
+     * content as P.b_2. Any other value expects a GatewayConfig, a N1.k_2 callback and a H.c0_2
+     * state.
+     */
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val c = composerArg as H.p_2
+                val i = (changedArg as Number).toInt()
+                // Takes the else branch only when the low two bits of i equal 2 and c.D() is true.
+                // For example, i = 2 takes it, while i = 0 or i = 3 always draws.
+                if ((i and 3) != 2 || !c.D()) {
+                    // 列布局节点
+                    val modifier = T.n_2.a
+                    val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, c, 0)
+                    val keyHash = c.P_3
+                    val locals = c.m()
+                    val materialized = T.a_2.d(c, modifier)
+                    val factory = r0.j_2.b
+                    c.Z()
+                    // When c.O is true the node is built from factory, otherwise the existing one
+                    // is kept. Either way the three properties below are then applied.
+                    if (c.O) {
+                        c.l(factory)
+                    } else {
+                        c.i0()
+                    }
+                    H.d_2.Q(c, r0.j_2.f, measurePolicy)
+                    H.d_2.Q(c, r0.j_2.e, locals)
+                    val setKeyHash = r0.j_2.g
+                    // The key hash is written for a new node, or when the stored value differs
+                    // from c.P_3.
+                    if (c.O || c.M() != keyHash) {
+                        k1.c_2.n(keyHash, c, keyHash, setKeyHash)
+                    }
+                    H.d_2.Q(c, r0.j_2.d, materialized)
+                    val titleSize = a.a_2.G(17)
+                    // The cast fails if title is null or not a String.
+                    O1_2.b(
+                        title as String, null, 0L, titleSize, null, F0.k_2.j, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, c, 199680, 0, 131030,
+                    )
+                    val s = subtitle as String?
+                    if (s != null) {
+                        // Each subtitle branch opens with its own constant and closes with
+                        // c.q(false). Keep them paired so the two branches never share state.
+                        c.W(994812987)
+                        val subtitleSize = a.a_2.G(11)
+                        val subtitleColor = a0.v_2.b((c.k(Q_2.a) as E.O_2).q, 0.6f)
+                        O1_2.b(
+                            s, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
+                            subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, c, 3120, 0, 131056,
+                        )
+                        c.q(false)
+                    } else {
+                        c.W(995092917)
+                        // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
+                        // would be.
+                        r.p_2.a(androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13), c, 6)
+                        c.q(false)
+                    }
+                    (content as P.b_2).invoke(c, 0)
+                    // Must come after content is invoked, so content stays inside the column.
+                    c.q(true)
+                } else {
+                    c.R()
+                }
+                return A1.H_2.a
+            }
+            else -> {
+                val c = composerArg as H.p_2
+                val i = (changedArg as Number).toInt()
+                if ((i and 3) != 2 || !c.D()) {
+                    val cfg = title as GatewayConfig
+                    val enabled = cfg.personaEnabled
+                    c.W(132497492)
+                    val callback = subtitle as N1.k_2
+                    // The toggle is rebuilt when either input check is true or the slot is empty.
+                    // Otherwise the cached instance is reused.
+                    val inputsChanged = c.f(callback) or c.h(cfg)
+                    var onToggle = c.M()
+                    val empty = H.l_2.a
+                    if (inputsChanged || onToggle === empty) {
+                        onToggle = ConfigToggleLambda(2, callback, cfg)
+                        c.f0(onToggle)
+                    }
+                    c.q(false)
+                    SettingsUi.switchRow(
+                        "启用人物注入",
+                        "名字、年龄、性格、语气、背景会组成 system 提示",
+                        enabled,
+                        onToggle as N1.k_2,
+                        c,
+                        54,
+                    )
+                    val modifier = T.n_2.a
+                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 6.0f))
+                    val name = cfg.personaName
+                    // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
+                    // age of 0 or less is left out.
+                    val summary = when {
+                        // 都为空
+                        d3.r_2.b0(name) && d3.r_2.b0(cfg.personaTraits) -> {
+                            "尚未填写人物资料"
+                        }
+                        // 格式化
+                        else -> buildString {
+                            // 姓名
+                            append(if (d3.r_2.b0(name)) "未命名" else name)
+                            // 年龄
+                            val age = cfg.personaAge
+                            if (age > 0) append(" · ${age}岁")
+                            // 背景
+                            val bg = cfg.personaBackground
+                            if (!d3.r_2.b0(bg)) append(" · $bg")
+                        }
+                    }
+                    val summarySize = a.a_2.G(11)
+                    O1_2.b(
+                        summary, null, a0.v_2.b((c.k(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
+                        null, null, 0L, 2, false, 1, 0, null, null, c, 3072, 3120, 120818,
+                    )
+                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 4.0f))
+                    c.W(132523068)
+                    // The action is built only when the slot is empty, so later calls reuse the
+                    // first instance and its state. Action 21 sets the state to true.
+                    var action = c.M()
+                    if (action === empty) {
+                        action = StateSetterLambda(content as H.c0_2, 21)
+                        c.f0(action)
+                    }
+                    c.q(false)
+                    Z0_2.f(
+                        action as N1.a_2, null, false, w.e_2.a(12.0f), null, null, null, null, null,
+                        ComposableSingletons.personaButtonContent, c, 805306374, 502,
+                    )
+                } else {
+                    c.R()
+                }
+                return A1.H_2.a
+            }
+        }
+    }
+}

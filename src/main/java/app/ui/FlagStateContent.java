@@ -1,0 +1,32 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import gateway.ui.GatewayHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes SettingsScreen with the flag value stored at construction.
+ */
+public final class FlagStateContent implements Function2 {
+
+   public final int value;
+
+
+   public FlagStateContent(int value) {
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer s = (Composer) composerArg;
+      ((Integer) changed).intValue();
+      // The low bit is set on the stored value before it goes through updateChangedFlags. The
+      // changed argument of this call is not passed on.
+      GatewayHelpers.SettingsScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), s);
+      return Unit.INSTANCE;
+   }
+}

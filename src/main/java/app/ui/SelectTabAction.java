@@ -1,0 +1,33 @@
+package app.ui;
+
+import compose.PageCountState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 selects page 2; every other kind selects page 1.
+ */
+public final class SelectTabAction implements Function0 {
+
+   public final int kind;
+   public final PageCountState owner;
+
+
+   public SelectTabAction(int kind, PageCountState owner) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0:
+         this.owner.select(2);
+         return Unit.INSTANCE;
+      default:
+         this.owner.select(1);
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,148 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import gateway.ui.SectionCard
+import app.gateway.GatewayConfig
+import app.gateway.GatewayState
+import app.ui2.UiDefaults
+
+/**
+ * Scoped composable content. Variant 0 fills the navigation bar, 1 labels a text button,
+ * 2 and any other variant render settings sections inside lazy list items.
+ */
+class ScopedContent(
+    private val primary: Any?,
+    private val variant: Int,
+    private val secondary: Any?
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(p0: Any?, p1: Composer, p2: Int) {
+        val fallbackCount = 0
+        val secondary = this.secondary
+        val primary = this.primary
+        when (this.variant) {
+            0 -> {
+                val rowScope = p0 as r.g0_2
+                var flags = p2
+                // If bits 1-2 of p2 are clear, the caller did not report whether the row scope
+                // changed. It is checked here and recorded as 4 if changed or 2 if unchanged.
+                if ((flags and 6) == 0) {
+                    flags = flags or if (p1.changed(rowScope)) 4 else 2
+                }
+                // Mask 0x13 keeps bits 0, 1 and 4. The value 18 (2 for an unchanged scope plus 16)
+                // is the only case that may skip.
+                if ((flags and 0x13) == 18 && p1.skipping) {
+                    p1.skipToGroupEnd()
+                } else {
+                    (primary as List<*>).forEachIndexed { index, item ->
+                        val tab = item as NavTab
+                        // The secondary value must be a MutableIntState holding the selected
+                        // index. The primary value must be a List of NavTab, or the casts throw.
+                        val navState = secondary as MutableIntState
+                        val selected = navState.intValue == index
+                        p1.startReplaceableGroup(275571124)
+                        // The click action is keyed on the index alone.
+                        val changed = p1.changed(index)
+                        var rememberedValue = p1.rememberedValue()
+                        if (changed || rememberedValue === Composer.Empty) {
+                            rememberedValue = SelectTabAction(index, navState)
+                            p1.updateRememberedValue(rememberedValue)
+                        }
+                        val onClick = rememberedValue as () -> Unit
+                        p1.endReplaceableGroup()
+                        val icon = P.g_2.b(-464833549, NavTabContent(index, navState, tab), p1)
+                        val label = P.g_2.b(-1316662026, NavTabLabel(0, tab), p1)
+                        var selectedIconColor = a0.O_2.d(4279516282L)
+                        var selectedTextColor = a0.O_2.d(4279516282L)
+                        val indicatorColor = a0.O_2.d(4292667903L)
+                        val unselectedIconColor = a0.O_2.d(4286221475L)
+                        val unselectedTextColor = a0.O_2.d(4286221475L)
+                        val disabledColor = a0.v_2.g
+                        val colorScheme = p1.consume(E.Q_2.a) as E.O_2
+                        // Default item colours are built once per colour scheme object and cached
+                        // on it, so later items and recompositions reuse them.
+                        var defaults = colorScheme.R
+                        if (defaults == null) {
+                            // Build and cache the default item colors on the color scheme
+                            val indicatorToken = G.k_2.a
+                            val defaultSelectedIcon = E.Q_2.c(colorScheme, 15)
+                            val defaultSelectedText = E.Q_2.c(colorScheme, 18)
+                            val defaultIndicator = E.Q_2.c(colorScheme, 32)
+                            val iconToken = G.k_2.e
+                            val defaultUnselectedIcon = E.Q_2.c(colorScheme, iconToken)
+                            val textToken = G.k_2.f
+                            val defaultUnselectedText = E.Q_2.c(colorScheme, textToken)
+                            val defaultDisabledIcon = a0.v_2.b(E.Q_2.c(colorScheme, iconToken), 0.38f)
+                            val defaultDisabledText = a0.v_2.b(E.Q_2.c(colorScheme, textToken), 0.38f)
+                            defaults = E.w0_2(defaultSelectedIcon, defaultSelectedText, defaultIndicator,
+                                defaultUnselectedIcon, defaultUnselectedText, defaultDisabledIcon, defaultDisabledText)
+                            colorScheme.R = defaults
+                        }
+                        // 16L is the packed value of an unspecified color
+                        if (selectedIconColor == 16L) {
+                            selectedIconColor = defaults.a
+                        }
+                        if (selectedTextColor == 16L) {
+                            selectedTextColor = defaults.b
+                        }
+                        // An explicit colour wins unless it equals the unspecified marker 16L, in
+                        // which case the cached default fills in. Disabled icon and text share a
+                        // single colour.
+                        val indicator = if (indicatorColor != 16L) indicatorColor else defaults.c
+                        val unselectedIcon = if (unselectedIconColor != 16L) unselectedIconColor else defaults.d
+                        val unselectedText = if (unselectedTextColor != 16L) unselectedTextColor else defaults.e
+                        val disabledIcon = if (disabledColor != 16L) disabledColor else defaults.f
+                        val disabledText = if (disabledColor != 16L) disabledColor else defaults.g
+                        // Only the row-scope change bits (flags and 0xe) are passed through,
+                        // combined with fixed bits.
+                        E.F0_2.b(rowScope, selected, onClick, icon, null, false, label, true,
+                            E.w0_2(selectedIconColor, selectedTextColor, indicator, unselectedIcon, unselectedText,
+                                disabledIcon, disabledText), null, p1, (flags and 0xe) or 0xd80c00)
+                    }
+                }
+            }
+            1 -> {
+                val buttonScope = p0 as r.g0_2
+                if ((p2 and 0x11) == 16 && p1.skipping) {
+                    p1.skipToGroupEnd()
+                } else {
+                    val options = UiDefaults.options
+                    // The primary value is the key into counts. A missing key gives null, which
+                    // falls back to 0.
+                    val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
+                    E.O1_2.b(A.k_2.f(count ?: fallbackCount, "P"), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
+                        null, 0L, 0, false, 1, 0, null, null, p1, 3072, 3072, 122870)
+                }
+            }
+            2 -> {
+                val itemScope = p0 as s.c_2
+                if ((p2 and 0x11) == 16 && p1.skipping) {
+                    p1.skipToGroupEnd()
+                } else {
+                    // In this variant, primary is the config and secondary the state. The last
+                    // variant swaps the roles.
+                    val config = primary as GatewayConfig
+                    val state = secondary as MutableState<*>
+                    SectionCard.render("\u8c03\u5ea6\u5065\u5eb7",
+                        "\u672c\u5730\u8bb0\u5f55\u6bcf\u4e2a\u63a5\u53e3+\u6a21\u578b\u7684\u6210\u529f\u7387\u3001\u8fde\u7eed\u5931\u8d25\u3001\u51b7\u5374\u72b6\u6001",
+                        P.g_2.b(-1876405434, SettingsSectionBody(config, 1, state), p1), p1, 438)
+                }
+            }
+            else -> {
+                val itemScope = p0 as s.c_2
+                if ((p2 and 0x11) == 16 && p1.skipping) {
+                    p1.skipToGroupEnd()
+                } else {
+                    // The cast requires an ArrayList specifically, so another List implementation
+                    // would throw ClassCastException.
+                    val models = primary as ArrayList<*>
+                    val config = secondary as GatewayConfig
+                    SectionCard.render("\u5f53\u524d\u66b4\u9732\u7684\u6a21\u578b",
+                        "\u7aef\u53e3\u6620\u5c04\uff1a\u9009\u4e2d\u4ec0\u4e48\uff0c\u5ba2\u6237\u7aef\u5c31\u770b\u5230\u4ec0\u4e48",
+                        P.g_2.b(541877042, SettingsSectionBody(models, 3, config), p1), p1, 438)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import material.ButtonComponent;
+import material.ChatClient;
+import material.TextComponent;
+
+import app.ui2.UrlSuffixOption;
+import app.ui2.VendorPreset;
+
+import theme.Dimensions;
+
+/**
+ * Content slot chosen by kind. value must match it: ModelLineTransform for 0, ChatClient for 1,
+ * VendorPreset for 2 and UrlSuffixOption otherwise, or the cast throws ClassCastException.
+ */
+public final class ThemedContent implements Function2 {
+
+   public final int kind;
+   public final Object value;
+
+
+   public ThemedContent(int kind, Object value) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer s;
+      switch(this.kind) {
+      case 0:
+         s = (Composer) composerArg;
+         // Skips the group when the low two bits of the flags equal 2 and the composer allows
+         // skipping.
+         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
+            s.skipToGroupEnd();
+         } else {
+            // Only kind 0 sets an explicit 10 sp font size; the other text slots use the default
+            // size.
+            TextComponent.Text(((ModelLineTransform) this.value).text, null, 0L, Dimensions.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, s, 3072, 0, 131062);
+         }
+
+         return Unit.INSTANCE;
+      case 1:
+         s = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
+            s.skipToGroupEnd();
+         } else {
+            ButtonComponent.Button((ChatClient) this.value, null, null, s, 6);
+         }
+
+         return Unit.INSTANCE;
+      case 2:
+         s = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
+            s.skipToGroupEnd();
+         } else {
+            TextComponent.Text(((VendorPreset) this.value).name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, s, 0, 0, 131070);
+         }
+
+         return Unit.INSTANCE;
+      default:
+         s = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
+            s.skipToGroupEnd();
+         } else {
+            TextComponent.Text(((UrlSuffixOption) this.value).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, s, 0, 0, 131070);
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,63 @@
+package app.ui
+
+import android.content.Context
+import app.gateway.GatewayConfig
+import app.gateway.RemoteRelease
+import app.tasks.ErrorLogLoader
+import gateway.ui.SettingsUi
+
+// 获取远程版本信息，版本更新或说明变化时显示更新提示
+class UpdateCheckCoroutine(
+    @JvmField val appContext: Context,
+    @JvmField val enabledState: H.c0_2,
+    @JvmField val configState: H.c0_2,
+    @JvmField val updateInfoState: H.c0_2,
+    @JvmField val showUpdateState: H.c0_2,
+    completion: E1.d_2?,
+) : G1.i_2(2, completion), N1.n_2 {
+    @JvmField var stage: Int = 0
+    @JvmField var scope: Any? = null
+
+    override fun create(value: Any?, completion: E1.d_2): E1.d_2 {
+        val coroutine = UpdateCheckCoroutine(appContext, enabledState, configState, updateInfoState, showUpdateState, completion)
+        coroutine.scope = value
+        return coroutine
+    }
+
+    override fun invoke(scopeArg: Any?, completion: Any?): Any? =
+        (create(scopeArg as app.coroutine.E_2, completion as E1.d_2) as UpdateCheckCoroutine).invokeSuspend(A1.H_2.a)
+
+    override fun invokeSuspend(o: Any?): Any? {
+        var result = o
+        val suspended = F1.a_2.COROUTINE_SUSPENDED
+        when (this.stage) {
+            0 -> {
+                j0.c_2.Y(result)
+                // A false switch stops the check before anything is started or requested.
+                if (!(enabledState.value as Boolean)) return A1.H_2.a
+                Thread(ErrorLogLoader(appContext, 2)).start()
+                if (d3.r_2.b0("https://updates.example")) return A1.H_2.a
+                // stage is set to 1 before suspending, so the result is handled in branch 1 on
+                // resume.
+                this.stage = 1; result = app.coroutine.G_2.G(n3.d_2.f, ReleaseChecker(2, null), this); if (result === suspended) return suspended
+            }
+            1 -> j0.c_2.Y(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // A null release ends the check without showing anything.
+        val release = result as RemoteRelease? ?: return A1.H_2.a
+        val versionName = try { appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName } catch (e: Throwable) { null }
+        // If the version lookup throws or returns null, "1.0.0" is compared instead.
+        val currentVersion = versionName ?: "1.0.0"
+        val newer = SettingsUi.isNewerVersion(release.version, currentVersion)
+        val note = release.note
+        // A note counts as new only when it differs from lastSeenNote. Either a newer version or a
+        // new note shows the prompt.
+        val newNote = !d3.r_2.b0(note) && note != (configState.value as GatewayConfig).lastSeenNote
+        if (newer || newNote) {
+            updateInfoState.value = release
+            showUpdateState.value = true
+        }
+        return A1.H_2.a
+    }
+}

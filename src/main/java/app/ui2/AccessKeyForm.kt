@@ -1,0 +1,271 @@
+package app.ui2
+
+import E.G1_2
+import E.O1_2
+import E.Q0_2
+import E.Z0_2
+import H.c0_2
+import H.p_2
+import androidx.compose.foundation.layout.FillElement
+import form.KeyFieldUpdater
+import lists.ModelListItems
+import app.gateway.AccessKey
+
+/**
+ * Dialog for creating or editing an access key. Kind 0 is the form itself,
+ * any other kind wraps the form in a surface.
+ */
+class AccessKeyForm(
+    val editingKey: AccessKey?,
+    val models: ArrayList<String>,
+    val keyState: c0_2,
+    val modelFilter: c0_2,
+    val filteredModels: ArrayList<String>,
+    val onDismiss: () -> Unit,
+    val onSave: (AccessKey) -> Unit,
+    val kind: Int,
+) : (p_2, Int) -> Unit {
+
+    override fun invoke(composer: p_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Only bits 0x02 and 0x01 of changed are tested. The first branch needs 0x02 set,
+                // 0x01 clear and composer.D() true.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    val modifier = T.n_2.a
+                    val columnModifier = androidx.compose.foundation.layout.a_2.f(
+                        d3.s_2.w(modifier, d3.s_2.s(composer)), 18f
+                    )
+                    val spacing = r.i_2(10f)
+                    val start = T.b_2.r
+                    val columnPolicy = r.s_2.a(spacing, start, composer, 6)
+                    val columnHash = composer.P_3
+                    val columnLocalMap = composer.m()
+                    val columnMaterialized = T.a_2.d(composer, columnModifier)
+                    val nodeConstructor = r0.j_2.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = r0.j_2.f
+                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = r0.j_2.e
+                    H.d_2.Q(composer, setLocalMap, columnLocalMap)
+                    val setCompositeKeyHash = r0.j_2.g
+                    if (composer.O || composer.M() != columnHash) {
+                        k1.c_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
+                    }
+                    val setModifier = r0.j_2.d
+                    H.d_2.Q(composer, setModifier, columnMaterialized)
+                    // 弹窗头
+                    O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
+                        F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+                    val keyState = this.keyState
+                    // keyState must hold an AccessKey; each field read here casts it.
+                    val baseUrl = (keyState.value as AccessKey).baseUrl
+                    val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val cornerRadius = 12f
+                    val baseUrlShape = w.e_2.a(cornerRadius)
+                    composer.W(1989167874)
+                    var rememberedBaseUrlChange = composer.M()
+                    val empty = H.l_2.a
+                    // Built only when the slot equals H.l_2.a. Nothing else is compared, so once
+                    // stored it is never replaced. Each field passes its own number to
+                    // KeyFieldUpdater.
+                    if (rememberedBaseUrlChange == empty) {
+                        rememberedBaseUrlChange = KeyFieldUpdater(keyState, 18)
+                        composer.f0(rememberedBaseUrlChange)
+                    }
+                    val onBaseUrlChange = rememberedBaseUrlChange as (String) -> Unit
+                    composer.q(false)
+                    Q0_2.a(baseUrl, onBaseUrlChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
+                        null, null, null, null, null, false, null, null, null, true, 0, 0, null, baseUrlShape, null,
+                        composer, 1573296, 12582912, 0, 6160312)
+                    // 密钥字段
+                    val keyValue = (keyState.value as AccessKey).key
+                    val keyShape = w.e_2.a(cornerRadius)
+                    composer.W(1989179776)
+                    var rememberedKeyChange = composer.M()
+                    if (rememberedKeyChange == empty) {
+                        rememberedKeyChange = KeyFieldUpdater(keyState, 19)
+                        composer.f0(rememberedKeyChange)
+                    }
+                    val onKeyChange = rememberedKeyChange as (String) -> Unit
+                    composer.q(false)
+                    // The key field is the only text field with trailing content, KeyFieldTrailing
+                    // built on the same keyState.
+                    Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
+                        P.g_2.b(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
+                        null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
+                    // The label promises that an empty selection allows all models. This form only
+                    // shows that text; it does not apply the rule.
+                    O1_2.b("允许的模型（不选=全部）", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3078, 0, 131062)
+                    // The emptiness check uses models, while the list below shows filteredModels.
+                    // If models is non-empty but nothing matches the filter, the filter field
+                    // still appears above an empty list.
+                    if (models.isEmpty()) {
+                        composer.W(1535635445)
+                        val hintSize = a.a_2.G(11)
+                        O1_2.b("还没有暴露模型，先去接口页配置。", null, a0.O_2.d(4290007817L), hintSize, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+                        composer.q(false)
+                    } else {
+                        // This W call is closed by the q(false) after the list. The q(true) just
+                        // before it closes the list column opened below.
+                        composer.W(1535817043)
+                        val filterState = modelFilter
+                        val filter = filterState.value as String
+                        val filterShape = w.e_2.a(cornerRadius)
+                        composer.W(1989206735)
+                        var rememberedFilterChange = composer.M()
+                        if (rememberedFilterChange == empty) {
+                            rememberedFilterChange = KeyFieldUpdater(filterState, 20)
+                            composer.f0(rememberedFilterChange)
+                        }
+                        val onFilterChange = rememberedFilterChange as (String) -> Unit
+                        composer.q(false)
+                        Q0_2.a(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
+                            null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
+                            null, composer, 1573296, 12582912, 0, 6160312)
+                        val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
+                        val listPolicy = r.s_2.a(r.l_2.c, start, composer, 0)
+                        val listHash = composer.P_3
+                        val listLocalMap = composer.m()
+                        val listMaterialized = T.a_2.d(composer, listModifier)
+                        composer.Z()
+                        if (composer.O) {
+                            composer.l(nodeConstructor)
+                        } else {
+                            composer.i0()
+                        }
+                        H.d_2.Q(composer, setMeasurePolicy, listPolicy)
+                        H.d_2.Q(composer, setLocalMap, listLocalMap)
+                        if (composer.O || composer.M() != listHash) {
+                            k1.c_2.n(listHash, composer, listHash, setCompositeKeyHash)
+                        }
+                        H.d_2.Q(composer, setModifier, listMaterialized)
+                        composer.W(-362961200)
+                        val filtered = filteredModels
+                        // The list content is rebuilt when composer.h(filtered) reports a change
+                        // or the slot is empty, so a new filtered list replaces the old rows.
+                        val listChanged = composer.h(filtered)
+                        var rememberedItems = composer.M()
+                        if (listChanged || rememberedItems == empty) {
+                            rememberedItems = ModelListItems(filtered, 2, keyState)
+                            composer.f0(rememberedItems)
+                        }
+                        val listContent = rememberedItems as (s.f) -> Unit
+                        composer.q(false)
+                        // Rows come from filteredModels, not models. Each one toggles membership
+                        // in the key's allowedModels through keyState.
+                        d3.a_2.g(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
+                        composer.q(true)
+                        composer.q(false)
+                    }
+                    val centerVertically = T.b_2.p
+                    val enabledRowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val enabledRowHash = composer.P_3
+                    val enabledRowLocalMap = composer.m()
+                    val enabledRowMaterialized = T.a_2.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, enabledRowPolicy)
+                    H.d_2.Q(composer, setLocalMap, enabledRowLocalMap)
+                    if (composer.O || composer.M() != enabledRowHash) {
+                        k1.c_2.n(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
+                    }
+                    H.d_2.Q(composer, setModifier, enabledRowMaterialized)
+                    val rowScope = r.h0_2.a_3
+                    val enabledLabelSize = a.a_2.G(13)
+                    O1_2.b("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131060)
+                    // The switch reads enabled from keyState on every pass. Its updater is stored
+                    // once, like the text fields.
+                    val enabled = (keyState.value as AccessKey).enabled
+                    composer.W(-362901661)
+                    var rememberedEnabledChange = composer.M()
+                    if (rememberedEnabledChange == empty) {
+                        rememberedEnabledChange = KeyFieldUpdater(keyState, 21)
+                        composer.f0(rememberedEnabledChange)
+                    }
+                    val onEnabledChange = rememberedEnabledChange as (Boolean) -> Unit
+                    composer.q(false)
+                    androidx.compose.material3.a_2.a(enabled, onEnabledChange, null, null, false, null, null, composer,
+                        48)
+                    // This closes the enabled row opened above.
+                    composer.q(true)
+                    val buttonsPolicy = r.e0_2.b(r.i_2(8f), T.b_2.o, composer, 6)
+                    val buttonsHash = composer.P_3
+                    val buttonsLocalMap = composer.m()
+                    val buttonsMaterialized = T.a_2.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, buttonsPolicy)
+                    H.d_2.Q(composer, setLocalMap, buttonsLocalMap)
+                    if (composer.O || composer.M() != buttonsHash) {
+                        k1.c_2.n(buttonsHash, composer, buttonsHash, setCompositeKeyHash)
+                    }
+                    H.d_2.Q(composer, setModifier, buttonsMaterialized)
+                    val dismissModifier = rowScope.b(modifier, 1.0f, true)
+                    val dismissShape = w.e_2.a(cornerRadius)
+                    val dismissLabel = AccessKeyLabels.dismissButton
+                    Z0_2.f(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
+                        dismissLabel, composer, 805306368, 500)
+                    composer.W(-362889504)
+                    val onSave = this.onSave
+                    val saveChanged = composer.f(onSave)
+                    var rememberedSave = composer.M()
+                    // Unlike the field updaters, the save action is rebuilt whenever
+                    // composer.f(onSave) reports a change. A new onSave therefore replaces the
+                    // stored action instead of being ignored.
+                    if (saveChanged || rememberedSave == empty) {
+                        rememberedSave = kotlinx.serialization.b_2(onSave, 5, keyState)
+                        composer.f0(rememberedSave)
+                    }
+                    val saveAction = rememberedSave as () -> Unit
+                    composer.q(false)
+                    Z0_2.b(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
+                        null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
+                    // The first q(true) closes the buttons row, the second the outer column. They
+                    // must stay in this order after the save button.
+                    composer.q(true)
+                    composer.q(true)
+                }
+            }
+            else -> {
+                // Any kind other than 0 takes this path and wraps a new kind-0 form that carries
+                // the same fields.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    val shape = w.e_2.a(22f)
+                    val surfaceColor = (composer.k(E.Q_2.a) as E.O_2).p
+                    val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.c_2.a, 0.0f, 620f, 1
+                    )
+                    // A fresh kind-0 AccessKeyForm is created on every pass, so it always sees the
+                    // current editingKey, models, filteredModels and callbacks.
+                    G1_2.a(surfaceModifier, shape, surfaceColor, 0L, 6f, 0.0f, null,
+                        P.g_2.b(-1668878445,
+                            AccessKeyForm(editingKey, models, keyState, modelFilter, filteredModels, onDismiss,
+                                onSave, 0),
+                            composer),
+                        composer, 12607494, 104)
+                }
+            }
+        }
+    }
+}

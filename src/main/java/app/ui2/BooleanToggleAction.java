@@ -1,0 +1,38 @@
+package app.ui2;
+
+import A1.Unit;
+import B1.q_2;
+import H.MutableState;
+import N1.Function1;
+import app.gateway.AccessKey;
+
+/**
+ * The incoming Boolean is cast but its value is ignored. A null throws. Each call flips membership
+ * and does not set it to the passed state. Mode 0 flips a tag, and other modes flip value in the
+ * AccessKey's allowedModels.
+ */
+public final class BooleanToggleAction implements Function1 {
+    public final int mode;
+    public final String value;
+    public final MutableState state;
+
+    public BooleanToggleAction(String str, MutableState mutableState, int i) {
+        this.mode = i;
+        this.value = str;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ((Boolean) obj).booleanValue();
+                ProviderConfigs.toggleTag(this.state, this.value);
+                return Unit.INSTANCE;
+            default:
+                ((Boolean) obj).getClass();
+                this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).allowedModels.contains(this.value) ? q_2.minus(((AccessKey) this.state.getValue()).allowedModels, this.value) : q_2.plus(((AccessKey) this.state.getValue()).allowedModels, this.value), 7));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui2;
+
+import A1.Unit;
+import B1.q_2;
+import H.MutableState;
+import N1.Function0;
+import app.gateway.ApiProfile;
+import gateway.ui.r_2;
+
+import java.util.List;
+
+/**
+ * Mode 0 adds the trimmed input to the models of the ApiProfile in flagState and marks it
+ * selected. All other modes set inputState to null and flagState to true.
+ */
+public final class ClearInputAction implements Function0 {
+    public final int mode;
+    public final MutableState inputState;
+    public final MutableState flagState;
+
+    public ClearInputAction(MutableState mutableState, MutableState mutableState2, int i) {
+        this.mode = i;
+        this.inputState = mutableState;
+        this.flagState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.flagState;
+        MutableState mutableState2 = this.inputState;
+        switch (this.mode) {
+            case 0:
+                List list = ProviderConfigs.providerNames;
+                String obj = r_2.trim((String) mutableState2.getValue()).toString();
+                // Blank input changes nothing, and the input text is kept as typed.
+                if (!r_2.isBlank(obj)) {
+                    // The two lists are checked separately. A model already in models but not in
+                    // selectedModels is only added to selectedModels, and neither list gets a
+                    // duplicate.
+                    if (!((ApiProfile) mutableState.getValue()).models.contains(obj)) {
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, q_2.plus(((ApiProfile) mutableState.getValue()).models, obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
+                    }
+                    if (!((ApiProfile) mutableState.getValue()).selectedModels.contains(obj)) {
+                        // State is read again so this copy keeps the models change made just
+                        // above.
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, q_2.plus(((ApiProfile) mutableState.getValue()).selectedModels, obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
+                    }
+                    // The input is cleared only after a non-blank entry was handled.
+                    mutableState2.setValue("");
+                }
+                return unit;
+            case 1:
+                List list2 = ProviderConfigs.providerNames;
+                mutableState2.setValue(null);
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            default:
+                mutableState2.setValue(null);
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,449 @@
+package app.ui2
+
+import E.O1_2
+import E.Z0_2
+import app.gateway.AccessKey
+import app.gateway.GatewayConfig
+import app.ui.ActionCallback
+import app.ui.StateSetter
+import app.ui.ToggleCallback
+import gateway.ui.FilterChip
+import gateway.ui.LabeledField
+import gateway.ui.StringUtils
+import gateway.ui.SwitchRow
+
+/**
+ * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
+ * AccessKey. Kind 1 is the port, timeout and retries form whose payload is the retries state. Each
+ * secondary constructor fixes the kind and payload pair, so the payload casts in invoke hold only
+ * when they go through those constructors.
+ */
+@Suppress("UNCHECKED_CAST")
+class ConfigPanel private constructor(
+    val kind: Int,
+    private val payload: Any,
+    private val settings: GatewayConfig,
+    private val onSelect: (GatewayConfig) -> Unit,
+    private val onEdit: (String) -> Unit,
+    private val portState: H.c0_2<String>,
+    private val timeoutState: H.c0_2<String>,
+) : Function2<H.p_2, Int, Unit> {
+
+    constructor(
+        entry: AccessKey,
+        settings: GatewayConfig,
+        onSelect: (GatewayConfig) -> Unit,
+        onEdit: (String) -> Unit,
+        portState: H.c0_2<String>,
+        timeoutState: H.c0_2<String>,
+    ) : this(0, entry, settings, onSelect, onEdit, portState, timeoutState)
+
+    constructor(
+        settings: GatewayConfig,
+        onSelect: (GatewayConfig) -> Unit,
+        onEdit: (String) -> Unit,
+        portState: H.c0_2<String>,
+        timeoutState: H.c0_2<String>,
+        retriesState: H.c0_2<String>,
+    ) : this(1, retriesState, settings, onSelect, onEdit, portState, timeoutState)
+
+    override fun invoke(composer: H.p_2, changed: Int) {
+        val empty = H.l_2.a
+        val modifier = T.n_2.a
+        val rowScope = r.h0_2.a_3
+        when (kind) {
+            0 -> {
+                // When bits 3 of changed equal 2 and composer.D() holds, only composer.R() runs
+                // and no node is emitted.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    // Outer column node
+                    val columnArrangement = r.l_2.c
+                    val startAlignment = T.b_2.r
+                    val columnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val columnHash = composer.P_3
+                    val columnLocals = composer.m()
+                    val columnModifier = T.a_2.d(composer, modifier)
+                    val nodeFactory = r0.j_2.b
+                    // Each node follows the same sequence: composer.Z(), then
+                    // composer.l(nodeFactory) when composer.O is true or composer.i0() otherwise,
+                    // then measure policy, locals, key hash and modifier. Every node below repeats
+                    // this order, and each is closed by a later composer.q(true).
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = r0.j_2.f
+                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    val setLocals = r0.j_2.e
+                    H.d_2.Q(composer, setLocals, columnLocals)
+                    val setKeyHash = r0.j_2.g
+                    // The key hash is written only when composer.O is true or the value read from
+                    // composer.M() differs from columnHash.
+                    if (composer.O || composer.M() != columnHash) {
+                        k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
+                    }
+                    val setModifier = r0.j_2.d
+                    H.d_2.Q(composer, setModifier, columnModifier)
+
+                    // Header row: texts and switch
+                    val topAlignment = T.b_2.p
+                    val rowPolicy = r.e0_2.b(r.l_2.a, topAlignment, composer, 48)
+                    val rowHash = composer.P_3
+                    val rowLocals = composer.m()
+                    val rowModifier = T.a_2.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
+                    H.d_2.Q(composer, setLocals, rowLocals)
+                    if (composer.O || composer.M() != rowHash) {
+                        k1.c_2.n(rowHash, composer, rowHash, setKeyHash)
+                    }
+                    H.d_2.Q(composer, setModifier, rowModifier)
+
+                    // Weighted text column
+                    val textColumnWeight = rowScope.b(modifier, 1.0f, true)
+                    val textColumnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val textColumnHash = composer.P_3
+                    val textColumnLocals = composer.m()
+                    val textColumnModifier = T.a_2.d(composer, textColumnWeight)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, textColumnPolicy)
+                    H.d_2.Q(composer, setLocals, textColumnLocals)
+                    if (composer.O || composer.M() != textColumnHash) {
+                        k1.c_2.n(textColumnHash, composer, textColumnHash, setKeyHash)
+                    }
+                    H.d_2.Q(composer, setModifier, textColumnModifier)
+
+                    // This cast holds only because the AccessKey constructor pairs the entry with
+                    // kind 0.
+                    val entry = payload as AccessKey
+                    val key = entry.key
+                    // A blank key shows "未命名密钥" in its place.
+                    O1_2.b(
+                        if (StringUtils.isBlank(key)) "未命名密钥" else key,
+                        null,
+                        0L,
+                        a.a_2.G(15),
+                        null,
+                        F0.k_2.j,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        199680,
+                        0,
+                        131030,
+                    )
+
+                    val labelSize = a.a_2.G(11)
+                    val labelColor = a0.v_2.b((composer.k(E.Q_2.a) as E.O_2).q, 0.62f)
+                    O1_2.b(
+                        entry.label,
+                        null,
+                        labelColor,
+                        labelSize,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        2,
+                        false,
+                        1,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        3072,
+                        3120,
+                        120818,
+                    )
+                    // This closes only the text column. The header row stays open for the switch
+                    // and is closed right after it.
+                    composer.q(true)
+
+                    // A new ToggleCallback is built when config, update or entry reports a change,
+                    // or when the value read back equals empty. Otherwise the stored instance is
+                    // reused and cast back to (Boolean) -> Unit.
+                    composer.W(-1580441395)
+                    val config = settings
+                    val configChanged = composer.h(config)
+                    val update = onSelect
+                    val toggleInvalid = configChanged or composer.f(update) or composer.h(entry)
+                    var toggle = composer.M()
+                    if (toggleInvalid || toggle === empty) {
+                        toggle = ToggleCallback(entry, config, update, 1)
+                        composer.f0(toggle)
+                    }
+                    val onToggle = toggle as (Boolean) -> Unit
+                    composer.q(false)
+                    androidx.compose.material3.a_2.a(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
+                    composer.q(true)
+
+                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+
+                    // Model chips row
+                    val chipSpacing = 6f
+                    val chipArrangement = r.i_2(chipSpacing)
+                    val centerAlignment = T.b_2.o
+                    val chipRowPolicy = r.e0_2.b(chipArrangement, centerAlignment, composer, 6)
+                    val chipRowHash = composer.P_3
+                    val chipRowLocals = composer.m()
+                    val chipRowModifier = T.a_2.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, chipRowPolicy)
+                    H.d_2.Q(composer, setLocals, chipRowLocals)
+                    if (composer.O || composer.M() != chipRowHash) {
+                        k1.c_2.n(chipRowHash, composer, chipRowHash, setKeyHash)
+                    }
+                    H.d_2.Q(composer, setModifier, chipRowModifier)
+
+                    val modes = entry.allowedModels
+                    // An empty allowedModels yields the single chip "全部模型". Three entries yield "3
+                    // 个模型" followed by chips built from B1.q_2.W0(modes, 1).
+                    FilterChip(if (modes.isEmpty()) "全部模型" else "${modes.size} 个模型", 0L, composer, 0, 2)
+                    // composer.W(...) and composer.q(false) surround the if. They run whether or
+                    // not modes is empty, so keep them outside the condition.
+                    composer.W(-1580428187)
+                    if (modes.isNotEmpty()) {
+                        for (mode in B1.q_2.W0(modes, 1)) {
+                            // Each element is cast to String, so a non-String element throws
+                            // ClassCastException.
+                            FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
+                        }
+                    }
+                    composer.q(false)
+                    // This closes the chip row. The header row was closed before the chips, and
+                    // the outer column is still open.
+                    composer.q(true)
+
+                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
+
+                    // Action buttons row
+                    val buttonRowPolicy = r.e0_2.b(r.l_2.a, centerAlignment, composer, 0)
+                    val buttonRowHash = composer.P_3
+                    val buttonRowLocals = composer.m()
+                    val buttonRowModifier = T.a_2.d(composer, modifier)
+                    val buttonNodeFactory = r0.j_2.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(buttonNodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, r0.j_2.f, buttonRowPolicy)
+                    H.d_2.Q(composer, r0.j_2.e, buttonRowLocals)
+                    val buttonKeyHash = r0.j_2.g
+                    if (composer.O || composer.M() != buttonRowHash) {
+                        k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
+                    }
+                    H.d_2.Q(composer, r0.j_2.d, buttonRowModifier)
+
+                    // KeyEditAction is rebuilt only when entry reports a change or the slot is
+                    // empty. portState and timeoutState are passed in but not compared.
+                    composer.W(-1580417618)
+                    val editInvalid = composer.h(entry)
+                    var edit = composer.M()
+                    if (editInvalid || edit === empty) {
+                        edit = KeyEditAction(entry, portState, timeoutState, 3)
+                        composer.f0(edit)
+                    }
+                    val onEditClick = edit as () -> Unit
+                    composer.q(false)
+                    Z0_2.f(
+                        onEditClick,
+                        rowScope.b(modifier, 1.0f, true),
+                        false,
+                        w.e_2.a(12),
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        ConfigPanelContents.primaryButton,
+                        composer,
+                        805306368,
+                        500,
+                    )
+
+                    composer.W(-1580401879)
+                    // ActionCallback is rebuilt when any of update, config, entry or notify
+                    // reports a change.
+                    val actionChanged = composer.f(update) or composer.h(config) or composer.h(entry)
+                    val notify = onEdit
+                    val actionInvalid = actionChanged or composer.f(notify)
+                    var action = composer.M()
+                    if (actionInvalid || action === empty) {
+                        action = ActionCallback(update, config, notify, entry, 3)
+                        composer.f0(action)
+                    }
+                    val onAction = action as () -> Unit
+                    composer.q(false)
+                    Z0_2.e(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
+                    // The first q(true) closes the button row and the second closes the outer
+                    // column opened at the start of kind 0. Both are needed for the node count to
+                    // balance.
+                    composer.q(true)
+                    composer.q(true)
+                }
+            }
+            else -> {
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    // Row of text fields
+                    val fieldSpacing = 8f
+                    val fieldRowPolicy = r.e0_2.b(r.i_2(fieldSpacing), T.b_2.o, composer, 6)
+                    val fieldRowHash = composer.P_3
+                    val fieldRowLocals = composer.m()
+                    val fieldRowModifier = T.a_2.d(composer, modifier)
+                    val nodeFactory = r0.j_2.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, r0.j_2.f, fieldRowPolicy)
+                    H.d_2.Q(composer, r0.j_2.e, fieldRowLocals)
+                    val setKeyHash = r0.j_2.g
+                    if (composer.O || composer.M() != fieldRowHash) {
+                        k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
+                    }
+                    H.d_2.Q(composer, r0.j_2.d, fieldRowModifier)
+
+                    val port = portState.value
+                    val portWeight = rowScope.b(modifier, 1.0f, true)
+                    // Each setter is checked only against empty and no input is compared. Once
+                    // stored, it stays bound to the state object it was built with.
+                    composer.W(8791625)
+                    var portSetter = composer.M()
+                    if (portSetter === empty) {
+                        portSetter = StateSetter(portState, 27)
+                        composer.f0(portSetter)
+                    }
+                    val onPortChange = portSetter as (String) -> Unit
+                    composer.q(false)
+                    LabeledField("端口", port, portWeight, onPortChange, composer, 3078)
+
+                    val timeout = timeoutState.value
+                    val timeoutWeight = rowScope.b(modifier, 1.0f, true)
+                    composer.W(8794540)
+                    var timeoutSetter = composer.M()
+                    if (timeoutSetter === empty) {
+                        timeoutSetter = StateSetter(timeoutState, 28)
+                        composer.f0(timeoutSetter)
+                    }
+                    val onTimeoutChange = timeoutSetter as (String) -> Unit
+                    composer.q(false)
+                    LabeledField("超时秒", timeout, timeoutWeight, onTimeoutChange, composer, 3078)
+
+                    // This cast holds only because the retries constructor stores retriesState as
+                    // the payload together with kind 1.
+                    val retriesState = payload as H.c0_2<String>
+                    val retries = retriesState.value
+                    val retriesWeight = rowScope.b(modifier, 1.0f, true)
+                    composer.W(8797450)
+                    var retriesSetter = composer.M()
+                    if (retriesSetter === empty) {
+                        retriesSetter = StateSetter(retriesState, 29)
+                        composer.f0(retriesSetter)
+                    }
+                    val onRetriesChange = retriesSetter as (String) -> Unit
+                    composer.q(false)
+                    LabeledField("重试", retries, retriesWeight, onRetriesChange, composer, 3078)
+                    composer.q(true)
+
+                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+
+                    val config = settings
+                    val allowLan = config.allowLan
+                    composer.W(-369027353)
+                    val update = onSelect
+                    val lanInvalid = composer.f(update) or composer.h(config)
+                    var lanToggle = composer.M()
+                    if (lanInvalid || lanToggle === empty) {
+                        // Kind 8 matches none of SettingsUpdater's 0 to 7 cases, so the switch
+                        // value goes through its else branch.
+                        lanToggle = SettingsUpdater(8, update, config)
+                        composer.f0(lanToggle)
+                    }
+                    val onLanChange = lanToggle as (Boolean) -> Unit
+                    composer.q(false)
+                    SwitchRow(
+                        "允许局域网访问",
+                        "关闭=只监听 127.0.0.1，更省电更安全",
+                        allowLan,
+                        onLanChange,
+                        composer,
+                        54,
+                    )
+
+                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+
+                    composer.W(-369023091)
+                    // The save action is rebuilt when config, update or onEdit reports a change.
+                    // The three text states and payload are passed in but not compared.
+                    val saveInvalid = composer.h(config) or composer.f(update) or composer.f(onEdit)
+                    var save = composer.M()
+                    if (saveInvalid || save === empty) {
+                        save = SaveServerSettingsAction(
+                            settings,
+                            onSelect,
+                            onEdit,
+                            portState,
+                            timeoutState,
+                            payload as H.c0_2<String>,
+                        )
+                        composer.f0(save)
+                    }
+                    val onSave = save as () -> Unit
+                    composer.q(false)
+                    Z0_2.f(
+                        onSave,
+                        androidx.compose.foundation.layout.c_2.a,
+                        false,
+                        w.e_2.a(12),
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        ServerSettingsContents.saveButton,
+                        composer,
+                        805306416,
+                        500,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui2
+
+import E.O1_2
+import app.gateway.GatewayConfig
+import app.panels.SettingsCardContent
+import gateway.ui.SectionCard
+import gateway.ui.StringUtils
+
+/**
+ * kind 0 wraps SettingsCardContent(settings, 1) in a SectionCard. Any other kind draws the model
+ * row and needs scope to be an r.g0_2, or the cast below throws ClassCastException.
+ */
+class ContentLambda2(
+    private val settings: GatewayConfig,
+    val kind: Int,
+) : Function3<Any, H.p_2, Int, Unit> {
+
+    override fun invoke(scope: Any, composer: H.p_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    SectionCard(null, P.g_2.b(1353928371, SettingsCardContent(settings, 1), composer), composer, 48, 1)
+                }
+            }
+            else -> {
+                val rowScope = scope as r.g0_2
+                // When the bits in 6 of changed are clear, 4 or 2 is added from
+                // composer.f(rowScope). For example, changed = 0 with f false gives dirty = 2,
+                // which fails the 18 test.
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.f(rowScope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.D()) {
+                    composer.R()
+                } else {
+                    // A blank model shows the placeholder text in its place.
+                    val model = settings.model
+                    O1_2.b(
+                        if (StringUtils.isBlank(model)) "未设置" else model,
+                        rowScope.b(T.n_2.a, 1.0f, true),
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        2,
+                        false,
+                        1,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        3120,
+                        120828,
+                    )
+                    // Trailing icon next to the selected value
+                    E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui2
+
+import H.c0_2
+import app.gateway.AccessKey
+import app.gateway.GatewayConfig
+
+/**
+ * Kind 0 fills the key list, kind 1 saves an edited access key into the config.
+ */
+class KeyScreenContent private constructor(
+    val kind: Int,
+    val onMessage: (String) -> Unit,
+    val editingKey: c0_2,
+    val config: GatewayConfig,
+    val onConfigChange: (GatewayConfig) -> Unit,
+    val showDialog: c0_2,
+) : (Any?) -> Unit {
+
+    /**
+     * This constructor always builds kind 1, the save path. The one below always builds kind 0.
+     * The compiler tells them apart by argument types, since the first parameter is a lambda here
+     * and a GatewayConfig there.
+     */
+    constructor(
+        onMessage: (String) -> Unit,
+        editingKey: c0_2,
+        config: GatewayConfig,
+        onConfigChange: (GatewayConfig) -> Unit,
+        showDialog: c0_2,
+    ) : this(1, onMessage, editingKey, config, onConfigChange, showDialog)
+
+    constructor(
+        config: GatewayConfig,
+        editingKey: c0_2,
+        showDialog: c0_2,
+        onMessage: (String) -> Unit,
+        onConfigChange: (GatewayConfig) -> Unit,
+    ) : this(0, onMessage, editingKey, config, onConfigChange, showDialog)
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val scope = value as s.f
+                val header = KeyListHeader(editingKey, showDialog, 5)
+                s.f.a(scope, P.b_2(true, -923419734, header))
+                val configItem = ConfigItem(config, 0)
+                s.f.a(scope, P.b_2(true, -1488138989, configItem))
+                // Rows come after the header and the config item, one per access key. An empty key
+                // list gives zero rows.
+                val size = config.accessKeys.size
+                val row = AccessKeyListItem(onMessage, editingKey, config, onConfigChange, showDialog)
+                s.f.b(scope, size, P.b_2(true, 1726356161, row))
+            }
+            else -> {
+                val key = value as AccessKey
+                // This is null when no key was being edited, so the lookup then matches on the new
+                // key. Renaming "a" to "b" replaces the "a" entry in place.
+                val originalKey = (editingKey.value as AccessKey?)?.key
+                val config = this.config
+                val list = config.accessKeys.toMutableList()
+                val newKey = key.key
+                // An edited key replaces its old entry; a new key is only added when not present yet.
+                val index = list.indexOfFirst { it.key == (originalKey ?: newKey) }
+                if (index >= 0) {
+                    list[index] = key
+                } else if (list.none { it.key == newKey }) {
+                    list.add(key)
+                }
+                // The config is copied with a new list rather than changed in place. The dialog
+                // closes and the message shows only after onConfigChange returns.
+                onConfigChange(config.copy(accessKeys = list))
+                showDialog.value = false
+                onMessage("密钥已保存")
+            }
+        }
+    }
+}

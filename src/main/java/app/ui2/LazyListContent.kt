@@ -1,0 +1,84 @@
+package app.ui2
+
+import A1.H_2
+import N1.k_2
+import N1.a_2
+import H.c0_2
+import android.content.Context
+import l3.c_2
+import s.f
+import P.b_2
+import app.gateway.GatewayConfig
+
+/**
+ * This builds the settings list in call order: header, subheader, three SettingsItemsLambda
+ * sections with ResetStateAction rows 0 and 1 between them, then network, run control, log, model
+ * order and About. onRefresh is shared by the network and model-order sections.
+ */
+class LazyListContent(
+    @JvmField val config: GatewayConfig,
+    @JvmField val onChange: k_2<*, *>,
+    @JvmField val context: Context,
+    @JvmField val onRefresh: k_2<*, *>,
+    @JvmField val advancedState: c0_2<*>,
+    @JvmField val showAdvancedState: c0_2<*>,
+    @JvmField val expandState: c0_2<*>,
+    @JvmField val onSave: a_2<*>,
+    @JvmField val enabled: Boolean,
+    @JvmField val onCopy: a_2<*>,
+    @JvmField val items: List<*>,
+    @JvmField val scope: c_2,
+    @JvmField val modelsState: c0_2<*>,
+    @JvmField val modelsQueryState: c0_2<*>,
+    @JvmField val aboutState: c0_2<*>,
+) : k_2<Any?, Any?> {
+    /**
+     * o must be an s.f or the cast throws. The method always returns H_2.a.
+     */
+    override fun invoke(o: Any?): Any? {
+            val lazyListScope = o as f
+            f.a(lazyListScope, SettingsListItems.header)
+            f.a(lazyListScope, SettingsListItems.subheader)
+            f.a(lazyListScope, b_2(true, 502172922, SettingsItemsLambda(2, onChange, config)))
+            f.a(lazyListScope, b_2(true, -65799301, ResetStateAction(config, onChange, context, 0)))
+            f.a(lazyListScope, b_2(true, -633771524, SettingsItemsLambda(onChange, config)))
+            f.a(lazyListScope, b_2(true, -1201743747, ResetStateAction(config, onChange, context, 1)))
+            f.a(lazyListScope, b_2(true, -1769715970, SettingsItemsLambda(4, onChange, config)))
+            f.a(
+                lazyListScope,
+                b_2(
+                    true,
+                    1957279103,
+                    NetworkItemContent(config, onChange, onRefresh, advancedState, showAdvancedState, expandState),
+                )
+            )
+            f.a(
+                lazyListScope,
+                b_2(
+                    true,
+                    1389306880,
+                    RunControlItemContent(context, onSave, enabled, onCopy),
+                )
+            )
+            f.a(
+                lazyListScope,
+                b_2(
+                    true,
+                    821334657,
+                    LogSectionItem(1, items),
+                )
+            )
+            f.a(
+                lazyListScope,
+                b_2(
+                    true,
+                    -1886957381,
+                    ModelOrderSection(modelsState, modelsQueryState, onRefresh, context, scope),
+                )
+            )
+            // No branch in ButtonLabelLambda matches kind 7, so it takes the else branch, which
+            // draws the About section from aboutState.
+            f.a(lazyListScope, b_2(true, 1840037692, ButtonLabelLambda(aboutState, 7)))
+            return H_2.a
+    }
+}

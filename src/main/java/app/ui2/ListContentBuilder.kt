@@ -1,0 +1,138 @@
+package app.ui2
+
+import components.ConfigItems
+import app.gateway.GatewayConfig
+import lists.KeySelectors
+
+/**
+ * Content of a LazyColumn: the API list (mode 0) or the gateway settings sections (mode 1).
+ */
+class ListContentBuilder : (s.f) -> Unit {
+    /**
+     * Chooses the content in invoke. listOrAction and scopeOrModels change type with it.
+     */
+    val mode: Int
+    val config: GatewayConfig
+    val primaryState: H.c0_2<*>
+    val secondaryState: H.c0_2<*>
+    val extraState: H.c0_2<*>
+    /**
+     * Holds onAdd in mode 0 and the model order list in mode 1. invoke casts it to match.
+     */
+    val listOrAction: Any?
+    val onConfigChange: Function1<*, *>
+    /**
+     * Holds the l3.c_2 scope in mode 0 and the model list in mode 1.
+     */
+    val scopeOrModels: Any?
+    val onMessage: Function1<*, *>
+
+    constructor(
+        config: GatewayConfig,
+        primaryState: H.c0_2<*>,
+        secondaryState: H.c0_2<*>,
+        extraState: H.c0_2<*>,
+        onAdd: () -> Unit,
+        onConfigChange: Function1<*, *>,
+        scope: l3.c_2,
+        onMessage: Function1<*, *>,
+    ) {
+        mode = 0
+        this.config = config
+        this.primaryState = primaryState
+        this.secondaryState = secondaryState
+        this.extraState = extraState
+        listOrAction = onAdd
+        this.onConfigChange = onConfigChange
+        scopeOrModels = scope
+        this.onMessage = onMessage
+    }
+
+    constructor(
+        config: GatewayConfig,
+        onConfigChange: Function1<*, *>,
+        primaryState: H.c0_2<*>,
+        secondaryState: H.c0_2<*>,
+        modelOrder: ArrayList<*>,
+        models: List<*>,
+        onMessage: Function1<*, *>,
+        extraState: H.c0_2<*>,
+    ) {
+        mode = 1
+        this.config = config
+        this.onConfigChange = onConfigChange
+        this.primaryState = primaryState
+        this.secondaryState = secondaryState
+        listOrAction = modelOrder
+        scopeOrModels = models
+        this.onMessage = onMessage
+        this.extraState = extraState
+    }
+
+    override fun invoke(listScope: s.f) {
+        when (this.mode) {
+            0 -> {
+                val primaryState = this.primaryState
+                val secondaryState = this.secondaryState
+                val header = ApiListHeader(primaryState, secondaryState, 4)
+                // The header is always added. The empty hint follows it only when there are no
+                // profiles.
+                s.f.a(listScope, P.b_2(true, -240548586, header))
+                val config = this.config
+                if (config.profiles().isEmpty()) {
+                    s.f.a(listScope, ApiListSingletons.emptyHint)
+                }
+                // With no profiles, count is 0 and only the header and hint appear.
+                val profiles = config.profiles()
+                val keyOf: (Any?) -> Any = KeySelectors(21)
+                val count = profiles.size
+                // Key and content type per index, as built by items(list, key)
+                val keyAt = { index: Int -> keyOf(profiles[index]) }
+                // Reads the element and returns null, so every row shares one content type.
+                val contentTypeAt = { index: Int ->
+                    profiles[index]
+                    null
+                }
+                val scope = this.scopeOrModels as l3.c_2
+                val onMessage = this.onMessage
+                val extraState = this.extraState
+                val onAdd = this.listOrAction as Function0<*>
+                val onConfigChange = this.onConfigChange
+                val item = ApiListItem(
+                    profiles, extraState, onAdd, config, onConfigChange, scope, onMessage, primaryState,
+                    secondaryState,
+                )
+                val itemContent = P.b_2(true, -632812321, item)
+                val interval = G0.n_2(keyAt, contentTypeAt, itemContent)
+                // count comes from the same profiles list that the key and type lambdas index, so
+                // every index passed to them is in range.
+                listScope.a.a(count, interval)
+            }
+            else -> {
+                // Entries are added in this order and appear on screen in the same order.
+                s.f.a(listScope, ComposableSingletons.listHeader)
+                val config = this.config
+                val onConfigChange = this.onConfigChange
+                val firstSection = ConfigSectionItem(0, onConfigChange, config)
+                s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
+                val primaryState = this.primaryState
+                val configItem = ConfigItem(config, onConfigChange, primaryState)
+                s.f.a(listScope, P.b_2(true, -1873333902, configItem))
+                val modelOrder = this.listOrAction as ArrayList<*>
+                val secondaryState = this.secondaryState
+                val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
+                s.f.a(listScope, P.b_2(true, 2076717649, modelPicker))
+                val models = this.scopeOrModels as List<*>
+                val onMessage = this.onMessage
+                // The list constructor sets mode 0, so this draws the fallback order section.
+                val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
+                s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
+                val secondSection = ConfigSectionItem(1, onConfigChange, config)
+                s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
+                val extraState = this.extraState
+                val lastItem = ConfigItems(config, 2, extraState)
+                s.f.a(listScope, P.b_2(true, 1041970414, lastItem))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal class LogSectionItem(
+    private val minWidth: Int,
+    private val timestamp: List<String>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // 0 selects the compact log view. Any other value shows the full view via preview mode 1.
+        when (minWidth) {
+            0 -> {
+                Field("最近日志", "最新 6 条") { LogListContent(0, timestamp)() }
+            }
+            else -> {
+                Field("运行日志", "最近 80 条，含上游状态码与降级过程") { LogListContent(1, timestamp)() }
+            }
+        }
+    }
+}

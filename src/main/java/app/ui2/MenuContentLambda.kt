@@ -1,0 +1,262 @@
+package app.ui2
+
+import A1.H_2
+import E.O1_2
+import E.Z0_2
+import N1.o_2
+
+/**
+ * One body per kind: 0 lists ProviderSpec.presets, 1 ModelUtils.providerNames, 2
+ * ModelUtils.billingTypes, 3 ModelUtils.baseUrlSuffixes, 4 the interface-list header, and any
+ * other value, negative included, the access-key header. Both states are handed unchanged to every
+ * action built here.
+ */
+class MenuContentLambda(
+    @JvmField val selectionState: H.c0_2<*>,
+    @JvmField val visibilityState: H.c0_2<*>,
+    @JvmField val kind: Int,
+) : o_2<Any?, Any?, Any?, Any?> {
+    /**
+     * o is never read. o1 must be an H.p_2 and o2 a Number, or the casts throw ClassCastException.
+     * Every branch returns H_2.a.
+     */
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                // Masking with 0x11 keeps bits 0x10 and 0x01, and only 16 passes. For example,
+                // changed=16 gives 16 and may take composer.R(), while 17 or 0 fall through and
+                // draw the items.
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    // An empty list draws no options, only the skip check above runs.
+                    for (preset in ProviderSpec.presets as List<ProviderPreset>) {
+                        val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
+                        // Each W(key) here is followed by q(false) before the item is emitted, so
+                        // keep the pair together when editing the loop.
+                        composer.W(-1483922083)
+                        val presetChanged = composer.f(preset)
+                        var onClick = composer.M()
+                        // A fresh OptionSelectAction is built only when composer.f reports the
+                        // preset changed or the stored value is identical to H.l_2.a. Otherwise
+                        // the earlier instance is reused, so the click target keeps its identity
+                        // across passes. Only the item is compared, not the two states.
+                        if (presetChanged || onClick === H.l_2.a) {
+                            // The trailing 1 picks the preset variant. Branch 3 passes 2 for path
+                            // suffixes.
+                            onClick = OptionSelectAction(preset, selectionState, visibilityState, 1)
+                            composer.f0(onClick)
+                        }
+                        composer.q(false)
+                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                    }
+                }
+                return H_2.a
+            }
+            1 -> {
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    // This uses the same pattern as the preset branch, but labels are plain
+                    // strings and the action is TextOptionSelectAction kind 0.
+                    for (name in ModelUtils.providerNames as List<String>) {
+                        val label = P.g_2.b(1300074872, app.ui.TextLabelContent(name, 1), composer)
+                        composer.W(2106213041)
+                        val nameChanged = composer.f(name)
+                        var onClick = composer.M()
+                        if (nameChanged || onClick === H.l_2.a) {
+                            onClick = TextOptionSelectAction(name, selectionState, visibilityState, 0)
+                            composer.f0(onClick)
+                        }
+                        composer.q(false)
+                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                    }
+                }
+                return H_2.a
+            }
+            2 -> {
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    for (type in ModelUtils.billingTypes as List<String>) {
+                        val label = P.g_2.b(797329839, app.ui.TextLabelContent(type, 2), composer)
+                        composer.W(2106244947)
+                        val typeChanged = composer.f(type)
+                        var onClick = composer.M()
+                        if (typeChanged || onClick === H.l_2.a) {
+                            // Kind 1 marks billing types, while provider names use 0 with the same
+                            // action class.
+                            onClick = TextOptionSelectAction(type, selectionState, visibilityState, 1)
+                            composer.f0(onClick)
+                        }
+                        composer.q(false)
+                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                    }
+                }
+                return H_2.a
+            }
+            3 -> {
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    for (suffix in ModelUtils.baseUrlSuffixes as List<PathSuffix>) {
+                        val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
+                        composer.W(-1483826013)
+                        val suffixChanged = composer.f(suffix)
+                        var onClick = composer.M()
+                        if (suffixChanged || onClick === H.l_2.a) {
+                            onClick = OptionSelectAction(suffix, selectionState, visibilityState, 2)
+                            composer.f0(onClick)
+                        }
+                        composer.q(false)
+                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                    }
+                }
+                return H_2.a
+            }
+            4 -> {
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    // Header row: a weighted column with title and subtitle, then a trailing text button
+                    val centerVertically = T.b_2.p
+                    val modifier = T.n_2.a
+                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val rowHash = composer.P_3
+                    val rowLocals = composer.m()
+                    val rowModifier = T.a_2.d(composer, modifier)
+                    val constructor = r0.j_2.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(constructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = r0.j_2.f
+                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
+                    val setLocals = r0.j_2.e
+                    H.d_2.Q(composer, setLocals, rowLocals)
+                    val setHash = r0.j_2.g
+                    if (composer.O || composer.M() != rowHash) {
+                        k1.c_2.n(rowHash, composer, rowHash, setHash)
+                    }
+                    val setModifier = r0.j_2.d
+                    H.d_2.Q(composer, setModifier, rowModifier)
+                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
+                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val columnHash = composer.P_3
+                    val columnLocals = composer.m()
+                    val columnModifier = T.a_2.d(composer, weighted)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(constructor)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    H.d_2.Q(composer, setLocals, columnLocals)
+                    if (composer.O || composer.M() != columnHash) {
+                        k1.c_2.n(columnHash, composer, columnHash, setHash)
+                    }
+                    H.d_2.Q(composer, setModifier, columnModifier)
+                    // Title and subtitle differ only in text, colour, size and flag words. The
+                    // access-key header repeats both calls, so style changes need mirroring there.
+                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+                    O1_2.b("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
+                        null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3462, 0, 131058)
+                    // Unlike the list rows, nothing is compared here. HeaderButtonAction is built
+                    // only when the cached value under -1277928716 is identical to H.l_2.a, so it
+                    // keeps the states it first captured.
+                    var onClick = A.k_2.d(composer, true, -1277928716)
+                    if (onClick === H.l_2.a) {
+                        onClick = HeaderButtonAction(selectionState, visibilityState, 1)
+                        composer.f0(onClick)
+                    }
+                    composer.q(false)
+                    Z0_2.b(onClick as N1.a_2<H_2>, null, false, w.e_2.a(14), null, null, null, null, null,
+                        ProviderListButtonContent.content, composer, 805306374, 502)
+                    composer.q(true)
+                }
+                return H_2.a
+            }
+            else -> {
+                // The layout is identical to kind 4. Only the texts, the cache key 117092815,
+                // HeaderButtonAction kind 2 and the button content differ.
+                val composer = o1 as H.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.R()
+                } else {
+                    // Header row: a weighted column with title and subtitle, then a trailing text button
+                    val centerVertically = T.b_2.p
+                    val modifier = T.n_2.a
+                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val rowHash = composer.P_3
+                    val rowLocals = composer.m()
+                    val rowModifier = T.a_2.d(composer, modifier)
+                    val constructor = r0.j_2.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(constructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = r0.j_2.f
+                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
+                    val setLocals = r0.j_2.e
+                    H.d_2.Q(composer, setLocals, rowLocals)
+                    val setHash = r0.j_2.g
+                    if (composer.O || composer.M() != rowHash) {
+                        k1.c_2.n(rowHash, composer, rowHash, setHash)
+                    }
+                    val setModifier = r0.j_2.d
+                    H.d_2.Q(composer, setModifier, rowModifier)
+                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
+                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val columnHash = composer.P_3
+                    val columnLocals = composer.m()
+                    val columnModifier = T.a_2.d(composer, weighted)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(constructor)
+                    } else {
+                        composer.i0()
+                    }
+                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    H.d_2.Q(composer, setLocals, columnLocals)
+                    if (composer.O || composer.M() != columnHash) {
+                        k1.c_2.n(columnHash, composer, columnHash, setHash)
+                    }
+                    H.d_2.Q(composer, setModifier, columnModifier)
+                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+                    O1_2.b("发给客户端用；每个 Key 可单独限定模型。",
+                        null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3462, 0, 131058)
+                    var onClick = A.k_2.d(composer, true, 117092815)
+                    if (onClick === H.l_2.a) {
+                        onClick = HeaderButtonAction(selectionState, visibilityState, 2)
+                        composer.f0(onClick)
+                    }
+                    composer.q(false)
+                    Z0_2.b(onClick as N1.a_2<H_2>, null, false, w.e_2.a(14), null, null, null, null, null,
+                        AccessKeyButtonContent.content, composer, 805306374, 502)
+                    composer.q(true)
+                }
+                return H_2.a
+            }
+        }
+    }
+}

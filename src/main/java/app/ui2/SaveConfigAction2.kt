@@ -1,0 +1,25 @@
+package app.ui2
+
+import app.gateway.ApiProfile
+import app.gateway.GatewayConfig
+
+/**
+ * Saves an API profile into the configuration, closes the editor and reports the result.
+ */
+class SaveConfigAction2(
+    val onSaved: (String) -> Unit,
+    val config: GatewayConfig,
+    val onConfigChange: Function1<*, *>,
+    val savedState: H.c0_2<Boolean>,
+) : (ApiProfile) -> Unit {
+    /**
+     * The profile is upserted before savedState is cleared. For a profile named "main" the message
+     * is "已保存 main".
+     */
+    override fun invoke(api: ApiProfile) {
+        val config = this.config
+        upsertModel(onConfigChange, api, config)
+        this.savedState.value = false
+        this.onSaved("已保存 ${api.name}")
+    }
+}

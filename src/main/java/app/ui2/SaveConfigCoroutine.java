@@ -1,0 +1,54 @@
+package app.ui2;
+
+import A1.Unit;
+import E1.Continuation;
+import F1.CoroutineSingletons;
+import G1.SuspendLambda;
+import H.MutableState;
+import N1.Function2;
+import app.gateway.ApiProfile;
+import app.gateway.EndpointResolver;
+import app.gateway.ModelFetcher;
+import app.coroutine.CoroutineScope;
+import j0.ResultKt;
+
+import java.util.List;
+
+/**
+ * Fetches the model list for the ApiProfile held in state. The body never suspends itself, and the
+ * result is whatever fetchModels returns.
+ */
+public final class SaveConfigCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState<ApiProfile> $state;
+
+    public SaveConfigCoroutine(MutableState<ApiProfile> mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveConfigCoroutine(this.$state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ModelFetcher modelFetcher = new ModelFetcher();
+        List list = ProviderConfigs.providerNames;
+        MutableState<ApiProfile> mutableState = this.$state;
+        ApiProfile value = mutableState.getValue();
+        // A null profile throws here, before any endpoint is built.
+        value.getClass();
+        // The endpoint comes from the profile read above, but the key, protocol and models path
+        // are read from state again. A change in between would mix two profiles.
+        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(value.baseUrl, value.apiSuffix, value.getResolvedProtocol());
+        return modelFetcher.fetchModels(resolvedEndpointPath, mutableState.getValue().apiKey, mutableState.getValue().protocol, mutableState.getValue().modelsPath);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import A1.Unit;
+import H.Composer;
+import H.d_2;
+import N1.Function0;
+import N1.Function1;
+import N1.Function2;
+import app.gateway.GatewayConfig;
+import gateway.ui.FilterChip;
+
+import java.util.List;
+
+/**
+ * Re-invokes FilterChip.chipRow with the captured arguments and the given composer. The second
+ * argument must be a non-null Integer, otherwise the cast throws, even though its value is unused.
+ */
+public final class ScreenContentRenderer implements Function2 {
+    public final int changedFlags;
+    public final boolean enabled;
+    public final Function0 onBack;
+    public final Function0 onClick;
+    public final Function1 onSelect;
+    public final GatewayConfig settings;
+    public final Function0 onDismiss;
+    public final int mode;
+    public final List items;
+
+    public ScreenContentRenderer(GatewayConfig gatewayConfig, boolean z, int i, List list, Function0 action, Function0 action2, Function1 valueCallback, Function0 action3, int i2) {
+        this.settings = gatewayConfig;
+        this.enabled = z;
+        this.mode = i;
+        this.items = list;
+        this.onClick = action;
+        this.onDismiss = action2;
+        this.onSelect = valueCallback;
+        this.onBack = action3;
+        this.changedFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is always set on the stored flags before they go through
+        // d_2.updateChangedFlags.
+        int updateChangedFlags = d_2.updateChangedFlags(this.changedFlags | 1);
+        FilterChip.chipRow(this.settings, this.enabled, this.mode, this.items, this.onClick, this.onDismiss, this.onSelect, this.onBack, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

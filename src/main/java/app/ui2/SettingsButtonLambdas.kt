@@ -1,0 +1,254 @@
+package app.ui2
+
+import E.O1_2
+import components.CommonWidgets
+
+/**
+ * Shared composable content for buttons, list items and section headers; [index] selects which one is drawn.
+ */
+class SettingsButtonLambdas(
+    @JvmField val index: Int,
+) : N1.o_2 {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any {
+        // p2 must be an H.p_2 or this cast throws; p1 is never read.
+        val composer = p2 as H.p_2
+        // p3 must be a Number; null or any other type throws before anything is drawn.
+        val changed = (p3 as Number).toInt()
+        // Nothing changed and the composer allows skipping: keep the previous content
+        if ((changed and 0x11) == 16 && composer.D()) {
+            composer.R()
+            return Unit
+        }
+        // Indices 0 to 28 each have a branch; 29 and any other value, negative or past 29, fall
+        // through to the feature row in the else branch.
+        when (index) {
+            0 -> {
+                // Icon, spacer and label here match index 11; change both together to keep them
+                // identical.
+                E.j0_2.a(t3.d_2.v(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 16), 0L, composer, 432, 8)
+                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            }
+
+            1 -> O1_2.b("全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            2 -> O1_2.b("清空", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            3 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            4 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            // Delegates the whole body to CommonWidgets.Section with the shared content lambda,
+            // passing no modifier.
+            5 -> CommonWidgets.Section(null, SectionContentLambdas.content, composer, 48, 1)
+
+            6 -> O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            7 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            8 -> O1_2.b("保存接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            9 -> {
+                // Same icon, 4 spacer and 12-size label as index 12.
+                E.j0_2.a(t3.d_2.y(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 15), 0L, composer, 432, 8)
+                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+            }
+
+            10 -> {
+                O1_2.b("从平台模板选择", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                // The label comes before the icon here, the reverse of the branches that start
+                // with an icon.
+                E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+            }
+
+            11 -> {
+                E.j0_2.a(t3.d_2.v(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 16), 0L, composer, 432, 8)
+                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                O1_2.b("新建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            }
+
+            12 -> {
+                E.j0_2.a(t3.d_2.y(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 15), 0L, composer, 432, 8)
+                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+            }
+
+            13 -> O1_2.b("重新生成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            14 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            15 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            // Header drawn through sectionHeader; index 24 uses the same layout with other text.
+            16 -> sectionHeader(composer, "模型与降级", "选中的模型统一映射到网关；失败按下面顺序换下一个。")
+
+            17 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            18 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            19 -> O1_2.b("编辑人物资料", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            20 -> O1_2.b("固化当前顺序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
+
+            21 -> O1_2.b("按优先级排序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
+
+            22 -> O1_2.b("复制", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            23 -> O1_2.b("管理接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            24 -> sectionHeader(composer, "设置与运行", "端口、超时、重试、局域网与日志")
+
+            25 -> O1_2.b("检查更新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            26 -> O1_2.b("用户协议与隐私说明", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            27 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            28 -> O1_2.b("我知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+            else -> CommonWidgets.FeatureRow("完全免费", "没有隐藏收费，也不存在付费版", FeatureRowLambdas.icon, composer, 438)
+        }
+        // Every branch, including the skip path, returns Unit.
+        return Unit
+    }
+
+    // Column node holding a title line and a smaller subtitle line
+    private fun sectionHeader(
+        composer: H.p_2,
+        title: String,
+        subtitle: String,
+    ) {
+        val modifier = T.n_2.a
+        // The measure policy and materialized modifier are obtained before Z() and only applied to
+        // the node afterwards.
+        val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+        val compositeKeyHash = composer.P_3
+        val localMap = composer.m()
+        val materialized = T.a_2.d(composer, modifier)
+        val factory = r0.j_2.b
+        // Z() and q(true) bracket this node: everything registered between them, including both
+        // text lines, belongs to it, so the two calls must stay paired on every path.
+        composer.Z()
+        // Exactly one of l(factory) or i0() runs before the measure policy, local map and modifier
+        // are set.
+        if (composer.O) {
+            composer.l(factory)
+        } else {
+            composer.i0()
+        }
+        H.d_2.Q(composer, r0.j_2.f, measurePolicy)
+        H.d_2.Q(composer, r0.j_2.e, localMap)
+        val setCompositeKeyHash = r0.j_2.g
+        // The key hash is written when composer.O is set or when M() differs from the P_3 value
+        // captured before Z() was called.
+        if (composer.O || composer.M() != compositeKeyHash) {
+            k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        H.d_2.Q(composer, r0.j_2.d, materialized)
+        // The title is drawn before the subtitle, so the subtitle always sits below it.
+        O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+        O1_2.b(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+        composer.q(true)
+    }
+
+    companion object {
+        /**
+         * One shared instance per index; the fields use 0 to 29 consecutively, and freeFeatureItem
+         * at 29 relies on the else branch.
+         */
+        @JvmField
+        val addButton: SettingsButtonLambdas = SettingsButtonLambdas(0)
+
+        @JvmField
+        val selectAllButton: SettingsButtonLambdas = SettingsButtonLambdas(1)
+
+        @JvmField
+        val clearButton: SettingsButtonLambdas = SettingsButtonLambdas(2)
+
+        @JvmField
+        val saveTextButton: SettingsButtonLambdas = SettingsButtonLambdas(3)
+
+        @JvmField
+        val cancelTextButton: SettingsButtonLambdas = SettingsButtonLambdas(4)
+
+        @JvmField
+        val sectionItem: SettingsButtonLambdas = SettingsButtonLambdas(5)
+
+        @JvmField
+        val addOutlinedButton: SettingsButtonLambdas = SettingsButtonLambdas(6)
+
+        @JvmField
+        val cancelOutlinedButton: SettingsButtonLambdas = SettingsButtonLambdas(7)
+
+        @JvmField
+        val saveEndpointButton: SettingsButtonLambdas = SettingsButtonLambdas(8)
+
+        @JvmField
+        val editButton: SettingsButtonLambdas = SettingsButtonLambdas(9)
+
+        @JvmField
+        val platformTemplateButton: SettingsButtonLambdas = SettingsButtonLambdas(10)
+
+        @JvmField
+        val newButton: SettingsButtonLambdas = SettingsButtonLambdas(11)
+
+        @JvmField
+        val editEntryButton: SettingsButtonLambdas = SettingsButtonLambdas(12)
+
+        @JvmField
+        val regenerateButton: SettingsButtonLambdas = SettingsButtonLambdas(13)
+
+        @JvmField
+        val editorCancelButton: SettingsButtonLambdas = SettingsButtonLambdas(14)
+
+        @JvmField
+        val editorSaveButton: SettingsButtonLambdas = SettingsButtonLambdas(15)
+
+        @JvmField
+        val modelFallbackHeader: SettingsButtonLambdas = SettingsButtonLambdas(16)
+
+        @JvmField
+        val dialogCancelButton: SettingsButtonLambdas = SettingsButtonLambdas(17)
+
+        @JvmField
+        val dialogSaveButton: SettingsButtonLambdas = SettingsButtonLambdas(18)
+
+        @JvmField
+        val editPersonaButton: SettingsButtonLambdas = SettingsButtonLambdas(19)
+
+        @JvmField
+        val freezeOrderButton: SettingsButtonLambdas = SettingsButtonLambdas(20)
+
+        @JvmField
+        val sortByPriorityButton: SettingsButtonLambdas = SettingsButtonLambdas(21)
+
+        @JvmField
+        val copyButton: SettingsButtonLambdas = SettingsButtonLambdas(22)
+
+        @JvmField
+        val manageEndpointsButton: SettingsButtonLambdas = SettingsButtonLambdas(23)
+
+        @JvmField
+        val settingsRuntimeHeader: SettingsButtonLambdas = SettingsButtonLambdas(24)
+
+        @JvmField
+        val checkUpdateButton: SettingsButtonLambdas = SettingsButtonLambdas(25)
+
+        @JvmField
+        val termsButton: SettingsButtonLambdas = SettingsButtonLambdas(26)
+
+        @JvmField
+        val noticeCancelButton: SettingsButtonLambdas = SettingsButtonLambdas(27)
+
+        @JvmField
+        val noticeConfirmButton: SettingsButtonLambdas = SettingsButtonLambdas(28)
+
+        @JvmField
+        val freeFeatureItem: SettingsButtonLambdas = SettingsButtonLambdas(29)
+    }
+}

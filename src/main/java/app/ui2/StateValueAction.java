@@ -1,0 +1,49 @@
+package app.ui2;
+
+import A1.Unit;
+import B1.q_2;
+import H.MutableState;
+import N1.Function0;
+import app.gateway.AccessKey;
+
+import java.util.List;
+
+/**
+ * Mode 0 toggles value as a tag. Mode 2 expects an AccessKey in state. Modes 1 and 3 and above
+ * store value directly.
+ */
+public final class StateValueAction implements Function0 {
+    public final int mode;
+    public final String value;
+    public final MutableState state;
+
+    public StateValueAction(String str, MutableState mutableState, int i) {
+        this.mode = i;
+        this.value = str;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        String str = this.value;
+        MutableState mutableState = this.state;
+        switch (this.mode) {
+            case 0:
+                ProviderConfigs.toggleTag(mutableState, str);
+                return unit;
+            case 1:
+                List list = ProviderConfigs.providerNames;
+                mutableState.setValue(str);
+                return unit;
+            case 2:
+                // Removes value from allowedModels if present and adds it otherwise, so two calls
+                // restore the original membership.
+                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).allowedModels.contains(str) ? q_2.minus(((AccessKey) mutableState.getValue()).allowedModels, str) : q_2.plus(((AccessKey) mutableState.getValue()).allowedModels, str), 7));
+                return unit;
+            default:
+                mutableState.setValue(str);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import A1.Unit;
+import H.Composer;
+import H.d_2;
+import N1.Function2;
+import gateway.ui.FilterChip;
+
+/**
+ * Re-invokes FilterChip.titleRow with the captured title and subtitle. The second argument must be
+ * a non-null Integer and is otherwise unused. The lowest bit of the stored flags is set first.
+ */
+public final class StringScreenRenderer implements Function2 {
+    public final String $title;
+    public final String $subtitle;
+    public final int $$changed;
+
+    public StringScreenRenderer(String str, int i, String str2) {
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = d_2.updateChangedFlags(this.$$changed | 1);
+        FilterChip.titleRow(this.$title, this.$subtitle, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui2
+
+import N1.n_2
+import android.content.Context
+import app.gateway.GatewayConfig
+import N1.k_2
+import P.g_2
+
+/**
+ * Kind 0 draws the two icon-style options. Any other kind wraps a new kind-0 instance in
+ * ThemeCard.
+ */
+class StyleOptionLambda(
+    @JvmField val config: GatewayConfig,
+    @JvmField val onChange: k_2<*, *>,
+    @JvmField val context: Context,
+    @JvmField val kind: Int,
+) : n_2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = o as H.p_2
+                // Only a value of 2 in the low two bits may skip: o1=2 gives 2, while o1=3 gives 3
+                // and draws.
+                if (((o1 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    val options = B1.r_2.i0(
+                        arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
+                    ) as List<A1.m_2<*, *>>
+                    for (option in options) {
+                        val style = option.f as String
+                        val label = option.g as String
+                        // This is string equality, so an iconStyle other than CLOUD or INK marks
+                        // neither option selected.
+                        val selected = config.iconStyle == style
+                        composer.W(-1740371972)
+                        // This uses or, not ||, so every composer.f and composer.h call runs on
+                        // each pass, even after one has reported a change.
+                        val inputsChanged = composer.f(onChange) or composer.h(config) or composer.f(style)
+                        val changed = inputsChanged or composer.h(context)
+                        var onClick = composer.M()
+                        if (changed || onClick === H.l_2.a) {
+                            onClick = app.ui.StyleSelectAction(onChange, config, style, context)
+                            composer.f0(onClick)
+                        }
+                        composer.q(false)
+                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as N1.a_2<A1.H_2>, composer, 0)
+                    }
+                }
+                return A1.H_2.a
+            }
+            else -> {
+                val composer = o as H.p_2
+                if (((o1 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.R()
+                } else {
+                    gateway.ui.SettingsUi.ThemeCard(
+                        g_2.b(-657429081, StyleOptionLambda(config, onChange, context, 0), composer),
+                        composer,
+                        6,
+                    )
+                }
+                return A1.H_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalSerializationApi::class)
+
+package com.allevel.gateway.core
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import app.gateway.AccessKey
+
+object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.allevel.gateway.core.AccessKey", this, 4).apply {
+            addElement("key", isOptional = true)
+            addElement("label", isOptional = true)
+            addElement("enabled", isOptional = true)
+            // All four elements are optional, so a missing field is simply left out of the seen
+            // mask.
+            addElement("allowedModels", isOptional = true)
+        }
+    /**
+     * The order must match element indices 0–3 in the descriptor.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, BooleanSerializer, AccessKey.childSerializers[3])
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
+    override fun deserialize(decoder: Decoder): AccessKey {
+        val descriptor = descriptor
+        val structures = decoder.beginStructure(descriptor)
+        val serializers = AccessKey.childSerializers
+        var key: String? = null
+        var label: String? = null
+        var enabled = false
+        var allowedModels: List<String>? = null
+        // 已读取字段的位掩码
+        var seen = 0
+        if (structures.decodeSequentially()) {
+            key = structures.decodeStringElement(descriptor, 0)
+            label = structures.decodeStringElement(descriptor, 1)
+            enabled = structures.decodeBooleanElement(descriptor, 2)
+            allowedModels = structures.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, null)
+            // Sequential decoding reads all four elements in order, so every bit is set (15).
+            seen = 15
+        } else {
+            var index = 0
+            while (index != -1) {
+                when (val elementIndex = structures.decodeElementIndex(descriptor)) {
+                    0 -> {
+                        key = structures.decodeStringElement(descriptor, 0)
+                        seen = seen or 1
+                    }
+                    1 -> {
+                        label = structures.decodeStringElement(descriptor, 1)
+                        seen = seen or 2
+                    }
+                    2 -> {
+                        enabled = structures.decodeBooleanElement(descriptor, 2)
+                        seen = seen or 4
+                    }
+                    3 -> {
+                        // A repeated allowedModels entry receives the earlier list as its previous
+                        // value.
+                        allowedModels = structures.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, allowedModels)
+                        seen = seen or 8
+                    }
+                    -1 -> index = -1
+                    else -> throw UnknownFieldException(elementIndex)
+                }
+            }
+        }
+        structures.endStructure(descriptor)
+        return AccessKey(seen, key, label, enabled, allowedModels)
+    }
+    override fun serialize(encoder: Encoder, value: AccessKey) {
+        val descriptor = descriptor
+        val sequential = encoder.beginStructure(descriptor)
+        // Each field is written only when it differs from its default ("" for strings, true for
+        // enabled, an empty list for allowedModels) or when the encoder asks for defaults.
+        val hasKey = sequential.shouldEncodeElementDefault(descriptor, 0)
+        if (hasKey || value.key != "") sequential.encodeStringElement(descriptor, 0, value.key)
+        val hasLabel = sequential.shouldEncodeElementDefault(descriptor, 1)
+        if (hasLabel || value.label != "") sequential.encodeStringElement(descriptor, 1, value.label)
+        val hasEnabled = sequential.shouldEncodeElementDefault(descriptor, 2)
+        if (hasEnabled || !value.enabled) sequential.encodeBooleanElement(descriptor, 2, value.enabled)
+        val hasAllowedModels = sequential.shouldEncodeElementDefault(descriptor, 3)
+        if (hasAllowedModels || value.allowedModels != emptyList<String>()) sequential.encodeSerializableElement(descriptor, 3, AccessKey.childSerializers[3] as KSerializer<List<String>>, value.allowedModels)
+        sequential.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,1402 @@
+/*
+ * Provides static helpers for a gateway app's Compose screens, plus routines for duration
+ * encoding, channel construction and descriptor-based override and parameter handling. The tabbed
+ * screen remembers a config store, a config state loaded from it, and tab, update and terms state,
+ * then draws a themed gradient with a tab bar, a snackbar slot and the main content. The settings
+ * panel and its advanced dialog pass edited configs back through callbacks. Saving always
+ * normalizes the config, puts it into state, writes it as JSON to preferences and hands it to
+ * GatewayState; starting the service saves first. Durations are held in a long whose low bit
+ * selects nanosecond (0) or millisecond (1) form; convertToNanos, millisToNanos, encodeSaturated
+ * and parseIsoDuration all share this encoding.
+ */
+package gateway.ui
+
+import B.X_2
+import E.M1
+import E.f1_2
+import E.t1_2
+import H.W_2
+import H.c0_2
+import H.g0_2
+import H.n0_2
+import H.t0
+import a0.O_2
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import android.view.View
+import android.view.autofill.AutofillId
+import androidx.compose.foundation.layout.FillElement
+import com.allevel.gateway.service.GatewayService
+import gateway.ui.i_2
+import gateway.ui.r_2
+import gateway.ui.z_2
+import g2.T_2
+import app.coroutine.E_2
+import kotlinx.serialization.json.Json
+import m.u0_2
+import app.gateway.GatewayConfig
+import model.UpdateInfo
+import p0.F_2
+import r.Z_2
+import r.a0_2
+import s0.Q_2
+import s0.l0_2
+import screen.ComposableRestart
+import screen.DialogDismiss
+import screen.MainContent
+import screen.MainScreenRestart
+import screen.ShowMessageTask
+import screen.SnackbarSlot
+import screen.TabBar
+import screen.TabIcons
+import screen.TabItem
+import screen.TermsDialogContent
+import screen.UpdateCheckEffect
+import screen.UpdateDialogContent
+import screen.UpdateDialogDismiss
+import settings.AdvancedDialogContent
+import settings.AdvancedSaveAction
+import settings.SettingsListContent
+import settings.SettingsRestart
+import state.GatewayState
+import store.ConfigStore
+import java.util.AbstractCollection
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+abstract class GatewayHelpers {
+    companion object {
+        /**
+         * Static slot with no initializer beyond null, so any reader must handle the unset case.
+         */
+        @JvmField
+        var instance: O2.t_2? = null
+
+        // Walks up the supertypes until a class with a static scope is found.
+        @JvmStatic
+        fun findContainingClass(classDescriptor: d2.e_2): q2.B_2? {
+            // Holds the first qualifying supertype descriptor; it stays null when no supertype
+            // qualifies, and the search then ends with a null result.
+            var superClass: d2.e_2? = null
+            for (item in classDescriptor.f().s0().j()) {
+                val supertype = item as S2.x_2
+                // Supertypes for which a2.h_2.x holds are skipped without inspecting their
+                // descriptor.
+                if (a2.h_2.x(supertype)) {
+                    continue
+                }
+                val descriptor = supertype.s0().i()
+                // Only a descriptor that passes E2.d_2.n with 1 or with 3 is taken, and the first
+                // such supertype wins, so the order of the supertype list decides which branch the
+                // walk follows.
+                if (E2.d_2.n(descriptor, 1) || E2.d_2.n(descriptor, 3)) {
+                    superClass = descriptor as d2.e_2
+                    break
+                }
+            }
+            if (superClass == null) {
+                return null
+            }
+            // If b0() of that class is not a q2.B_2, the search recurses on it. The walk therefore
+            // climbs one level at a time until a scope is found or a class has no qualifying
+            // supertype.
+            val staticScope = superClass.b0() as? q2.B_2
+            return staticScope ?: findContainingClass(superClass)
+        }
+
+        /**
+         * True if either Java test accepts the character. For example, the no-break space U+00A0
+         * passes Character.isSpaceChar but not Character.isWhitespace, and a tab passes only
+         * Character.isWhitespace.
+         */
+        @JvmStatic
+        fun isSpaceChar(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
+
+        // Parses a long; digit strings too long for a long saturate to the min or max value.
+        @JvmStatic
+        fun parseLongClamped(value: String): Long {
+            val length = value.length
+            // Skips one leading '+' or '-' so that the length test below counts only the
+            // characters after the sign.
+            val start = if (length > 0 && r_2.Q("+-", value[0])) 1 else 0
+            // Sixteen digits or fewer always fit in a long and go straight to Long.parseLong.
+            // Longer strings are first checked for being all digits.
+            if (length - start > 16) {
+                val digits: T1.e_2 = T1.g_2(start, r_2.W(value), 1)
+                if (digits !is Collection<*> || !digits.isEmpty()) {
+                    val iterator = digits.iterator()
+                    while (iterator.h) {
+                        val ch = value[iterator.a()]
+                        // Only '0'..'9' are accepted here (':' follows '9'). Any other character
+                        // sends the whole string to Long.parseLong, which decides alone;
+                        // "12345678901234567x", for example, throws NumberFormatException.
+                        if ('0' > ch || ch >= ':') {
+                            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+                        }
+                    }
+                }
+                // Reached only when every character after the sign is a digit. For example,
+                // "-99999999999999999999" returns Long.MIN_VALUE and "99999999999999999999"
+                // returns Long.MAX_VALUE.
+                return if (value[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
+            }
+            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+        }
+
+        /**
+         * Derives a name from an identifier that starts with prefix and continues with a character
+         * outside 'a'..'z' ('{' follows 'z'). With prefix "get", "getName" passes this check and
+         * "getter" fails it because 't' is lowercase. The result is null when methodName.g is set,
+         * when the identifier is only the prefix, or when the final text fails B2.f.f. Mask bit 8
+         * discards addPrefix, and mask bit 4 decides whether the r_2.k0 text is reshaped or
+         * methodName is returned unchanged.
+         */
+        @JvmStatic
+        fun propertyNameFromAccessor(methodName: B2.f, prefix: String, addPrefix: String?, mask: Int): B2.f? {
+            val stripPrefix = (mask and 4) != 0
+            var replacement = addPrefix
+            if ((mask and 8) != 0) {
+                replacement = null
+            }
+            if (!methodName.g) {
+                val identifier = methodName.c()
+                // The check identifier.length != prefix.length guarantees that
+                // identifier[prefix.length] exists on the next line.
+                if (z_2.L(identifier, prefix, false) && identifier.length != prefix.length) {
+                    val next = identifier[prefix.length]
+                    if ('a' > next || next >= '{') {
+                        // A surviving replacement is joined in front of r_2.k0(identifier, prefix)
+                        // and returned through B2.f.e without the B2.f.f check used further down.
+                        if (replacement != null) {
+                            return B2.f.e(replacement + r_2.k0(identifier, prefix))
+                        }
+                        if (!stripPrefix) {
+                            return methodName
+                        }
+                        var stripped = r_2.k0(identifier, prefix)
+                        // Reshaping happens only when the first character satisfies a.a_2.L;
+                        // otherwise the text is kept as it is and only the B2.f.f check remains.
+                        if (stripped.length != 0 && a.a_2.L(0, stripped)) {
+                            if (stripped.length != 1 && a.a_2.L(1, stripped)) {
+                                // Scans for the first index where a.a_2.L fails. If the scan runs
+                                // out, firstLower is set to null and the whole text goes through
+                                // a.a_2.X.
+                                val indices = T1.g_2(0, stripped.length - 1, 1).iterator()
+                                var firstLower: Any? = null
+                                do {
+                                    if (!indices.h) {
+                                        firstLower = null
+                                        break
+                                    }
+                                    firstLower = indices.next()
+                                } while (a.a_2.L((firstLower as Number).toInt(), stripped))
+                                val lowerIndex = firstLower as Int?
+                                if (lowerIndex != null) {
+                                    // lowerIndex is at least 2 because indices 0 and 1 already
+                                    // passed a.a_2.L, so the head is never empty. The character
+                                    // just before lowerIndex stays with the tail: with lowerIndex
+                                    // 3, characters 0 and 1 are converted and the text from index
+                                    // 2 on is kept.
+                                    val end = lowerIndex - 1
+                                    val head = stripped.substring(0, end)
+                                    val lowered = a.a_2.X(head)
+                                    val tail = stripped.substring(end)
+                                    stripped = lowered + tail
+                                } else {
+                                    stripped = a.a_2.X(stripped)
+                                }
+                            } else if (stripped.length != 0) {
+                                val first = stripped[0]
+                                // Here only the first character passed a.a_2.L. It is lowered only
+                                // when it lies in 'A'..'Z' ('[' follows 'Z'), so a leading 'N'
+                                // becomes 'n' and the rest is untouched.
+                                if ('A' <= first && first < '[') {
+                                    val lower = Character.toLowerCase(first)
+                                    val rest = stripped.substring(1)
+                                    stripped = lower.toString() + rest
+                                }
+                            }
+                        }
+                        // Whatever shaping took place, the name is returned only when B2.f.f
+                        // accepts it; otherwise control falls through to null.
+                        if (B2.f.f(stripped)) {
+                            return B2.f.e(stripped)
+                        }
+                    }
+                }
+            }
+            return null
+        }
+
+        /**
+         * Shared worker for both override entry points. After its own null checks it creates an
+         * insertion-ordered LinkedHashSet and wraps errorReporter, that set and isStatic in an
+         * n2.a_2, then hands everything to overridingUtil.h. The set is returned when that call
+         * comes back, so it holds whatever was added through that object during the call.
+         */
+        @JvmStatic
+        fun collectOverridableMembers(
+            name: B2.f?,
+            membersFromSupertypes: Collection<*>?,
+            membersFromCurrent: Collection<*>?,
+            classDescriptor: d2.e_2?,
+            errorReporter: O2.l_2?,
+            overridingUtil: E2.n_2?,
+            isStatic: Boolean
+        ): LinkedHashSet<Any?> {
+            // Indices 12 to 17 make throwArgumentViolation name resolveOverrides in its message; a
+            // null membersFromSupertypes, for example, reports index 13.
+            if (name == null) throwArgumentViolation(12)
+            if (membersFromSupertypes == null) throwArgumentViolation(13)
+            if (classDescriptor == null) throwArgumentViolation(15)
+            if (errorReporter == null) throwArgumentViolation(16)
+            if (overridingUtil == null) throwArgumentViolation(17)
+            val result = LinkedHashSet<Any?>()
+            overridingUtil.h(name, membersFromSupertypes, membersFromCurrent, classDescriptor, n2.a_2(errorReporter, result, isStatic))
+            return result
+        }
+
+        /**
+         * Non-static entry point. It checks name, classDescriptor, errorReporter and
+         * overridingUtil with indices 0, 3, 4 and 5, whose messages name
+         * resolveOverridesForNonStaticMembers, then delegates with isStatic false.
+         * membersFromSupertypes is checked only in the delegate, so a null there is reported under
+         * index 13 and the method name resolveOverrides.
+         */
+        @JvmStatic
+        fun getOverridableMembers(
+            name: B2.f?,
+            membersFromSupertypes: AbstractCollection<*>?,
+            membersFromCurrent: Collection<*>?,
+            classDescriptor: d2.e_2?,
+            errorReporter: O2.l_2?,
+            overridingUtil: E2.n_2?
+        ): LinkedHashSet<Any?> {
+            if (name == null) throwArgumentViolation(0)
+            if (classDescriptor == null) throwArgumentViolation(3)
+            if (errorReporter == null) throwArgumentViolation(4)
+            if (overridingUtil == null) throwArgumentViolation(5)
+            return collectOverridableMembers(name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, false)
+        }
+
+        /**
+         * Static entry point. Indices 6, 7, 9, 10 and 11 produce messages that name
+         * resolveOverridesForStaticMembers, and the call delegates with isStatic true, so the same
+         * set-building path runs with the static flag set.
+         */
+        @JvmStatic
+        fun getOverridableStaticMembers(
+            name: B2.f?,
+            membersFromSupertypes: Collection<*>?,
+            membersFromCurrent: AbstractCollection<*>?,
+            classDescriptor: q2.i_2?,
+            errorReporter: i2.e_2?,
+            overridingUtil: E2.n_2?
+        ): LinkedHashSet<Any?> {
+            if (name == null) throwArgumentViolation(6)
+            if (membersFromSupertypes == null) throwArgumentViolation(7)
+            if (classDescriptor == null) throwArgumentViolation(9)
+            if (errorReporter == null) throwArgumentViolation(10)
+            if (overridingUtil == null) throwArgumentViolation(11)
+            return collectOverridableMembers(name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, true)
+        }
+
+        // Converts a value in the given unit to the nanosecond-encoded duration form.
+        @JvmStatic
+        fun convertToNanos(value: Long, unit: e3.d_2): Long {
+            val nanoseconds = e3.d_2.NANOSECONDS
+            // The f field of each e3.d_2 supplies the java.util.concurrent.TimeUnit used for the
+            // conversions below.
+            val targetTimeUnit: TimeUnit = unit.f
+            val nanosTimeUnit: TimeUnit = nanoseconds.f
+            // maxInUnit is the nanosecond bound 4611686018426999999 expressed in the caller's
+            // unit. TimeUnit.convert truncates toward zero, so any value within ±maxInUnit
+            // converts back to nanoseconds without leaving that bound.
+            val maxInUnit = targetTimeUnit.convert(4611686018426999999L, nanosTimeUnit)
+            if (-maxInUnit <= value && value <= maxInUnit) {
+                // In range, the nanosecond count is shifted left one bit, which leaves the low bit
+                // 0. For example, 90 MINUTES is 5,400,000,000,000 ns and is returned as
+                // 10,800,000,000,000.
+                return nanosTimeUnit.convert(value, targetTimeUnit) shl 1
+            }
+            val milliseconds = e3.d_2.MILLISECONDS
+            // Out of range, the value is converted to milliseconds instead, passed through a.a_2.m
+            // with ±4611686018427387903, and encoded with the low bit set.
+            return encodeSaturated(a.a_2.m(milliseconds.f.convert(value, targetTimeUnit), -4611686018427387903L, 4611686018427387903L))
+        }
+
+        // Reports a null argument of a @NotNull parameter or a null @NotNull return value.
+        @JvmStatic
+        fun throwArgumentViolation(index: Int): Nothing {
+            // Index 18 alone selects the return-value template, which has two arguments and ends
+            // in IllegalStateException. Every other index uses the three-argument parameter
+            // template and IllegalArgumentException.
+            val template = if (index != 18) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+            else "@NotNull method %s.%s must not return null"
+            val args = arrayOfNulls<Any>(if (index != 18) 3 else 2)
+            // The first argument is the parameter name. Indices repeat in steps of six (1, 7 and
+            // 13 for membersFromSupertypes, and so on), and 0, 6, 12, 19 and any unlisted index
+            // fall through to "name".
+            when (index) {
+                1, 7, 13 -> args[0] = "membersFromSupertypes"
+                2, 8, 14 -> args[0] = "membersFromCurrent"
+                3, 9, 15 -> args[0] = "classDescriptor"
+                4, 10, 16 -> args[0] = "errorReporter"
+                5, 11, 17 -> args[0] = "overridingUtil"
+                18 -> args[0] = "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+                20 -> args[0] = "annotationClass"
+                else -> args[0] = "name"
+            }
+            if (index != 18) {
+                args[1] = "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+            } else {
+                args[1] = "resolveOverrides"
+            }
+            // The third argument is the method name chosen by index range: 6–11 give the static
+            // variant, 12–17 resolveOverrides, 19–20 getAnnotationParameterByName, and 0–5 or
+            // anything else the non-static variant. Index 10, for example, yields a message naming
+            // parameter 'errorReporter', the class path string and
+            // resolveOverridesForStaticMembers.
+            when (index) {
+                6, 7, 8, 9, 10, 11 -> args[2] = "resolveOverridesForStaticMembers"
+                12, 13, 14, 15, 16, 17 -> args[2] = "resolveOverrides"
+                18 -> {}
+                19, 20 -> args[2] = "getAnnotationParameterByName"
+                else -> args[2] = "resolveOverridesForNonStaticMembers"
+            }
+            val message = String.format(template, *args)
+            // Declared as Nothing, so code after a failed check in a caller never runs.
+            throw if (index != 18) IllegalArgumentException(message) else IllegalStateException(message)
+        }
+
+        /**
+         * Combines modifier with onDraw through androidx.compose.ui.draw.a_2.a and emits the
+         * result with r.e_2.a. Each parameter has a slot in changed. When the caller's slot is 0,
+         * the code stores 4 if composer.f(modifier) returns true and 2 otherwise, and likewise 32
+         * or 16 from composer.h(onDraw). The body is skipped through composer.R() only if withDraw
+         * and 0x13 equals 18 (0x12), meaning bit 0 is clear and both slots hold 2 and 16, and
+         * composer.D() also holds.
+         */
+        @JvmStatic
+        fun drawIconComposable(modifier: T.q_2, onDraw: N1.k_2, composer: H.p_2, changed: Int) {
+            composer.X(-932836462)
+            val dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            val withDraw = if ((changed and 0x30) == 0) dirty or (if (composer.h(onDraw)) 32 else 16) else dirty
+            if ((withDraw and 0x13) == 18 && composer.D()) {
+                composer.R()
+            } else {
+                r.e_2.a(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+            }
+            // When composer.u() returns a scope, an M1 holding the incoming changed value (not the
+            // computed bits), the constant 5 and both arguments is stored on it.
+            val restartScope: t0? = composer.u()
+            if (restartScope != null) {
+                restartScope.d = M1(changed, 5, modifier, onDraw)
+            }
+        }
+
+        /**
+         * Mask bit 1 resets capacity to 0 and mask bit 2 resets the overflow mode to SUSPEND
+         * before any branching. A caller that sets both bits therefore always gets i3.g_2(0,
+         * null).
+         */
+        @JvmStatic
+        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: i3.a_2?): i3.g_2 {
+            var size = capacity
+            var overflow = onBufferOverflow
+            if ((mask and 1) != 0) {
+                size = 0
+            }
+            if ((mask and 2) != 0) {
+                overflow = i3.a_2.SUSPEND
+            }
+            val channel: i3.g_2
+            if (size != -2) {
+                if (size != -1) {
+                    channel = if (size != 0) {
+                        // Int.MAX_VALUE always yields an i3.g_2 of that size, whatever the
+                        // overflow mode.
+                        if (size != Int.MAX_VALUE) {
+                            // Any other positive size gives i3.g_2(size) under SUSPEND, or i3.r_2
+                            // with that size and mode otherwise.
+                            if (overflow == i3.a_2.SUSPEND) i3.g_2(size, null) else i3.r_2(size, overflow!!, null)
+                        } else {
+                            i3.g_2(Int.MAX_VALUE, null)
+                        }
+                    } else {
+                        // With capacity 0 and a mode other than SUSPEND, the channel gets size 1
+                        // instead of 0; (0, DROP_OLDEST), for example, gives i3.r_2(1,
+                        // DROP_OLDEST).
+                        if (overflow == i3.a_2.SUSPEND) i3.g_2(0, null) else i3.r_2(1, overflow!!, null)
+                    }
+                } else {
+                    // Capacity -1 accepts only SUSPEND and throws for any other mode. The accepted
+                    // case becomes a size-1 i3.r_2 with DROP_OLDEST.
+                    if (overflow != i3.a_2.SUSPEND) {
+                        throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+                    }
+                    val dropOldest = i3.a_2.DROP_OLDEST
+                    channel = i3.r_2(1, dropOldest, null)
+                }
+            } else if (overflow == i3.a_2.SUSPEND) {
+                val defaultCapacity = i3.j_2.b
+                channel = i3.g_2(defaultCapacity, null)
+            } else {
+                channel = i3.r_2(1, overflow!!, null)
+            }
+            return channel
+        }
+
+        /**
+         * Builds the tabbed screen. Each remembered value is created only when composer.M()
+         * returns the marker H.l_2.a, and is then stored with composer.f0, so recompositions reuse
+         * the same store, snackbar holder and state objects. The config state starts from
+         * store.load().normalized(), and the terms-accepted state is seeded from that config only
+         * once.
+         */
+        @JvmStatic
+        fun SettingsScreen(changed: Int, composer: H.p_2) {
+            composer.X(-720399929)
+            // When changed is 0 and composer.D() holds, the whole body is skipped through
+            // composer.R(). The restart hook at the end is installed in both cases.
+            if (changed == 0 && composer.D()) {
+                composer.R()
+            } else {
+                val context = composer.k(Q_2.b) as Context
+                var scopeSlot = composer.M()
+                val empty: W_2 = H.l_2.a
+                if (scopeSlot === empty) {
+                    // The first composition wraps the result of H.d_2.w(composer) in an H.y_2; its
+                    // field f becomes the scope that is later handed to MainContent.
+                    val compositionScope = H.d_2.w(composer)
+                    val holder = H.y_2(compositionScope)
+                    composer.f0(holder)
+                    scopeSlot = holder
+                }
+                val coroutineScope: l3.c_2 = (scopeSlot as H.y_2).f
+                composer.W(-688571190)
+                var storeSlot = composer.M()
+                if (storeSlot === empty) {
+                    // The ConfigStore is built from the ambient Context only on first composition,
+                    // so the remembered store keeps that first Context.
+                    storeSlot = ConfigStore(context)
+                    composer.f0(storeSlot)
+                }
+                val store = storeSlot as ConfigStore
+                composer.q(false)
+                val status: c0_2 = i_2.w(GatewayState.status, composer)
+                composer.W(-688567255)
+                var snackbarSlot = composer.M()
+                if (snackbarSlot === empty) {
+                    snackbarSlot = t1_2()
+                    composer.f0(snackbarSlot)
+                }
+                val snackbarHostState = snackbarSlot as t1_2
+                var configSlot = A.k_2.d(composer, false, -688565569)
+                val policy: W_2 = W_2.k
+                if (configSlot === empty) {
+                    // Loading normalizes the stored config before it enters state, so the first
+                    // value the screens see is already normalized.
+                    configSlot = H.d_2.I(store.load().normalized(), policy)
+                    composer.f0(configSlot)
+                }
+                val configState = configSlot as c0_2
+                var tabSlot = A.k_2.d(composer, false, -688563350)
+                if (tabSlot === empty) {
+                    // The tab index starts at 0, the first entry of tabs below.
+                    tabSlot = H.d_2.H(0)
+                    composer.f0(tabSlot)
+                }
+                val selectedTab = tabSlot as g0_2
+                var updateSlot = A.k_2.d(composer, false, -688561446)
+                if (updateSlot === empty) {
+                    updateSlot = H.d_2.I(null, policy)
+                    composer.f0(updateSlot)
+                }
+                val updateState = updateSlot as c0_2
+                var showUpdateSlot = A.k_2.d(composer, false, -688559157)
+                if (showUpdateSlot === empty) {
+                    showUpdateSlot = H.d_2.I(false, policy)
+                    composer.f0(showUpdateSlot)
+                }
+                val showUpdateDialog = showUpdateSlot as c0_2
+                var acceptedSlot = A.k_2.d(composer, false, -688557057)
+                if (acceptedSlot === empty) {
+                    // Seeded from the loaded config's termsAccepted only on first composition;
+                    // later config changes do not update this state.
+                    acceptedSlot = H.d_2.I((configState.value as GatewayConfig).termsAccepted, policy)
+                    composer.f0(acceptedSlot)
+                }
+                val termsAccepted = acceptedSlot as c0_2
+                var agreeSlot = A.k_2.d(composer, false, -688554389)
+                if (agreeSlot === empty) {
+                    agreeSlot = H.d_2.I(false, policy)
+                    composer.f0(agreeSlot)
+                }
+                val agreeChecked = agreeSlot as c0_2
+                composer.q(false)
+                val accepted = termsAccepted.value as Boolean
+                composer.W(-688518711)
+                // UpdateCheckEffect is rebuilt only when composer.h(context) reports a change. The
+                // termsAccepted value read just above is passed to H.d_2.d alongside it, so that
+                // call receives a new argument each time acceptance flips.
+                val contextChanged = composer.h(context)
+                var effectSlot = composer.M()
+                if (contextChanged || effectSlot === empty) {
+                    val effect = UpdateCheckEffect(context, termsAccepted, configState, updateState, showUpdateDialog, null)
+                    composer.f0(effect)
+                    effectSlot = effect
+                }
+                val effectBlock = effectSlot as N1.n_2
+                composer.q(false)
+                H.d_2.d(composer, effectBlock, accepted)
+                composer.W(-688494473)
+                // The terms dialog is composed only while termsAccepted is false. Its dismiss
+                // handler, built with the constant 5, is remembered once.
+                if (!(termsAccepted.value as Boolean)) {
+                    composer.W(-688494324)
+                    var dismissSlot = composer.M()
+                    if (dismissSlot === empty) {
+                        dismissSlot = kotlinx.serialization.json.a_2(5)
+                        composer.f0(dismissSlot)
+                    }
+                    val onDismiss = dismissSlot as N1.a_2
+                    composer.q(false)
+                    P1.a_2.b(
+                        onDismiss, P0.w_2(false, false, false),
+                        P.g_2.b(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
+                        composer, 438, 0
+                    )
+                }
+                composer.q(false)
+                val updateInfo = updateState.value as UpdateInfo?
+                composer.W(-688421724)
+                if (updateInfo != null) {
+                    composer.W(-688421048)
+                    if (showUpdateDialog.value as Boolean) {
+                        // Reads the installed versionName. Any Throwable is turned into a value by
+                        // j0.c_2.u, the next line maps an A1.o_2 result to null, and a null
+                        // versionName then falls back to "1.0.0".
+                        val versionResult: Any? = try {
+                            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                        } catch (error: Throwable) {
+                            j0.c_2.u(error)
+                        }
+                        var currentVersion = (if (versionResult is A1.o_2) null else versionResult) as String?
+                        if (currentVersion == null) {
+                            currentVersion = "1.0.0"
+                        }
+                        // forced requires both an offered version that i_2.J ranks above the
+                        // current one and forceUpdate. With forceUpdate true but an offered
+                        // version that i_2.J does not rank higher, forced is false.
+                        val isNewer = i_2.J(updateInfo.version, currentVersion)
+                        val forced = isNewer && updateInfo.forceUpdate
+                        composer.W(1842692490)
+                        // The dismiss handler is rebuilt whenever forced changes, so
+                        // UpdateDialogDismiss always holds the current value.
+                        val forcedChanged = composer.g(forced)
+                        var dismissSlot = composer.M()
+                        if (forcedChanged || dismissSlot === empty) {
+                            dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
+                            composer.f0(dismissSlot)
+                        }
+                        val onDismiss = dismissSlot as N1.a_2
+                        composer.q(false)
+                        P1.a_2.b(
+                            onDismiss, null,
+                            P.g_2.b(
+                                65697397,
+                                UpdateDialogContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
+                                composer
+                            ),
+                            composer, 384, 2
+                        )
+                    }
+                    composer.q(false)
+                }
+                composer.q(false)
+                // Five tabs in a fixed order; selectedTab indexes this list, with 0 as the first
+                // entry.
+                val tabs = B1.r_2.i0(
+                    TabItem("\u603b\u89c8", TabIcons.overview),
+                    TabItem("\u63a5\u53e3", TabIcons.providers),
+                    TabItem("\u8def\u7531", TabIcons.routes),
+                    TabItem("\u5bc6\u94a5", TabIcons.keys),
+                    TabItem("\u8bbe\u7f6e", TabIcons.settings)
+                )
+                // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
+                // value, falls back to the last color triple.
+                val background = when ((configState.value as GatewayConfig).theme) {
+                    "SKY" -> B1.r_2.i0(O_2.d(4294245119L), O_2.d(4293063167L), O_2.d(4292078335L))
+                    "MIST" -> B1.r_2.i0(O_2.d(4294246396L), O_2.d(4293195762L), O_2.d(4292407030L))
+                    "SAND" -> B1.r_2.i0(O_2.d(4294966776L), O_2.d(4294701794L), O_2.d(4294305746L))
+                    "LILAC" -> B1.r_2.i0(O_2.d(4294769151L), O_2.d(4293978623L), O_2.d(4293254648L))
+                    else -> B1.r_2.i0(O_2.d(4294704639L), O_2.d(4293784831L), O_2.d(4292931071L))
+                }
+                val modifierCompanion = T.n_2.a
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val gradientStart = P1.a_2.d(0.0f, 0.0f)
+                val gradientEnd = P1.a_2.d(0.0f, Float.POSITIVE_INFINITY)
+                val rootModifier = androidx.compose.foundation.a_2.a(fillMaxSize, a0.G_2(background, gradientStart, gradientEnd, 0), null, 6)
+                val measurePolicy: F_2 = r.p_2.e(T.b_2.f, false)
+                val compoundKeyHash = composer.P_3
+                val localMap: n0_2 = composer.m()
+                val materialized = T.a_2.d(composer, rootModifier)
+                val nodeFactory = r0.j_2.b
+                composer.Z()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.i0()
+                }
+                H.d_2.Q(composer, r0.j_2.f, measurePolicy)
+                H.d_2.Q(composer, r0.j_2.e, localMap)
+                val setCompoundHash = r0.j_2.g
+                // The compound key hash is written when composer.O is set or when the value in the
+                // slot differs from it.
+                if (composer.O || composer.M() != compoundKeyHash) {
+                    k1.c_2.n(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                }
+                H.d_2.Q(composer, r0.j_2.d, materialized)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                // Two decorative boxes follow: size 320 at T.b_2.h and size 300 at T.b_2.l, each
+                // filled through C1.d_2.l with its own two colors and the value 420 or 380.
+                val topGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 320.0f), T.b_2.h)
+                r.p_2.a(
+                    androidx.compose.foundation.a_2.a(topGlow, C1.d_2.l(B1.r_2.i0(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10), null, 6),
+                    composer, 0
+                )
+                val bottomGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 300.0f), T.b_2.l)
+                r.p_2.a(
+                    androidx.compose.foundation.a_2.a(bottomGlow, C1.d_2.l(B1.r_2.i0(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10), null, 6),
+                    composer, 0
+                )
+                val transparent = a0.v_2.f
+                // f1_2.a receives the tab bar, the snackbar slot and MainContent as remembered
+                // lambdas, plus a0.v_2.f. MainContent receives the store, scope, config state,
+                // status and selected tab, which covers all the inputs onStartClicked and
+                // saveConfig take.
+                f1_2.a(
+                    null, null,
+                    P.g_2.b(-134120110, TabBar(tabs, 0, selectedTab), composer),
+                    P.g_2.b(-406556397, SnackbarSlot(1, snackbarHostState), composer),
+                    null, 0, transparent, 0L, null,
+                    P.g_2.b(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
+                    composer, 806882688
+                )
+                composer.q(true)
+            }
+            val restartScope: t0? = composer.u()
+            if (restartScope != null) {
+                // The restart object captures only changed, because every other input of this
+                // screen is read from remembered state or ambient values.
+                restartScope.d = MainScreenRestart(changed)
+            }
+        }
+
+        /**
+         * Normalizes once and gives that single object to the state, the stored JSON and
+         * GatewayState. The state is set before the write. SharedPreferences.apply() updates
+         * memory at once and writes to disk in the background, so the disk write can lag behind
+         * the state. The JSON is stored under the key "config".
+         */
+        @JvmStatic
+        fun saveConfig(store: ConfigStore, configState: c0_2, config: GatewayConfig) {
+            val normalized = config.normalized()
+            configState.value = normalized
+            val editor: SharedPreferences.Editor = store.prefs.edit()
+            val json: Json = store.json
+            editor.putString("config", json.encodeToString(GatewayConfig.serializer(), normalized)).apply()
+            GatewayState.updateConfig(normalized)
+        }
+
+        /**
+         * The message display is wrapped in a ShowMessageTask and handed with scope to
+         * app.coroutine.G_2.w, with 3 as the last argument, so this method itself needs no
+         * suspending context.
+         */
+        @JvmStatic
+        fun showMessage(scope: E_2, snackbarHostState: t1_2, message: String) {
+            app.coroutine.G_2.w(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
+        }
+
+        /**
+         * Fills in defaults for a list and calls i_2.h with a repacked changed word. Bit 1 shl i
+         * of defaults marks parameter i as defaulted; modifier (1), contentPadding (4) and
+         * verticalArrangement (0x10) are honored individually. PortSettingsPanel passes 234 (0x2,
+         * 0x8, 0x20, 0x40 and 0x80), so modifier, padding and arrangement come from that caller,
+         * while state, reverseLayout, alignment, fling and userScrollEnabled take the values built
+         * here.
+         */
+        @JvmStatic
+        fun ConfigSection(
+            modifier: T.q_2?,
+            state: s.v_2?,
+            contentPadding: Z_2?,
+            reverseLayout: Boolean,
+            verticalArrangement: r.j_2?,
+            horizontalAlignment: T.c_2?,
+            flingBehavior: p.m_2?,
+            userScrollEnabled: Boolean,
+            content: N1.k_2,
+            composer: H.p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.X(-740714857)
+            val modifierDefaulted = defaults and 1
+            var dirty: Int
+            var currentModifier: T.q_2?
+            if (modifierDefaulted != 0) {
+                dirty = changed or 6
+                currentModifier = modifier
+            } else if ((changed and 6) == 0) {
+                currentModifier = modifier
+                dirty = (if (composer.f(modifier)) 4 else 2) or changed
+            } else {
+                currentModifier = modifier
+                dirty = changed
+            }
+            // When the caller gave no bits for state, its slot is set to 0x10 directly instead of
+            // being compared through the composer.
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or 0x10
+            }
+            val paddingDefaulted = defaults and 4
+            var currentPadding: Z_2?
+            if (paddingDefaulted != 0) {
+                dirty = dirty or 0x180
+                currentPadding = contentPadding
+            } else {
+                currentPadding = contentPadding
+                if ((changed and 0x180) == 0) {
+                    dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+                }
+            }
+            // reverseLayout's slot is forced to 0xc00. Arrangement is compared only when the
+            // caller left its slot empty, and a defaulted arrangement always counts as 8192.
+            var withReverse = dirty or 0xc00
+            var currentArrangement: r.j_2?
+            if ((changed and 0x6000) == 0) {
+                currentArrangement = verticalArrangement
+                withReverse = withReverse or (if ((defaults and 0x10) == 0 && composer.f(verticalArrangement)) 16384 else 8192)
+            } else {
+                currentArrangement = verticalArrangement
+            }
+            val withDefaults = 0xc00000 or (if ((0x180000 and changed) == 0) 0xb0000 or withReverse else 0x30000 or withReverse)
+            // The content lambda is compared with composer.h only when the caller's slot for it is
+            // empty.
+            val allDirty = if ((0x6000000 and changed) == 0) withDefaults or (if (composer.h(content)) 67108864 else 33554432) else withDefaults
+            var currentAlignment: T.c_2?
+            var currentFling: p.m_2?
+            var currentState: s.v_2?
+            var currentReverse = reverseLayout
+            var currentScrollEnabled = userScrollEnabled
+            // 0x2492493 selects bit 0 plus the lowest bit of every three-bit slot. Equality with
+            // 0x2492492 (38347922) requires bit 0 clear and every slot holding the value chosen
+            // when composer.f or composer.h returned false; only then can composer.D() allow
+            // skipping.
+            if ((0x2492493 and allDirty) == 38347922 && composer.D()) {
+                composer.R()
+                currentAlignment = horizontalAlignment
+                currentFling = flingBehavior
+                currentState = state
+            } else {
+                composer.T()
+                val resolvedDirty: Int
+                // When bit 0 of changed is set and composer.B() is false, the caller's values are
+                // kept and only the bits of defaulted slots are cleared. Otherwise the defaults
+                // are built in the branch below.
+                if ((changed and 1) != 0 && !composer.B()) {
+                    composer.R()
+                    resolvedDirty = (if ((defaults and 0x10) != 0) allDirty and 0xe070.inv() else allDirty and 0x70.inv()) and 0x380000.inv()
+                    currentState = state
+                    currentAlignment = horizontalAlignment
+                    currentFling = flingBehavior
+                } else {
+                    if (modifierDefaulted != 0) {
+                        currentModifier = T.n_2.a
+                    }
+                    val empty: W_2 = H.l_2.a
+                    val noInputs = arrayOfNulls<Any>(0)
+                    val saver = s.v_2.w
+                    // The key check calls composer.d(0) twice. When either call reports true, or
+                    // on first composition, a new s.x_2(0, 0) is remembered, and a.a_2.T builds
+                    // the state from it together with s.v_2.w.
+                    val keysChanged = composer.d(0) or composer.d(0)
+                    var stateFactory = composer.M()
+                    if (keysChanged || stateFactory === empty) {
+                        stateFactory = s.x_2(0, 0)
+                        composer.f0(stateFactory)
+                    }
+                    currentState = a.a_2.T(noInputs, saver, stateFactory as N1.a_2, composer, 0, 4) as s.v_2
+                    var partialDirty = allDirty and 0x70.inv()
+                    if (paddingDefaulted != 0) {
+                        val zero = 0f
+                        // A defaulted padding becomes zero on all four sides.
+                        currentPadding = a0_2(zero, zero, zero, zero)
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        currentArrangement = r.l_2.c
+                        partialDirty = allDirty and 0xe070.inv()
+                    }
+                    val start: T.g_2 = T.b_2.r
+                    val density = composer.k(l0_2.f) as M0.b_2
+                    // The fling object depends on density. A change reported by
+                    // composer.c(density.b()) rebuilds X_2 and its m.y_2 wrapper, and because
+                    // composer.f then sees a new wrapper, p.m_2 is rebuilt as well.
+                    val densityChanged = composer.c(density.b())
+                    var decaySlot = composer.M()
+                    if (densityChanged || decaySlot === empty) {
+                        val decay = X_2(density)
+                        decaySlot = m.y_2(decay)
+                        composer.f0(decaySlot)
+                    }
+                    val flingSpec = decaySlot as m.y_2
+                    val flingChanged = composer.f(flingSpec)
+                    var flingSlot = composer.M()
+                    if (flingChanged || flingSlot === empty) {
+                        flingSlot = p.m_2(flingSpec)
+                        composer.f0(flingSlot)
+                    }
+                    currentFling = flingSlot as p.m_2
+                    resolvedDirty = partialDirty and 0x380000.inv()
+                    currentAlignment = start
+                    currentReverse = false
+                    currentScrollEnabled = true
+                }
+                composer.r()
+                // The flag words for i_2.h are repacked from resolvedDirty by shifting slots 3, 9
+                // and 15 positions, with the top slots moved into the second word, because i_2.h
+                // takes its parameters in a different order.
+                i_2.h(
+                    currentModifier, currentState, currentPadding, currentReverse, currentFling, currentScrollEnabled, 0,
+                    currentAlignment, currentArrangement, null, null, content, composer,
+                    (resolvedDirty and 0xe) or 0x6000 or (resolvedDirty and 0x380) or (resolvedDirty and 0x1c00) or
+                        ((resolvedDirty shr 3) and 0x380000) or ((resolvedDirty shl 9) and 0xe000000) or
+                        ((resolvedDirty shl 15) and 0x70000000),
+                    (resolvedDirty shr 18) and 0x380
+                )
+            }
+            val restartScope: t0? = composer.u()
+            if (restartScope != null) {
+                // s.b_2 captures the resolved values rather than the raw arguments, together with
+                // the original changed and defaults words.
+                restartScope.d = s.b_2(
+                    currentModifier, currentState, currentPadding, currentReverse, currentArrangement, currentAlignment,
+                    currentFling, currentScrollEnabled, content, changed, defaults
+                )
+            }
+        }
+
+        /**
+         * Settings tab body. It gathers model lists from the config, keeps three remembered
+         * booleans for menu, confirm and dialog visibility, and passes a SettingsListContent
+         * lambda into ConfigSection. While the dialog flag is set it also composes ConfigContent
+         * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
+         */
+        @JvmStatic
+        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: N1.k_2, notify: N1.k_2, composer: H.p_2, changed: Int) {
+            composer.X(-1127836482)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(config)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onConfigChange)) 32 else 16)
+            }
+            val allDirty = if ((changed and 0x180) == 0) dirty or (if (composer.h(notify)) 256 else 128) else dirty
+            // 0x93 selects bit 0 and the lowest bit of each of the three slots. 146 (0x92) means
+            // bit 0 is clear and the slots hold 2, 16 and 128, the values stored when composer.h
+            // returned false.
+            if ((allDirty and 0x93) == 146 && composer.D()) {
+                composer.R()
+            } else {
+                // models comes from config.availableModels(). distinctModels collects every
+                // provider's models and passes them through B1.q_2.x0; both lists go to the list
+                // content.
+                val models = config.availableModels()
+                val allModels = ArrayList<Any?>()
+                for (provider in config.providers()) {
+                    B1.x_2.q0(allModels, provider.models)
+                }
+                val distinctModels = B1.q_2.x0(allModels)
+                composer.W(1036477990)
+                var menuSlot = composer.M()
+                val empty: W_2 = H.l_2.a
+                val policy: W_2 = W_2.k
+                if (menuSlot === empty) {
+                    menuSlot = H.d_2.I(false, policy)
+                    composer.f0(menuSlot)
+                }
+                val menuExpanded = menuSlot as c0_2
+                var confirmSlot = A.k_2.d(composer, false, 1036479814)
+                if (confirmSlot === empty) {
+                    confirmSlot = H.d_2.I(false, policy)
+                    composer.f0(confirmSlot)
+                }
+                val confirmVisible = confirmSlot as c0_2
+                var dialogSlot = A.k_2.d(composer, false, 1036481862)
+                if (dialogSlot === empty) {
+                    dialogSlot = H.d_2.I(false, policy)
+                    composer.f0(dialogSlot)
+                }
+                val dialogVisible = dialogSlot as c0_2
+                composer.q(false)
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val horizontal = 16f
+                val padding = a0_2(horizontal, 4f, horizontal, 28f)
+                val spacing = r.i_2(12f)
+                composer.W(1036528495)
+                val configChanged = composer.h(config)
+                val changeBits = allDirty and 0x70
+                // changeBits == 32 and notifyBits == 256 are the values stored when composer.h
+                // returned true for onConfigChange and notify. The remembered list content is
+                // therefore rebuilt when the config, either callback or either model list changes.
+                val firstChanged = configChanged or (changeBits == 32) or composer.h(models)
+                val notifyBits = allDirty and 0x380
+                val contentChanged = firstChanged or (notifyBits == 256) or composer.h(distinctModels)
+                var contentSlot = composer.M()
+                if (contentChanged || contentSlot === empty) {
+                    val listContent = SettingsListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
+                    composer.f0(listContent)
+                    contentSlot = listContent
+                }
+                val content = contentSlot as N1.k_2
+                composer.q(false)
+                // 24966 and 234 are the changed and defaults words for ConfigSection. This panel
+                // supplies fill-max-size, the padding a0_2(16, 4, 16, 28) and 12 spacing, and
+                // ConfigSection builds the rest.
+                ConfigSection(fillMaxSize, null, padding, false, spacing, null, null, false, content, composer, 24966, 234)
+                if (dialogVisible.value as Boolean) {
+                    composer.W(1036939355)
+                    // The save action is rebuilt when onConfigChange, config or notify changes, so
+                    // it always holds the current config.
+                    val saveChanged = (changeBits == 32) or composer.h(config) or (notifyBits == 256)
+                    var saveSlot = composer.M()
+                    if (saveChanged || saveSlot === empty) {
+                        saveSlot = AdvancedSaveAction(onConfigChange, config, notify, dialogVisible)
+                        composer.f0(saveSlot)
+                    }
+                    val onSave = saveSlot as N1.q_2
+                    var dismissSlot = A.k_2.d(composer, false, 1036954817)
+                    if (dismissSlot === empty) {
+                        dismissSlot = DialogDismiss(dialogVisible, 20)
+                        composer.f0(dismissSlot)
+                    }
+                    val onDismiss = dismissSlot as N1.a_2
+                    composer.q(false)
+                    // config's slot bits are forwarded unchanged; 0x180 fills onDismiss's slot,
+                    // and onSave's slot is left at 0.
+                    ConfigContent(config, onSave, onDismiss, composer, (allDirty and 0xe) or 0x180)
+                }
+            }
+            val restartScope: t0? = composer.u()
+            if (restartScope != null) {
+                restartScope.d = SettingsRestart(config, onConfigChange, notify, changed, 1)
+            }
+        }
+
+        /**
+         * Advanced settings dialog. The five text states are seeded from config only on first
+         * composition and are never re-keyed, so later config values do not overwrite edits while
+         * the dialog stays composed. AdvancedDialogContent receives all five states and both
+         * callbacks.
+         */
+        @JvmStatic
+        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2, composer: H.p_2, changed: Int) {
+            composer.X(1097431555)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(config)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onSave)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+            }
+            // Skipping follows the same 0x93 and 0x92 rule as PortSettingsPanel.
+            if ((dirty and 0x93) == 146 && composer.D()) {
+                composer.R()
+            } else {
+                composer.W(-889220139)
+                var hostSlot = composer.M()
+                val empty: W_2 = H.l_2.a
+                val policy: W_2 = W_2.k
+                if (hostSlot === empty) {
+                    hostSlot = H.d_2.I(config.bindHost, policy)
+                    composer.f0(hostSlot)
+                }
+                val hostState = hostSlot as c0_2
+                var timeoutSlot = A.k_2.d(composer, false, -889218078)
+                if (timeoutSlot === empty) {
+                    val timeout = config.timeoutSeconds
+                    // A timeout of 0 or below shows as an empty field rather than a number: 30
+                    // shows "30", while -1 shows "".
+                    timeoutSlot = H.d_2.I(if (timeout > 0) timeout.toString() else "", policy)
+                    composer.f0(timeoutSlot)
+                }
+                val timeoutState = timeoutSlot as c0_2
+                var proxySlot = A.k_2.d(composer, false, -889214569)
+                if (proxySlot === empty) {
+                    proxySlot = H.d_2.I(config.proxyUrl, policy)
+                    composer.f0(proxySlot)
+                }
+                val proxyState = proxySlot as c0_2
+                var userSlot = A.k_2.d(composer, false, -889212426)
+                if (userSlot === empty) {
+                    userSlot = H.d_2.I(config.proxyUsername, policy)
+                    composer.f0(userSlot)
+                }
+                val userState = userSlot as c0_2
+                var passwordSlot = A.k_2.d(composer, false, -889210149)
+                if (passwordSlot === empty) {
+                    passwordSlot = H.d_2.I(config.proxyPassword, policy)
+                    composer.f0(passwordSlot)
+                }
+                val passwordState = passwordSlot as c0_2
+                composer.q(false)
+                P1.a_2.b(
+                    onDismiss, null,
+                    P.g_2.b(510860954, AdvancedDialogContent(hostState, timeoutState, proxyState, userState, passwordState, onDismiss, onSave, 1), composer),
+                    composer, ((dirty shr 6) and 0xe) or 0x180, 2
+                )
+            }
+            val restartScope: t0? = composer.u()
+            if (restartScope != null) {
+                restartScope.d = ComposableRestart(config, onSave, onDismiss, changed, 2)
+            }
+        }
+
+        /**
+         * Start flow. The config is normalized first, so both the provider check and the saved
+         * value use the normalized form.
+         */
+        @JvmStatic
+        fun onStartClicked(context: Context, configState: c0_2, scope: l3.c_2, snackbarHostState: t1_2, store: ConfigStore) {
+            var config = (configState.value as GatewayConfig).normalized()
+            // With no enabled providers nothing is saved and no intent is sent; only the message
+            // is shown.
+            if (config.enabledProviders().isEmpty()) {
+                showMessage(
+                    scope, snackbarHostState,
+                    "\u81f3\u5c11\u6dfb\u52a0\u4e00\u4e2a\u542f\u7528\u7684\u63a5\u53e3\uff0c\u5e76\u5728\u63a5\u53e3\u91cc\u52fe\u9009\u6a21\u578b"
+                )
+            } else {
+                // If r_2.b0 holds for defaultModel, the first available model becomes the default,
+                // or an empty string when B1.q_2.D0 yields null.
+                if (r_2.b0(config.defaultModel)) {
+                    val firstModel = B1.q_2.D0(config.availableModels()) as String?
+                    config = config.copy(defaultModel = firstModel ?: "")
+                }
+                // Saving happens before the intent is sent, so state, preferences and GatewayState
+                // already hold this config when the service is asked to start.
+                saveConfig(store, configState, config)
+                val intent = Intent(context, GatewayService::class.java).setAction("com.allevel.gateway.action.START")
+                // From API 26 the intent goes through S0.a_2.b; older releases call
+                // context.startService directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) S0.a_2.b(context, intent) else context.startService(intent)
+                // The port in the message comes from the copy that was just saved.
+                showMessage(scope, snackbarHostState, "\u6b63\u5728\u542f\u52a8\uff0c\u7aef\u53e3 " + config.port)
+            }
+        }
+
+        /**
+         * Moves one model within the order list and reports the result through onConfigChange as a
+         * new modelOrder. For models [a, b, c] with from 0 and to 2, removeAt(0) leaves [b, c] and
+         * add(2, a) gives [b, c, a]. A to outside the list returns without calling onConfigChange.
+         */
+        @JvmStatic
+        fun moveItem(from: Int, to: Int, onConfigChange: N1.k_2, models: ArrayList<String>, config: GatewayConfig) {
+            if (to !in models.indices) return
+            val reordered = B1.q_2.c1(models)
+            reordered.add(to, reordered.removeAt(from) as String)
+            onConfigChange.invoke(config.copy(modelOrder = reordered))
+        }
+
+        // Parses an ISO-8601 duration string such as "PT1H30M" into the encoded duration form.
+        @JvmStatic
+        fun parseIsoDuration(value: String): Long {
+            val length = value.length
+            // Empty input fails before any indexing, so value[0] below always exists.
+            if (length == 0) {
+                throw IllegalArgumentException("The string is empty")
+            }
+            val first = value[0]
+            // One leading sign is allowed. negative is decided here but applied only at the end,
+            // to the summed result.
+            val start = if (first != '+' && first != '-') 0 else 1
+            val negative = start > 0 && r_2.u0(value, '-')
+            // A lone sign such as "-" has nothing after it and fails with "No components".
+            if (length <= start) {
+                throw IllegalArgumentException("No components")
+            }
+            // P must come right after the optional sign, and at least one character must follow
+            // it, so "P" alone is rejected.
+            if (value[start] != 'P') {
+                throw IllegalArgumentException()
+            }
+            var index = start + 1
+            if (index == length) {
+                throw IllegalArgumentException()
+            }
+            var previousUnit: e3.d_2? = null
+            var result = 0L
+            var inTimePart = false
+            while (index < length) {
+                // T may appear once and must be followed by something: "PT" and "PT1HT2M" both
+                // fail.
+                if (value[index] == 'T') {
+                    if (inTimePart || ++index == length) {
+                        throw IllegalArgumentException()
+                    }
+                    inTimePart = true
+                    continue
+                }
+                var end = index
+                // The number runs over digits and '+', '-' and '.', so a component can carry its
+                // own sign or a fraction.
+                while (end < value.length) {
+                    val ch = value[end]
+                    if (('0' > ch || ch >= ':') && !r_2.Q("+-.", ch)) {
+                        break
+                    }
+                    end++
+                }
+                val component = value.substring(index, end)
+                // A unit letter with no number before it, as in "PTH", gives an empty component
+                // and fails.
+                if (component.length == 0) {
+                    throw IllegalArgumentException()
+                }
+                // unitIndex is the position right after the number; a number at the very end, as
+                // in "PT5", fails with "Missing unit".
+                val unitIndex = component.length + index
+                if (unitIndex < 0 || unitIndex >= value.length) {
+                    throw IllegalArgumentException("Missing unit for value " + component)
+                }
+                val unitChar = value[unitIndex]
+                index = unitIndex + 1
+                val unit: e3.d_2
+                // Before T only D is accepted, and after T only H, M and S. So "P1M" is rejected,
+                // and M always means minutes.
+                if (!inTimePart) {
+                    if (unitChar != 'D') {
+                        throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: " + unitChar)
+                    }
+                    unit = e3.d_2.DAYS
+                } else if (unitChar != 'H') {
+                    if (unitChar != 'M') {
+                        if (unitChar != 'S') {
+                            throw IllegalArgumentException("Invalid duration ISO time unit: " + unitChar)
+                        }
+                        unit = e3.d_2.SECONDS
+                    } else {
+                        unit = e3.d_2.MINUTES
+                    }
+                } else {
+                    unit = e3.d_2.HOURS
+                }
+                // Each unit must compare strictly below the previous one under the compareTo of
+                // e3.d_2, so a repeated unit such as "PT1H2H" is always rejected.
+                if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
+                    throw IllegalArgumentException("Unexpected order of duration components")
+                }
+                val dotIndex = r_2.Y(component, '.', 0, false, 6)
+                // Only seconds may carry a fraction, and only when the dot is not the first
+                // character. "PT1.5S" splits into "1", encoded through convertToNanos, and ".5",
+                // which i_2.x converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
+                // reaches Long.parseLong through parseLongClamped and throws
+                // NumberFormatException.
+                if (unit == e3.d_2.SECONDS && dotIndex > 0) {
+                    val whole = component.substring(0, dotIndex)
+                    val sum = e3.b_2.e(result, convertToNanos(parseLongClamped(whole), unit))
+                    val fraction = component.substring(dotIndex)
+                    val parsed = java.lang.Double.parseDouble(fraction)
+                    val nanos = i_2.x(parsed, unit, e3.d_2.NANOSECONDS)
+                    // NaN is rejected explicitly, before rounding.
+                    if (java.lang.Double.isNaN(nanos)) {
+                        throw IllegalArgumentException("Duration value cannot be NaN.")
+                    }
+                    val rounded = P1.a_2.Y(nanos)
+                    // A rounded count within the nanosecond bound is shifted with low bit 0; a
+                    // larger one is recomputed in milliseconds and encoded by millisToNanos.
+                    val encoded = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
+                        rounded shl 1
+                    } else {
+                        millisToNanos(P1.a_2.Y(i_2.x(parsed, unit, e3.d_2.MILLISECONDS)))
+                    }
+                    result = e3.b_2.e(sum, encoded)
+                } else {
+                    // Components are summed with e3.b_2.e on the encoded form, so nanosecond and
+                    // millisecond values can be combined in result.
+                    result = e3.b_2.e(result, convertToNanos(parseLongClamped(component), unit))
+                }
+                previousUnit = unit
+            }
+            if (negative) {
+                // Negation changes only the value bits and keeps the unit bit. An encoded
+                // 2,000,000,000 (one second, low bit 0) becomes -2,000,000,000, and a millisecond
+                // encoding 2m+1 becomes -2m+1.
+                result = (-(result shr 1) shl 1) + (result.toInt() and 1)
+            }
+            return result
+        }
+
+        /**
+         * Accepts exactly Character.MIN_RADIX through Character.MAX_RADIX, 2 to 36; anything else
+         * throws IllegalArgumentException with the radix in the message.
+         */
+        @JvmStatic
+        fun checkRadix(radix: Int) { require(radix in 2..36) { "radix $radix was not in valid range 2..36" } }
+
+        /**
+         * All four comparisons are inclusive, so a point on an edge counts as inside. With a = 0,
+         * b = 0, c = 10 and d = 10, both (10, 0) and (0, 10) return true.
+         */
+        @JvmStatic
+        fun containsPoint(rect: Z.d_2, x: Float, y: Float): Boolean {
+            val left = rect.a
+            return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+        }
+
+        /**
+         * Builds new T_2 parameters for newOwner by pairing each new type with the old parameter
+         * at the same position. Each new parameter keeps the old index, annotations, name,
+         * default-value flag, crossinline and noinline flags and source, takes the paired type,
+         * and gets null as its second constructor argument.
+         */
+        @JvmStatic
+        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: d2.s_2): ArrayList<T_2> {
+            val pairs = B1.q_2.h1(newValueParameterTypes, oldValueParameters)
+            val result = ArrayList<T_2>(B1.s_2.n0(pairs, 10))
+            for (item in pairs) {
+                val pair = item as A1.m_2
+                val type = pair.f as S2.x_2
+                val oldParameter = pair.g as T_2
+                val index = oldParameter.k
+                val annotations = oldParameter.annotations
+                val name = oldParameter.name
+                val declaresDefaultValue = oldParameter.x0()
+                // The vararg element type is recomputed from the new type through
+                // I2.e_2.j(newOwner) only when the old parameter's o is non-null; otherwise it
+                // stays null.
+                val varargElementType = if (oldParameter.o != null) I2.e_2.j(newOwner).g().f(type) else null
+                val source = oldParameter.i()
+                val isCrossinline = oldParameter.m
+                val isNoinline = oldParameter.n
+                result.add(
+                    T_2(newOwner, null, index, annotations, name, type, declaresDefaultValue, isCrossinline, isNoinline, varargElementType, source)
+                )
+            }
+            return result
+        }
+
+        // Encodes a millisecond value; the set low bit marks the millisecond form.
+        @JvmStatic
+        fun encodeSaturated(millis: Long): Long { val encoded = (millis shl 1) + 1L; return encoded }
+
+        /**
+         * Milliseconds within ±4611686018426 are multiplied by 1,000,000 and shifted with low bit
+         * 0. 4611686018426 × 1,000,000 = 4611686018426000000, which stays under the bound
+         * 4611686018426999999 used by convertToNanos. Larger magnitudes keep millisecond form
+         * through a.a_2.m and encodeSaturated. For example, 1500 ms becomes 1,500,000,000 ns and
+         * is returned as 3,000,000,000.
+         */
+        @JvmStatic
+        fun millisToNanos(millis: Long): Long { if (millis in -4611686018426L..4611686018426L) return (millis * 1_000_000L) shl 1; return encodeSaturated(a.a_2.m(millis, -4611686018427387903L, 4611686018427387903L)) }
+
+        /**
+         * Identical characters match whatever ignoreCase is. Otherwise both are uppercased, and if
+         * they still differ, the uppercased forms are lowercased and compared again; this catches
+         * characters whose uppercase forms differ but whose lowercase forms agree.
+         */
+        @JvmStatic
+        fun equalsIgnoreCaseChar(first: Char, second: Char, ignoreCase: Boolean): Boolean { if (first == second) return true; if (!ignoreCase) return false; val upperFirst = first.uppercaseChar(); val upperSecond = second.uppercaseChar(); if (upperFirst == upperSecond) return true; val lowerFirst = upperFirst.lowercaseChar(); val lowerSecond = upperSecond.lowercaseChar(); return lowerFirst == lowerSecond }
+
+        /**
+         * Returns lastKnownIndex unchanged when key is null or itemProvider.c() is 0. If key
+         * equals itemProvider.d(lastKnownIndex), that index is kept without a lookup. Otherwise
+         * itemProvider.d.b(key) is tried: a result of 5 is returned as 5, while -1 falls back to
+         * lastKnownIndex.
+         */
+        @JvmStatic
+        fun findIndexOf(lastKnownIndex: Int, key: Any?, itemProvider: s.h_2): Int {
+            if (key != null && itemProvider.c() != 0) {
+                // lastKnownIndex is compared with c() first, so d(lastKnownIndex) is called only
+                // for an index below that value.
+                if (lastKnownIndex < itemProvider.c() && key == itemProvider.d(lastKnownIndex)) {
+                    return lastKnownIndex
+                }
+                val found = itemProvider.d.b(key)
+                if (found != -1) {
+                    return found
+                }
+            }
+            return lastKnownIndex
+        }
+
+        @JvmStatic
+        fun findKotlinClass(finder: i2.b_2, classId: B2.b_2, jvmMetadataVersion: A2.f): i2.c_2? {
+            // Returns null when finder.a returns null; otherwise the result's g field is cast to
+            // i2.c_2.
+            val result: u0_2? = finder.a(classId, jvmMetadataVersion)
+            return if (result != null) result.g as i2.c_2 else null
+        }
+
+        @JvmStatic
+        fun findRootOwner(view: View): l1.f? {
+            // The final cast is to a nullable l1.f, so a null from c3.m_2.g0 is returned as null,
+            // while a non-null value of another type throws ClassCastException.
+            return c3.m_2.g0(c3.m_2.l0(c3.m_2.j0(l1.g_2.g, view), l1.g_2.h)) as l1.f?
+        }
+
+        @JvmStatic
+        fun findPropertyByName(name: B2.f?, annotationClass: d2.e_2?): T_2? {
+            // Indices 19 and 20 produce messages that name getAnnotationParameterByName.
+            if (name == null) throwArgumentViolation(19)
+            if (annotationClass == null) throwArgumentViolation(20)
+            val constructors = annotationClass.d()
+            // Only a descriptor with exactly one entry in d() is searched; none or several return
+            // null. The first parameter of that entry whose name equals name is returned, and null
+            // if there is none.
+            if (constructors.size != 1) {
+                return null
+            }
+            for (item in (constructors.iterator().next() as g2.v_2).l0()) {
+                val parameter = item as T_2
+                if (parameter.name == name) {
+                    return parameter
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun autofillIdOf(view: View): L.e_2? {
+            // AutofillId exists only from API 26. Below that, null is returned without touching
+            // the view; from API 26 the id from v0.e_2.a is wrapped in L.e_2.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val id: AutofillId = v0.e_2.a(view)
+                return L.e_2(id)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun lookupLocal(map: y0.j_2, key: y0.u_2): Any? {
+            // A plain lookup in map.f with no fallback value applied.
+            val value = map.f.get(key)
+            return value
+        }
+    }
+
+    /**
+     * These four abstract members have no shared implementation here; each subclass supplies its
+     * own behavior.
+     */
+    abstract fun onError(error: Throwable)
+
+    abstract fun onUpdate(value: O2.t_2)
+
+    abstract fun offerValue(state: q0.h_2): Boolean
+
+    abstract fun emitValue(state: q0.h_2): Any?
+}

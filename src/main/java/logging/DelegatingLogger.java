@@ -1,0 +1,138 @@
+package logging;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import r3.a_2;
+
+/**
+ * Forwards each call to whatever resolveDelegate picks at call time, so setting delegate later
+ * redirects all following calls.
+ */
+public final class DelegatingLogger implements a_2 {
+    /**
+     * Volatile so that a delegate set on one thread is seen by logging calls on other threads.
+     */
+    public volatile a_2 delegate;
+    public s3.a_2 fallbackLogger;
+    public Boolean logMethodCache;
+    public Method logMethod;
+    /**
+     * When true and no delegate is set, calls go to NopLogger instead of the recording fallback.
+     */
+    public final boolean disabled;
+    public final LinkedBlockingQueue eventQueue;
+    public final String name;
+
+    public DelegatingLogger(String name, LinkedBlockingQueue eventQueue, boolean disabled) {
+        this.name = name;
+        this.eventQueue = eventQueue;
+        this.disabled = disabled;
+    }
+
+    @Override
+    public final void a(String message, Throwable cause) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.a(message, cause);
+    }
+
+    @Override
+    public final void b(String message, Throwable cause) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.b(message, cause);
+    }
+
+    @Override
+    public final void c(String message) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.c(message);
+    }
+
+    @Override
+    public final void d(String message) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.d(message);
+    }
+
+    @Override
+    public final void e(String message) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.e(message);
+    }
+
+    /**
+     * Equality and hash depend only on name, and the exact class must match.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || DelegatingLogger.class != obj.getClass()) {
+            return false;
+        }
+        return this.name.equals(((DelegatingLogger) obj).name);
+    }
+
+    @Override
+    public final void f(String message) {
+        a_2 delegateOrFallback = resolveDelegate();
+        delegateOrFallback.f(message);
+    }
+
+    @Override
+    public final boolean g() {
+        a_2 delegateOrFallback = resolveDelegate();
+        return delegateOrFallback.g();
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    // Uses the real delegate once set, otherwise a no-op or an event-recording logger.
+    public final a_2 resolveDelegate() {
+        if (this.delegate != null) {
+            return this.delegate;
+        }
+        // A set delegate takes precedence over disabled; disabled only picks the no-op logger
+        // while no delegate exists.
+        if (this.disabled) {
+            return NopLogger.INSTANCE;
+        }
+        // Built once, on first need, and given this logger, the name and the shared event queue.
+        if (this.fallbackLogger == null) {
+            s3.a_2 logger = new s3.a_2();
+            logger.g = this;
+            logger.f = this.name;
+            logger.h = this.eventQueue;
+            this.fallbackLogger = logger;
+        }
+        return this.fallbackLogger;
+    }
+
+    /**
+     * Caches whether delegate has a public log(s3.b_2) method; the first call needs delegate to be
+     * non-null, or getClass throws NullPointerException.
+     */
+    public final boolean hasLogMethod() {
+        Boolean cached = this.logMethodCache;
+        if (cached != null) {
+            return cached.booleanValue();
+        }
+        try {
+            Method lookup = this.delegate.getClass().getMethod("log", s3.b_2.class);
+            // logMethod is set only when the lookup succeeds, and it stays null when the cached
+            // answer is false.
+            this.logMethod = lookup;
+            this.logMethodCache = Boolean.TRUE;
+        } catch (NoSuchMethodException e) {
+            this.logMethodCache = Boolean.FALSE;
+        }
+        return this.logMethodCache.booleanValue();
+    }
+}

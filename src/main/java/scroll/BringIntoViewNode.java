@@ -1,0 +1,74 @@
+package scroll;
+
+import A1.H_2;
+
+import Q2.m_2;
+
+import T.p_2;
+
+import app.coroutine.G_2;
+
+import m.t_2;
+
+import p.k_2;
+
+import r0.Z_2;
+import r0.p0_2;
+import r0.v_2;
+
+import scroll.h_2;
+
+public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler, v_2, p0_2 {
+    /**
+     * m() returns this one shared POOL for every node.
+     */
+    public static final t_2 POOL = new t_2(4);
+    public boolean needsBringIntoView;
+    public k_2 layoutCoordinates;
+
+    @Override
+    public final boolean p0() {
+        return false;
+    }
+
+    @Override
+    public final void O(Z_2 coordinates) {
+        // Set once coordinates arrive; until then computeRequestRect returns null.
+        this.needsBringIntoView = true;
+    }
+
+    @Override
+    public final Object m() {
+        return POOL;
+    }
+
+    @Override
+    public final Object bringIntoView(Z_2 coordinates, N1.a_2 rectProvider, G1.c_2 continuation) {
+        m_2 requester = new m_2(this, coordinates, rectProvider);
+        Object result = G_2.i(new h_2(this, coordinates, rectProvider, requester, null), continuation);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends; any completed result is
+        // replaced with H_2.a.
+        return result == F1.a_2.COROUTINE_SUSPENDED ? result : H_2.a;
+    }
+
+    /**
+     * Returns null unless node.r and needsBringIntoView are both set, the N0() node of coordinates
+     * has r set, and rectProvider yields a rect.
+     */
+    public static final Z.d_2 computeRequestRect(BringIntoViewNode node, Z_2 coordinates, N1.a_2 rectProvider) {
+        if (node.r && node.needsBringIntoView) {
+            Z_2 rootCoordinates = r0.f.u(node);
+            Z_2 attachedCoordinates = coordinates.N0().r ? coordinates : null;
+            if (attachedCoordinates != null) {
+                Z.d_2 parentRect = (Z.d_2) rectProvider.invoke();
+                if (parentRect != null) {
+                    Z.d_2 bounds = rootCoordinates.g(attachedCoordinates, false);
+                    // bounds.a and bounds.b are packed into one long by P1.a_2.d before being
+                    // applied to parentRect.
+                    return parentRect.h(P1.a_2.d(bounds.a, bounds.b));
+                }
+            }
+        }
+        return null;
+    }
+}
