@@ -68,7 +68,7 @@ object ApiHealthTracker {
 
     fun recordLatency(latencyMs: Long, key: String) {
         val record = keyStats[key] ?: HealthRecord()
-        val oldTotal = record.failure + record.success
+        val oldTotal = record.success
         val newAvg = if (oldTotal <= 0) latencyMs else ((record.avgLatencyMs * oldTotal) + latencyMs) / (oldTotal + 1)
         keyStats[key] = record.copy(
             success = record.success + 1,
@@ -88,8 +88,8 @@ object ApiHealthTracker {
                 model = model,
                 status = status,
                 latencyMs = latencyMs,
-                errorType = error,
-                timestamp = now,
+                error = error,
+                at = now,
             )
         )
         while (recentRequests.size > 100) {

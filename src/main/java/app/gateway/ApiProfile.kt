@@ -30,5 +30,56 @@ data class ApiProfile(
     val quotaCooldownSeconds: Int = 60,
     val chatPath: String = "",
     val modelsPath: String = "",
-    val apiSuffix: String = "AUTO"
-)
+    val apiSuffix: String = "AUTO",
+) {
+    // Falls back to the host part of the base URL when no name is set
+    val displayName: String get() = name.ifBlank { baseUrl.substringAfter("://", baseUrl).substringBefore("/") }
+    /**
+     * AUTO prefers the stored detectedProtocol and guesses from baseUrl only when that is blank;
+     * any other value is used as given.
+     */
+    val resolvedProtocol: String get() = if (protocol == "AUTO") detectedProtocol.ifBlank { ProtocolMapper.detectProtocol(baseUrl).name } else protocol
+
+    /**
+     * Returns a cleaned copy. Out-of-range limits are clamped, not rejected: 20000
+     * requestsPerMinute becomes 10000, and a cooldown of 0 becomes 5.
+     */
+    fun normalize(): ApiProfile {
+        return copy(
+            baseUrl = EndpointResolver.normalizeBaseUrl(baseUrl),
+            name = name.trim(),
+            apiKey = apiKey.trim(),
+            protocol = protocol.uppercase(),
+            detectedProtocol = detectedProtocol.uppercase(),
+            models = models.distinct().filter { it.isNotBlank() },
+            selectedModels = selectedModels.distinct().filter { it.isNotBlank() },
+            modelPriority = modelPriority.filterKeys { it.isNotBlank() }.mapValues { it.value.coerceIn(0, 999999) },
+            billingMode = billingMode.uppercase(),
+            billingTiers = billingTiers.trim(),
+            requestsPerMinute = requestsPerMinute.coerceIn(0, 10000),
+            requestsPerHour = requestsPerHour.coerceIn(0, 100000),
+            requestsPerDay = requestsPerDay.coerceIn(0, 1000000),
+            quotaCooldownSeconds = quotaCooldownSeconds.coerceIn(5, 3600),
+            chatPath = chatPath.trim(),
+            modelsPath = modelsPath.trim(),
+            apiSuffix = apiSuffix.trim(),
+        ).let {
+            // A blank id comes from the hash of baseUrl as given, so equal URLs give equal ids; a
+            // hash of -1 gives "api-ffffffff".
+            if (id.isBlank()) it.copy(id = "api-${Integer.toHexString(baseUrl.hashCode())}") else it
+        }
+    }
+
+    fun toConnection(): EndpointConfig {
+        val effectiveProtocol = resolvedProtocol
+        // The endpoint path follows resolvedProtocol, so AUTO profiles go through detection.
+        val endpoint = EndpointResolver.resolveEndpointPath(baseUrl, apiSuffix, effectiveProtocol)
+        return EndpointConfig(
+            baseUrl = endpoint,
+            protocol = protocol,
+            apiKey = apiKey,
+            chatPath = chatPath,
+            modelsPath = modelsPath,
+        )
+    }
+}

@@ -19,10 +19,10 @@ class ChannelStreamWriter(private val protocol: ApiProtocol, private val source:
         } else {
             val formatter = when (protocol) {
                 // This branch keeps the when exhaustive; OPENAI never reaches it.
-                ApiProtocol.OPENAI -> NewlineFormatter
-                ApiProtocol.ANTHROPIC -> ProtocolStreamFormatter(model, 0)
-                ApiProtocol.GEMINI -> ProtocolStreamFormatter(model, 1)
-                ApiProtocol.OLLAMA -> ProtocolStreamFormatter(model, 2)
+                ApiProtocol.OPENAI -> NewlineFormatter.instance
+                ApiProtocol.ANTHROPIC -> StreamChunkParser(model, 0)
+                ApiProtocol.GEMINI -> StreamChunkParser(model, 1)
+                ApiProtocol.OLLAMA -> StreamChunkParser(model, 2)
             }
             while (true) {
                 val line = source.readUtf8Line() ?: break

@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * All defaults let decoding succeed when any key is missing.
+ * Every field has a default, so JSON missing any key still decodes.
  */
 @Serializable
 data class EndpointConfig(
@@ -11,5 +12,5 @@ data class EndpointConfig(
     val protocol: String = "AUTO",
     val apiKey: String = "",
     val chatPath: String = "",
-    val modelsPath: String = ""
+    val modelsPath: String = "",
 )

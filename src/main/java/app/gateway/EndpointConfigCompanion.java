@@ -1,7 +1,5 @@
 package app.gateway;
 
-import com.allevel.gateway.core.EndpointConfig$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class EndpointConfigCompanion {
@@ -9,6 +7,6 @@ public final class EndpointConfigCompanion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer<EndpointConfig> serializer() {
-        return EndpointConfig$$serializer.INSTANCE;
+        return EndpointConfig.Companion.serializer();
     }
 }

@@ -88,10 +88,11 @@ data class GatewayConfig(
                 name = "默认接口",
                 baseUrl = url,
                 apiKey = apiKey,
-                model = endpoints.firstOrNull()?.model ?: "AUTO",
+                protocol = endpoints.firstOrNull()?.protocol ?: "AUTO",
                 models = models,
                 selectedModels = selectedModels.ifEmpty { models },
                 requestsPerMinute = requestsPerMinute,
+                requestsPerHour = requestsPerHour,
                 requestsPerDay = requestsPerDay,
                 quotaCooldownSeconds = quotaCooldownSeconds
             )

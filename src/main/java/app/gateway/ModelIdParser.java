@@ -36,7 +36,7 @@ public final class ModelIdParser {
      * Reads model ids from a JSON array, from an object holding one, or failing that from plain
      * text lines.
      */
-    public static List parseModelIds(String raw) {
+    public static List<String> parseModelIds(String raw) {
         List result;
         String trimmed = d3.r_2.F0(raw).toString();
         result = B1.z_2.f;

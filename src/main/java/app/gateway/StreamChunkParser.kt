@@ -78,7 +78,7 @@ internal class StreamChunkParser(private val model: String, private val kind: In
      * format never emits [DONE] for Gemini lines, so it comes only from here. PASS gets it from
      * message_stop.
      */
-    override val suffix = when (kind) {
+    override fun getSuffix(): String? = when (kind) {
         KIND_GEMINI -> "data: [DONE]\n\n"
         KIND_PASS -> null
         else -> null

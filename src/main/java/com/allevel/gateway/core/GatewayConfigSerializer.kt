@@ -14,8 +14,8 @@ import app.gateway.GatewayConfig
 /** [GatewayConfig] 的序列化器, 38 个字段均可省略, 与默认值相同的字段不写出. */
 @GeneratedSerializable
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-@Suppress("UNCHECKED_CAST")
-object GatewayConfigSerializer : kotlinx.serialization.internal.GeneratedSerializer<GatewayConfig> {
+@Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSerializer<GatewayConfig> {
     /**
      * The element order here is the wire index used by childSerializers, deserialize and
      * serialize, so all four must list the same 38 fields in the same order. Every element is
