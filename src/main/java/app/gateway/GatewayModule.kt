@@ -38,7 +38,7 @@ fun Application.module(modelUtils: ModelUtils) {
             // moment.
             val now = System.currentTimeMillis()
             val routeStats = buildJsonArray {
-                ApiHealthTracker.stats.toMap().forEach { (id, stat) ->
+                ApiHealthTracker.keyStats.toMap().forEach { (id, stat) ->
                     add(buildJsonObject {
                         put("route", id)
                         put("success", stat.success)
@@ -57,8 +57,8 @@ fun Application.module(modelUtils: ModelUtils) {
                 put("status", "ok")
                 put("uptimeRouteStats", routeStats)
                 put("recentCalls", buildJsonArray {
-                    // Only the last 30 entries of recentCalls are reported.
-                    ApiHealthTracker.recentCalls.takeLast(30).forEach { req ->
+                    // Only the 30 newest entries of recentCalls are reported (new ones are added first).
+                    ApiHealthTracker.recentRequests.take(30).forEach { req ->
                         add(buildJsonObject {
                             put("route", "${req.apiId}::${req.model}")
                             put("status", req.status)

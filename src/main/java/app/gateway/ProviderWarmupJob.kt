@@ -14,11 +14,11 @@ class ProviderWarmupJob(private val host: ModelUtils) {
                 val conn = ep.toConnection()
                 val protocol = ModelUtils.resolveProtocol(ep)
                 val key = ep.apiKey
-                val locator = EndpointLocator.known(conn.baseUrl, "OPENAI")
+                val locator = EndpointResolver.buildEndpoints(conn.baseUrl, "OPENAI")
                 val url = when (protocol) {
-                    ApiProtocol.GEMINI -> "${locator.baseUrl}/models?key=${key}"
-                    ApiProtocol.OLLAMA -> "${locator.baseUrl}/api/tags"
-                    else -> locator.paths.firstOrNull() ?: return@forEach
+                    ApiProtocol.GEMINI -> "${locator.apiRoot}/models?key=${key}"
+                    ApiProtocol.OLLAMA -> "${locator.apiRoot}/api/tags"
+                    else -> locator.modelUrls.firstOrNull() ?: return@forEach
                 }
                 // Auth headers are sent only for a non-blank key, in every provider's style at
                 // once, so one request shape fits any protocol.

@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat
 import com.allevel.gateway.MainActivity
 import com.allevel.gateway.R
 import compat.ForegroundCompat
-import gateway.ModelUtils
+import app.gateway.ModelUtils
 import kotlinx.coroutines.flow.update
 import state.AppState
 import state.StatusChannels
@@ -88,7 +88,7 @@ class GatewayService : Service() {
         server?.stop()
         server = null
 
-        var config = store.load().toConfig()
+        var config = store.load().normalized()
         val originalPort = config.port
 
         AppState.state.update {
@@ -123,7 +123,7 @@ class GatewayService : Service() {
             try {
                 // The server receives a loader rather than a snapshot, so it can read the current
                 // stored config itself.
-                val newServer = ModelUtils({ store.load().toConfig() }, { AppState.log(it) })
+                val newServer = ModelUtils({ store.load().normalized() }, { AppState.log(it) })
                 newServer.start(candidatePort, config.allowLan)
                 server = newServer
                 

@@ -1,0 +1,19 @@
+package com.allevel.gateway.host
+
+import kotlin.system.exitProcess
+import org.junit.runner.JUnitCore
+
+/** The start command's entry: -Dstart=gateway (GatewayHost) or stub (StubHost). */
+object StartMain {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val host = when (val start = System.getProperty("start", "gateway")) {
+            "stub" -> StubHost::class.java
+            "gateway" -> GatewayHost::class.java
+            else -> error("unknown -Dstart=$start")
+        }
+        val result = JUnitCore.runClasses(host)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
