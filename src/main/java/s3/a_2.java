@@ -1,0 +1,64 @@
+package s3;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Minified slf4j EventRecordingLogger: name (f), the substitute logger it stands in for (g) and the
+ * queue (h) where each call is kept as an event. R8's renaming hides the level of each call, so the
+ * events carry none; like the real one, every level is enabled.
+ */
+public final class a_2 implements r3.a_2 {
+    public String f;
+    public r3.a_2 g;
+    public LinkedBlockingQueue h;
+
+    private void record(String message, Throwable cause) {
+        b_2 event = new b_2();
+        event.setTimeStamp(System.currentTimeMillis());
+        event.setLoggerName(f);
+        event.setThreadName(Thread.currentThread().getName());
+        event.setMessage(message);
+        event.setThrowable(cause);
+        h.add(event);
+    }
+
+    @Override
+    public String getName() {
+        return f;
+    }
+
+    @Override
+    public void a(String message, Throwable cause) {
+        record(message, cause);
+    }
+
+    @Override
+    public void b(String message, Throwable cause) {
+        record(message, cause);
+    }
+
+    @Override
+    public void c(String message) {
+        record(message, null);
+    }
+
+    @Override
+    public void d(String message) {
+        record(message, null);
+    }
+
+    @Override
+    public void e(String message) {
+        record(message, null);
+    }
+
+    @Override
+    public void f(String message) {
+        record(message, null);
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}
