@@ -1,7 +1,7 @@
 package app.events
 
 import B.ListCollector
-import H.MutableState
+import androidx.compose.runtime.MutableState
 
 internal class ChatCollector(private val source: FlowProvider, private val sink: MutableState<Any?>) {
 
