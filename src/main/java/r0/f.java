@@ -1,0 +1,30 @@
+package r0;
+
+import J.d_2;
+import T.p_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+
+/** Minified compose-ui DelegatableNode functions. */
+public final class f {
+    /** addLayoutNodeChildren: the head node of each child of node's layout node, last child first. */
+    public static void b(d_2 vector, p_2 node) {
+        D_2 layoutNode = v(node);
+        for (int i = layoutNode.children.size() - 1; i >= 0; i--) {
+            vector.b(layoutNode.children.get(i).A.f_2);
+        }
+    }
+
+    /** pop: the last node of the vector, removed, or null when there is none. */
+    public static p_2 f(d_2 vector) {
+        return vector == null || !vector.l() ? null : (p_2) vector.n(vector.h - 1);
+    }
+
+    /** requireLayoutNode */
+    public static D_2 v(m_2 node) {
+        Z_2 coordinator = ((p_2) node).f_2.coordinator;
+        if (coordinator == null) {
+            InlineClassHelperKt.throwIllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return coordinator.getLayoutNode();
+    }
+}
