@@ -2,6 +2,7 @@ package r0;
 
 import J.d_2;
 import T.p_2;
+import android.view.View;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
 /** Minified compose-ui DelegatableNode functions. */
@@ -19,12 +20,40 @@ public final class f {
         return vector == null || !vector.l() ? null : (p_2) vector.n(vector.h - 1);
     }
 
+    /** requireLayoutCoordinates */
+    public static Z_2 u(m_2 node) {
+        if (!((p_2) node).f_2.r) {
+            InlineClassHelperKt.throwIllegalStateException("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
+        }
+        Z_2 coordinates = coordinator(node);
+        if (!coordinates.N0().r) {
+            InlineClassHelperKt.throwIllegalStateException("LayoutCoordinates is not attached.");
+        }
+        return coordinates;
+    }
+
     /** requireLayoutNode */
     public static D_2 v(m_2 node) {
+        return coordinator(node).getLayoutNode();
+    }
+
+    /** requireView */
+    public static View x(m_2 node) {
+        if (!((p_2) node).f_2.r) {
+            InlineClassHelperKt.throwIllegalStateException("Cannot get View because the Modifier node is not currently attached.");
+        }
+        View owner = v(node).owner;
+        if (owner == null) {
+            InlineClassHelperKt.throwIllegalStateException("This node does not have an owner.");
+        }
+        return owner;
+    }
+
+    private static Z_2 coordinator(m_2 node) {
         Z_2 coordinator = ((p_2) node).f_2.coordinator;
         if (coordinator == null) {
             InlineClassHelperKt.throwIllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }
-        return coordinator.getLayoutNode();
+        return coordinator;
     }
 }

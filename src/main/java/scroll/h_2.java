@@ -1,0 +1,67 @@
+package scroll;
+
+import T.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import r0.D_2;
+import r0.Z_2;
+import r0.p0_2;
+
+/**
+ * Minified body of BringIntoViewResponderNode.bringChildIntoView's coroutineScope: one coroutine has
+ * the responder bring the child's rect into view, the other asks the nearest parent to show parentRect.
+ */
+public final class h_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final BringIntoViewNode node;
+    public final Z_2 coordinates;
+    public final N1.a_2 rectProvider;
+    public final Q2.m_2 parentRect;
+
+    public h_2(BringIntoViewNode node, Z_2 coordinates, N1.a_2 rectProvider, Q2.m_2 parentRect, Continuation<?> completion) {
+        this.node = node;
+        this.coordinates = coordinates;
+        this.rectProvider = rectProvider;
+        this.parentRect = parentRect;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        N1.a_2<Z.d_2> localRect = () -> BringIntoViewNode.computeRequestRect(node, coordinates, rectProvider);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> node.layoutCoordinates.bringChildIntoView(localRect, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+            BringIntoViewHandler parent = node.r ? parentOf(node) : null;
+            if (parent == null) {
+                return Unit.INSTANCE;
+            }
+            // The handler takes its continuation as a G1.c_2; this one hands the outcome straight on.
+            return parent.bringIntoView(r0.f.u(node), parentRect, new G1.c_2((Continuation) c) {
+                @Override
+                protected Object invokeSuspend(Object result) {
+                    return result;
+                }
+            });
+        });
+        return Unit.INSTANCE;
+    }
+
+    /** findBringIntoViewParent: the nearest ancestor with this node's traverse key, else the view itself. */
+    static BringIntoViewHandler parentOf(BringIntoViewNode node) {
+        p_2 ancestor = node.f_2.j;
+        for (D_2 layoutNode = r0.f.v(node); layoutNode != null; ) {
+            for (; ancestor != null; ancestor = ancestor.j) {
+                if (ancestor instanceof BringIntoViewNode && ((p0_2) ancestor).m() == node.m()) {
+                    return (BringIntoViewHandler) ancestor;
+                }
+            }
+            layoutNode = layoutNode.s();
+            ancestor = layoutNode == null ? null : layoutNode.A.e;
+        }
+        return new BringIntoViewRequester(node);
+    }
+}
