@@ -1,11 +1,12 @@
 package j3;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Minified kotlinx-coroutines MutableSharedFlow: emit, tryEmit (o) and collect. */
-public final class w_2 implements e_2 {
+public final class w_2 implements Flow {
     public final MutableSharedFlow flow;
 
     public w_2(MutableSharedFlow flow) {

@@ -17,7 +17,7 @@ public abstract class r_2 extends Segment<r_2> {
 
     public abstract int f();
 
-    public abstract void g(int index, E1.i_2 context);
+    public abstract void g(int index, CoroutineContext context);
 
     public final void h() {
         onSlotCleaned();
@@ -30,6 +30,6 @@ public abstract class r_2 extends Segment<r_2> {
 
     @Override
     public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
-        g(index, E1.i_2.Companion.of(context));
+        g(index, context);
     }
 }

@@ -5,6 +5,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import r3.a_2;
 
+import org.slf4j.event.LoggingEvent;
+
 /**
  * Forwards each call to whatever resolveDelegate picks at call time, so setting delegate later
  * redirects all following calls.
@@ -116,7 +118,7 @@ public final class DelegatingLogger implements a_2 {
     }
 
     /**
-     * Caches whether delegate has a public log(s3.b_2) method; the first call needs delegate to be
+     * Caches whether delegate has a public log(LoggingEvent) method; the first call needs delegate to be
      * non-null, or getClass throws NullPointerException.
      */
     public final boolean hasLogMethod() {
@@ -125,7 +127,7 @@ public final class DelegatingLogger implements a_2 {
             return cached.booleanValue();
         }
         try {
-            Method lookup = this.delegate.getClass().getMethod("log", s3.b_2.class);
+            Method lookup = this.delegate.getClass().getMethod("log", LoggingEvent.class);
             // logMethod is set only when the lookup succeeds, and it stays null when the cached
             // answer is false.
             this.logMethod = lookup;

@@ -1,11 +1,12 @@
 package s3;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import org.slf4j.event.SubstituteLoggingEvent;
 
 /**
  * Minified slf4j EventRecordingLogger: name (f), the substitute logger it stands in for (g) and the
- * queue (h) where each call is kept as an event. R8's renaming hides the level of each call, so the
- * events carry none; like the real one, every level is enabled.
+ * queue (h) where each call is kept as a logging event. R8's renaming hides the level of each call,
+ * so the events carry none; like the real one, every level is enabled.
  */
 public final class a_2 implements r3.a_2 {
     public String f;
@@ -13,7 +14,7 @@ public final class a_2 implements r3.a_2 {
     public LinkedBlockingQueue h;
 
     private void record(String message, Throwable cause) {
-        b_2 event = new b_2();
+        SubstituteLoggingEvent event = new SubstituteLoggingEvent();
         event.setTimeStamp(System.currentTimeMillis());
         event.setLoggerName(f);
         event.setThreadName(Thread.currentThread().getName());

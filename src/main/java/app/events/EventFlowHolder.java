@@ -1,5 +1,7 @@
 package app.events;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 import j3.w_2;
 import j3.x_2;
 
@@ -7,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class EventFlowHolder implements FlowProvider {
     /**
@@ -15,11 +18,11 @@ public final class EventFlowHolder implements FlowProvider {
     public final w_2 flow = x_2.a(0, 16, BufferOverflow.DROP_OLDEST, 1);
 
     @Override
-    public final j3.e_2 getFlow() {
+    public final Flow getFlow() {
         return this.flow;
     }
 
-    public final Object emitValue(ProviderSpec value, G1.c_2 continuation) {
+    public final Object emitValue(Interaction value, G1.c_2 continuation) {
         Object result = flow.emit(value, continuation);
         // The suspension marker must pass through unchanged so the caller can resume later.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -28,7 +31,7 @@ public final class EventFlowHolder implements FlowProvider {
         return Unit.INSTANCE;
     }
 
-    public final void publish(ProviderSpec value) {
+    public final void publish(Interaction value) {
         flow.o(value);
     }
 }

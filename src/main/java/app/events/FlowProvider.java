@@ -1,8 +1,10 @@
 package app.events;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * EventFlowHolder implements this by returning its own flow field.
  */
 public interface FlowProvider {
-    j3.e_2 getFlow();
+    Flow getFlow();
 }

@@ -12,8 +12,8 @@ object LifecycleOwnerLocal {
             val method = LifecycleOwner::class.java.classLoader!!
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
                 .getMethod("getLocalLifecycleOwner")
-            // A getter carrying A1.d_2 is not used, so the fallback local is chosen instead.
-            if (method.annotations.any { it is A1.d_2 }) {
+            // A getter carrying @Deprecated is not used, so the fallback local is chosen instead.
+            if (method.annotations.any { it is Deprecated }) {
                 null
             } else {
                 method.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>

@@ -1,12 +1,13 @@
 package app.lifecycle
 
+import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 
-suspend fun RepeatOnLifecycleBlock(lifecycle : Lifecycle, state : Lifecycle.State, context : CoroutineContext, flow : Flow<Any?>, target : H.p0_2) {
+suspend fun RepeatOnLifecycleBlock(lifecycle : Lifecycle, state : Lifecycle.State, context : CoroutineContext, flow : Flow<Any?>, target : ProduceStateScope<Any?>) {
     val block: suspend CoroutineScope.() -> Unit = { LifecycleCollectTask(context, flow, target) }
     // INITIALIZED throws IllegalArgumentException; a DESTROYED lifecycle returns at once without
     // running block.

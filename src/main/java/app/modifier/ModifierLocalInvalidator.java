@@ -2,6 +2,8 @@ package app.modifier;
 
 import T.p_2;
 
+import androidx.compose.ui.modifier.ModifierLocalConsumer;
+
 import X1.B_2;
 
 import java.util.HashSet;
@@ -64,7 +66,7 @@ public final class ModifierLocalInvalidator {
                                     r0.c_2 consumer = (r0.c_2) modifierLocalReader;
                                     // The reader is recorded before the provider check, so a node
                                     // that both reads and provides key is still collected.
-                                    if (consumer.s instanceof LocalConsumer && consumer.u.contains(key)) {
+                                    if (consumer.s instanceof ModifierLocalConsumer && consumer.u.contains(key)) {
                                         outConsumers.add(modifierLocalReader);
                                     }
                                 }

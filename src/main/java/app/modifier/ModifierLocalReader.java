@@ -4,6 +4,8 @@ import H.t_2;
 
 import T.p_2;
 
+import kotlin.jvm.functions.Function0;
+
 import r0.D_2;
 import r0.m_2;
 import r0.n0_2;
@@ -86,7 +88,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
             }
         }
         // No ancestor provides the key: fall back to its default value.
-        return ((N1.a_2) key.state).invoke();
+        return ((Function0) key.state).invoke();
     }
 
     /**

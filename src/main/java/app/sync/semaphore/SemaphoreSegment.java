@@ -4,6 +4,8 @@ import d2.x_2;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlin.coroutines.CoroutineContext;
+
 import l3.r_2;
 
 /**
@@ -24,7 +26,7 @@ public final class SemaphoreSegment extends r_2 {
     }
 
     @Override
-    public final void g(int i, E1.i_2 context) {
+    public final void g(int i, CoroutineContext context) {
         // Mark the slot as cancelled before releasing it.
         x_2 cancelledMarker = SemaphoreConstants.cancelled;
         // Index i must lie below segmentSize, or AtomicReferenceArray throws

@@ -1,4 +1,0 @@
-package A1
-
-/** Minified kotlin Deprecated. */
-typealias d_2 = Deprecated
