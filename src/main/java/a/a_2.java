@@ -1,11 +1,49 @@
 package a;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-/** Minified kotlin functions (R8 merged several facades here). */
+/** Minified functions that R8 merged into one class (kotlin, compose-unit, compose-saveable, kotlin-reflect text). */
 public final class a_2 {
     /** Intrinsics.compare(a, b): the int comparison behind compareBy/compareByDescending. */
     public static int n(int a, int b) {
         return Intrinsics.compare(a, b);
+    }
+
+    /** Int.sp, packed */
+    public static long G(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** Long.coerceIn(min, max) */
+    public static long m(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** isUpperCaseCharAt(index), ASCII only */
+    public static boolean L(int index, String text) {
+        char c = text.charAt(index);
+        return 'A' <= c && c <= 'Z';
+    }
+
+    /** toLowerCaseAsciiOnly */
+    public static String X(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append('A' <= c && c <= 'Z' ? Character.toLowerCase(c) : c);
+        }
+        return out.toString();
+    }
+
+    /** rememberSaveable(inputs, saver, key = null, init); R8 dropped the key that the mask defaults */
+    public static Object T(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int mask) {
+        Function0<Object> factory = init;
+        return RememberSaveableKt.rememberSaveable(inputs, saver, null, factory, composer, changed, mask);
     }
 }

@@ -17,4 +17,19 @@ public final class m_2 {
         Sequence filtered = SequencesKt.filter(items, predicate);
         return filtered::iterator;
     }
+
+    /** generateSequence(seed, nextFunction) */
+    public static Sequence j0(Function1 next, Object seed) {
+        return SequencesKt.generateSequence(seed, next);
+    }
+
+    /** mapNotNull */
+    public static Sequence l0(Sequence items, Function1 transform) {
+        return SequencesKt.mapNotNull(items, transform);
+    }
+
+    /** firstOrNull */
+    public static Object g0(Sequence items) {
+        return SequencesKt.firstOrNull(items);
+    }
 }

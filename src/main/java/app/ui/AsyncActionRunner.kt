@@ -11,6 +11,7 @@ import app.ui2.LoadModelsContinuation
 import gateway.ui.ErrorLogger
 import gateway.ui.GatewayHelpers
 import gateway.ui.SortComparator
+import storage.ConfigStore
 
 /**
  * The fields are untyped and each caseIndex casts them differently. The secondary constructors fix
@@ -28,7 +29,7 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
     constructor(primary: Any, quaternary: MutableState<GatewayConfig>, tertiary: ConfigStore, secondary: MutableState<Boolean>, caseIndex: Int) : this(primary, quaternary, secondary, tertiary, caseIndex)
 
     override fun invoke() {
-        // Any other caseIndex stores the background style and swaps the launcher alias. State 2
+        // Any other caseIndex stores the icon style and swaps the launcher alias. State 2
         // disables, state 1 enables, and flag 1 keeps the app from being killed. Failures are only
         // logged.
         when (caseIndex) {
@@ -41,9 +42,9 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
                 (secondary as MutableState<Boolean>).value = true
                 Thread(BackgroundTask(primary as Context, 2)).start()
             }
-            // A blank announcement leaves gatewayKey unchanged, but the dialog flag is cleared
+            // A blank announcement leaves seenAnnouncement unchanged, but the dialog flag is cleared
             // either way.
-            1 -> { val c = (primary as RemoteRelease).announcement; if (!c.isBlank()) quaternary.let { val cfg = (it as MutableState<GatewayConfig>); GatewayHelpers.saveConfig(tertiary as ConfigStore, cfg, cfg.value.copy(gatewayKey = c)) }; (secondary as MutableState<Boolean>).value = false }
+            1 -> { val c = (primary as RemoteRelease).announcement; if (!c.isBlank()) quaternary.let { val cfg = (it as MutableState<GatewayConfig>); GatewayHelpers.saveConfig(tertiary as ConfigStore, cfg, cfg.value.copy(seenAnnouncement = c)) }; (secondary as MutableState<Boolean>).value = false }
             // The busy flag blocks reentry, so a second tap during a load does nothing. The error
             // is cleared before each load starts.
             2 -> {
@@ -56,7 +57,7 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
             // rv replaces it, or "" if there is none.
             5 -> { val cfg = quaternary as GatewayConfig; val r = cfg.resolveEndpoints(); val rm = primary as String; val updatedApis = r.map { if (it.selectedModels.isNotEmpty()) it.copy(selectedModels = it.selectedModels - rm) else it.copy(selectedModels = it.models - rm) }; val rv = secondary as java.util.ArrayList<String>; (tertiary as (Any) -> Unit)(cfg.copy(apis = updatedApis, model = if (cfg.model != rm) cfg.model else rv.firstOrNull { it != rm } ?: "", selectedModels = rv - rm)) }
             6 -> { val cfg = secondary as GatewayConfig; val sorted = (primary as java.util.ArrayList<String>).sortedWith(SortComparator(5, cfg)); (quaternary as (Any) -> Unit)(cfg.copy(selectedModels = sorted)); (tertiary as (Any) -> Unit)("已按优先级排序") }
-            else -> { val cfg = (secondary as GatewayConfig).copy(backgroundStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val enableC = cfg.backgroundStyle == "INK"; try { pm.setComponentEnabledSetting(if (enableC) cloud else ink, 2, 1); pm.setComponentEnabledSetting(if (enableC) ink else cloud, 1, 1) } catch (e: Throwable) { ErrorLogger.log(e) } }
+            else -> { val cfg = (secondary as GatewayConfig).copy(iconStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val enableC = cfg.iconStyle == "INK"; try { pm.setComponentEnabledSetting(if (enableC) cloud else ink, 2, 1); pm.setComponentEnabledSetting(if (enableC) ink else cloud, 1, 1) } catch (e: Throwable) { ErrorLogger.log(e) } }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import H.*
 import E.O1_2
 
 // 按钮文字与卡片按压修饰符
@@ -50,7 +51,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
             pressState = H.d_2.I(false, H.W_2.k)
             c.f0(pressState)
         }
-        val ps = pressState as H.c0_2
+        val ps = pressState as H.c0_2<Any?>
         c.q(false)
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(

@@ -1,7 +1,9 @@
 package app.ui
 
+import H.*
 import E.F0_2
 import E.O1_2
+import E.q
 import E.Q_2
 import E.Z0_2
 import H.c0_2

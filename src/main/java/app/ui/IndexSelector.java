@@ -1,6 +1,6 @@
 package app.ui;
 
-import compose.PageCountState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
 public final class IndexSelector implements Function0 {
 
    public final int index;
-   public final PageCountState owner;
+   public final MutableIntState owner;
 
 
-   public IndexSelector(int index, PageCountState owner) {
+   public IndexSelector(int index, MutableIntState owner) {
       this.index = index;
       this.owner = owner;
    }
 
    @Override
    public final Object invoke() {
-      this.owner.select(this.index);
+      this.owner.setIntValue(this.index);
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import p.S0_2
 
 // 卡片按压的指针输入协程
 class PressGestureCoroutine(
-    @JvmField val pressState: H.c0_2,
+    @JvmField val pressState: H.c0_2<Any?>,
     completion: E1.d_2?,
 ) : G1.i_2(2, completion), N1.n_2 {
     @JvmField var stage: Int = 0

@@ -4,6 +4,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import gateway.ui.SectionCard
+import E.R
+import E.a
+import E.b
+import E.c
+import E.d
+import E.e
+import E.f
+import E.g
 import app.gateway.GatewayConfig
 import app.gateway.GatewayState
 import app.ui2.UiDefaults
@@ -46,7 +54,7 @@ class ScopedContent(
                         val changed = p1.changed(index)
                         var rememberedValue = p1.rememberedValue()
                         if (changed || rememberedValue === Composer.Empty) {
-                            rememberedValue = SelectTabAction(index, navState)
+                            rememberedValue = IndexSelector(index, navState)
                             p1.updateRememberedValue(rememberedValue)
                         }
                         val onClick = rememberedValue as () -> Unit

@@ -6,9 +6,9 @@ import java.util.UUID
 
 // 按编号对同一个状态做固定修改的回调
 class StateSetterLambda(
-    @JvmField val stateHolder: H.c0_2,
+    @JvmField val stateHolder: H.c0_2<Any?>,
     @JvmField val action: Int,
-) : N1.a_2 {
+) : N1.a_2<Any?> {
     override fun invoke(): Any? {
         val state = stateHolder
         // action is fixed at construction. Codes 0, 13, 17 and 25 invert a Boolean, and the cast

@@ -15,7 +15,7 @@ import util.ErrorLogger;
 /**
  * Single-step suspend lambda with arity 2.
  */
-public final class SuspendLoader extends SuspendLambda implements Function2 {
+public final class SuspendLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Continuation create(Object value, Continuation completion) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import material.ButtonComponent;
-import material.ChatClient;
+import androidx.compose.material3.SnackbarHostState;
 import material.TextComponent;
 
 import app.ui2.UrlSuffixOption;
@@ -52,7 +52,7 @@ public final class ThemedContent implements Function2 {
          if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
             s.skipToGroupEnd();
          } else {
-            ButtonComponent.Button((ChatClient) this.value, null, null, s, 6);
+            ButtonComponent.Button((SnackbarHostState) this.value, null, null, s, 6);
          }
 
          return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class ThemedContent implements Function2 {
          if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
             s.skipToGroupEnd();
          } else {
-            TextComponent.Text(((VendorPreset) this.value).name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextComponent.Text(((VendorPreset) this.value).getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, s, 0, 0, 131070);
          }
 

@@ -6,13 +6,16 @@ import app.gateway.RemoteRelease
 import app.tasks.ErrorLogLoader
 import gateway.ui.SettingsUi
 
+/** The release fetch run on Dispatchers.IO: SuspendLoader. */
+typealias ReleaseChecker = SuspendLoader
+
 // 获取远程版本信息，版本更新或说明变化时显示更新提示
 class UpdateCheckCoroutine(
     @JvmField val appContext: Context,
-    @JvmField val enabledState: H.c0_2,
-    @JvmField val configState: H.c0_2,
-    @JvmField val updateInfoState: H.c0_2,
-    @JvmField val showUpdateState: H.c0_2,
+    @JvmField val enabledState: H.c0_2<Any?>,
+    @JvmField val configState: H.c0_2<Any?>,
+    @JvmField val updateInfoState: H.c0_2<Any?>,
+    @JvmField val showUpdateState: H.c0_2<Any?>,
     completion: E1.d_2?,
 ) : G1.i_2(2, completion), N1.n_2 {
     @JvmField var stage: Int = 0

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import E.p
 import k1.NodeUpdates
 import app.gateway.RemoteRelease
 import r1.ConfigStore

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import app.gateway.GatewayConfig;
 import app.gateway.RemoteRelease;
 
-import config.ConfigStore;
+import storage.ConfigStore;
 
 import gateway.ui.GatewayHelpers;
 import gateway.ui.StringUtils;
@@ -59,11 +59,17 @@ public final class UrlOpenAction implements Function0 {
          }
       } else {
          MutableState state = this.settingsState;
-         // Builds a copy of the current config that carries release.version and saves it through
-         // launcher and settingsState.
-         GatewayConfig config = GatewayConfig.copy$default((GatewayConfig) state.getValue(), null, null, null, null, null, null, null, null, null, false,
-                 null, false, false, 0, 0, 0, 0, 0, null, false, null, false, null, null, release.version, false, false, null,
-                 null, false, null, 0, null, null, null, 0, 0, -16777217, 63);
+         // Builds a copy of the current config that carries the release's note as seen and saves it
+         // through launcher and settingsState.
+         GatewayConfig c = (GatewayConfig) state.getValue();
+         GatewayConfig config = c.copy(c.getApis(), c.getBaseUrl(), c.getEndpoints(), c.getApiKey(), c.getModel(), c.getModels(),
+                 c.getSelectedModels(), c.getFallbackOrder(), c.getAccessKeys(), c.getAutoFallback(), c.getStrategy(),
+                 c.getPrewarm(), c.getRotateModels(), c.getRequestsPerMinute(), c.getRequestsPerHour(), c.getRequestsPerDay(),
+                 c.getQuotaCooldownSeconds(), c.getPort(), c.getGatewayKey(), c.getAllowLan(), c.getBackgroundStyle(),
+                 c.getHideFromRecents(), c.getIconStyle(), c.getAccentStyle(), release.getNote(), c.getDisclaimerAccepted(),
+                 c.getThinkingEnabled(), c.getThinkingLevel(), c.getThinkingCustomPrompt(), c.getPersonaEnabled(),
+                 c.getPersonaName(), c.getPersonaAge(), c.getPersonaTraits(), c.getPersonaStyle(), c.getPersonaBackground(),
+                 c.getTimeoutSeconds(), c.getRetryCount(), c.getFetchedAt());
          GatewayHelpers.saveConfig(this.launcher, state, config);
       }
 

@@ -9,14 +9,47 @@
  * selects nanosecond (0) or millisecond (1) form; convertToNanos, millisToNanos, encodeSaturated
  * and parseIsoDuration all share this encoding.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package gateway.ui
 
 import B.X_2
 import E.M1
 import E.f1_2
 import E.t1_2
+import H.*
+import A1.f
+import A1.g
+import B2.c
+import B2.g
+import E2.h
+import I2.f
+import I2.g
+import M0.b
+import S2.i
+import S2.j
+import S2.s0
+import T1.a
+import T1.h
+import d2.b0
+import d2.d
+import d2.f
+import e3.f
+import g2.i
+import g2.k
+import g2.l0
+import g2.m
+import g2.n
+import g2.o
+import g2.x0
+import i2.a
+import m.g
+import s.b
+import s.c
+import s.d
+import s.w
 import H.W_2
-import H.c0_2
+import H.c0_2Any as c0_2
 import H.g0_2
 import H.n0_2
 import H.t0
@@ -170,7 +203,7 @@ abstract class GatewayHelpers {
                         // A surviving replacement is joined in front of r_2.k0(identifier, prefix)
                         // and returned through B2.f.e without the B2.f.f check used further down.
                         if (replacement != null) {
-                            return B2.f.e(replacement + r_2.k0(identifier, prefix))
+                            return B2.f.identifier(replacement + r_2.k0(identifier, prefix))
                         }
                         if (!stripPrefix) {
                             return methodName
@@ -221,8 +254,8 @@ abstract class GatewayHelpers {
                         }
                         // Whatever shaping took place, the name is returned only when B2.f.f
                         // accepts it; otherwise control falls through to null.
-                        if (B2.f.f(stripped)) {
-                            return B2.f.e(stripped)
+                        if (B2.f.isValidIdentifier(stripped)) {
+                            return B2.f.identifier(stripped)
                         }
                     }
                 }
@@ -466,7 +499,7 @@ abstract class GatewayHelpers {
             } else {
                 val context = composer.k(Q_2.b) as Context
                 var scopeSlot = composer.M()
-                val empty: W_2 = H.l_2.a
+                val empty = H.l_2.a
                 if (scopeSlot === empty) {
                     // The first composition wraps the result of H.d_2.w(composer) in an H.y_2; its
                     // field f becomes the scope that is later handed to MainContent.
@@ -562,7 +595,7 @@ abstract class GatewayHelpers {
                         dismissSlot = kotlinx.serialization.json.a_2(5)
                         composer.f0(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as N1.a_2
+                    val onDismiss = dismissSlot as N1.a_2<*>
                     composer.q(false)
                     P1.a_2.b(
                         onDismiss, P0.w_2(false, false, false),
@@ -602,7 +635,7 @@ abstract class GatewayHelpers {
                             dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
                             composer.f0(dismissSlot)
                         }
-                        val onDismiss = dismissSlot as N1.a_2
+                        val onDismiss = dismissSlot as N1.a_2<*>
                         composer.q(false)
                         P1.a_2.b(
                             onDismiss, null,
@@ -703,7 +736,7 @@ abstract class GatewayHelpers {
          * the state. The JSON is stored under the key "config".
          */
         @JvmStatic
-        fun saveConfig(store: ConfigStore, configState: c0_2, config: GatewayConfig) {
+        fun saveConfig(store: ConfigStore, configState: H.c0_2<in GatewayConfig>, config: GatewayConfig) {
             val normalized = config.normalized()
             configState.value = normalized
             val editor: SharedPreferences.Editor = store.prefs.edit()
@@ -819,7 +852,7 @@ abstract class GatewayHelpers {
                     if (modifierDefaulted != 0) {
                         currentModifier = T.n_2.a
                     }
-                    val empty: W_2 = H.l_2.a
+                    val empty = H.l_2.a
                     val noInputs = arrayOfNulls<Any>(0)
                     val saver = s.v_2.w
                     // The key check calls composer.d(0) twice. When either call reports true, or
@@ -831,7 +864,7 @@ abstract class GatewayHelpers {
                         stateFactory = s.x_2(0, 0)
                         composer.f0(stateFactory)
                     }
-                    currentState = a.a_2.T(noInputs, saver, stateFactory as N1.a_2, composer, 0, 4) as s.v_2
+                    currentState = a.a_2.T(noInputs, saver, stateFactory as N1.a_2<*>, composer, 0, 4) as s.v_2
                     var partialDirty = allDirty and 0x70.inv()
                     if (paddingDefaulted != 0) {
                         val zero = 0f
@@ -922,7 +955,7 @@ abstract class GatewayHelpers {
                 val distinctModels = B1.q_2.x0(allModels)
                 composer.W(1036477990)
                 var menuSlot = composer.M()
-                val empty: W_2 = H.l_2.a
+                val empty = H.l_2.a
                 val policy: W_2 = W_2.k
                 if (menuSlot === empty) {
                     menuSlot = H.d_2.I(false, policy)
@@ -983,7 +1016,7 @@ abstract class GatewayHelpers {
                         dismissSlot = DialogDismiss(dialogVisible, 20)
                         composer.f0(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as N1.a_2
+                    val onDismiss = dismissSlot as N1.a_2<*>
                     composer.q(false)
                     // config's slot bits are forwarded unchanged; 0x180 fills onDismiss's slot,
                     // and onSave's slot is left at 0.
@@ -1003,7 +1036,7 @@ abstract class GatewayHelpers {
          * callbacks.
          */
         @JvmStatic
-        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2, composer: H.p_2, changed: Int) {
+        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2<*>, composer: H.p_2, changed: Int) {
             composer.X(1097431555)
             var dirty = if ((changed and 6) == 0) (if (composer.h(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1018,7 +1051,7 @@ abstract class GatewayHelpers {
             } else {
                 composer.W(-889220139)
                 var hostSlot = composer.M()
-                val empty: W_2 = H.l_2.a
+                val empty = H.l_2.a
                 val policy: W_2 = W_2.k
                 if (hostSlot === empty) {
                     hostSlot = H.d_2.I(config.bindHost, policy)
@@ -1084,7 +1117,7 @@ abstract class GatewayHelpers {
                 // or an empty string when B1.q_2.D0 yields null.
                 if (r_2.b0(config.defaultModel)) {
                     val firstModel = B1.q_2.D0(config.availableModels()) as String?
-                    config = config.copy(defaultModel = firstModel ?: "")
+                    config = config.copy(model = firstModel ?: "")
                 }
                 // Saving happens before the intent is sent, so state, preferences and GatewayState
                 // already hold this config when the service is asked to start.
@@ -1108,7 +1141,7 @@ abstract class GatewayHelpers {
             if (to !in models.indices) return
             val reordered = B1.q_2.c1(models)
             reordered.add(to, reordered.removeAt(from) as String)
-            onConfigChange.invoke(config.copy(modelOrder = reordered))
+            onConfigChange.invoke(config.copy(fallbackOrder = reordered))
         }
 
         // Parses an ISO-8601 duration string such as "PT1H30M" into the encoded duration form.

@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity() {
             val ink = android.content.ComponentName(packageName, "com.allevel.gateway.LauncherInk")
             val cloud = android.content.ComponentName(packageName, "com.allevel.gateway.LauncherCloud")
             // Any other style, including an empty or missing one, selects the cloud alias.
-            val useInk = config.backgroundStyle == "INK"
+            val useInk = config.iconStyle == "INK"
             val enable = if (useInk) ink else cloud
             val disable = if (useInk) cloud else ink
             // DONT_KILL_APP keeps this process alive while the launcher aliases switch.

@@ -1,0 +1,58 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package E
+
+import H.runComposable
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/** Minified material3 TextKt. */
+object O1_2 {
+    /**
+     * Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+     * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
+     * style) in its lowered form; bit i of the default mask gives parameter i its default.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        fun given(index: Int) = default and (1 shl index) == 0
+        composer.runComposable {
+            Text(
+                text,
+                if (given(1) && modifier != null) modifier else Modifier,
+                if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                if (given(3)) TextUnit(fontSize) else TextUnit.Unspecified,
+                if (given(4)) fontStyle else null,
+                if (given(5)) fontWeight else null,
+                if (given(6)) fontFamily else null,
+                if (given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified,
+                if (given(8)) textDecoration else null,
+                if (given(9)) textAlign else null,
+                if (given(10)) TextUnit(lineHeight) else TextUnit.Unspecified,
+                if (given(11)) TextOverflow(overflow) else TextOverflow.Clip,
+                if (given(12)) softWrap else true,
+                if (given(13)) maxLines else Int.MAX_VALUE,
+                if (given(14)) minLines else 1,
+                if (given(15) && onTextLayout != null) onTextLayout else ({}),
+                if (given(16) && style != null) style else LocalTextStyle.current,
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package E
+
+import H.runComposable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** Minified material3 ScaffoldKt. */
+object f1_2 {
+    /**
+     * Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+     * floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content).
+     * R8 folded away its default mask: a null or zero argument stands for the parameter's default.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?, content: Any, composer: Composer, changed: Int,
+    ) = composer.runComposable {
+        fun slot(part: Any?): @androidx.compose.runtime.Composable () -> Unit = { (part as? (Composer, Int) -> Any?)?.invoke(currentComposer, 0) }
+        val container = Color(containerColor.toULong())
+        Scaffold(
+            modifier ?: Modifier, slot(topBar), slot(bottomBar), slot(snackbarHost), slot(floatingActionButton), FabPosition.End,
+            container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
+            contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
+        ) { padding: PaddingValues -> (content as (PaddingValues, Composer, Int) -> Any?)(padding, currentComposer, 0) }
+    }
+}

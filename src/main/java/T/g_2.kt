@@ -1,0 +1,6 @@
+package T
+
+import androidx.compose.ui.BiasAlignment
+
+/** Minified compose-ui BiasAlignment.Horizontal. */
+typealias g_2 = BiasAlignment.Horizontal

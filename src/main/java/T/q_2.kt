@@ -1,0 +1,6 @@
+package T
+
+import androidx.compose.ui.Modifier
+
+/** Minified compose-ui Modifier. */
+typealias q_2 = Modifier

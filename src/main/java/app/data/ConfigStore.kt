@@ -1,0 +1,4 @@
+package app.data
+
+/** The one ConfigStore, in storage. */
+typealias ConfigStore = storage.ConfigStore

@@ -1,0 +1,4 @@
+package app.tasks
+
+/** The same task as app.coroutine.BackgroundTask. */
+typealias ErrorLogLoader = app.coroutine.BackgroundTask

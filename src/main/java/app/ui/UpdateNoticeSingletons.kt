@@ -1,0 +1,15 @@
+package app.ui
+
+import H.runComposable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+
+/** Button contents of the update notice. */
+object UpdateNoticeSingletons {
+    /** The label of the "later" button. */
+    @JvmField
+    val laterButtonContent = P.b_2(false, 1880424181, object : (RowScope, Composer, Int) -> Unit {
+        override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable { Text("稍后") }
+    })
+}

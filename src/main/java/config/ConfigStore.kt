@@ -1,0 +1,4 @@
+package config
+
+/** The one ConfigStore, in storage. */
+typealias ConfigStore = storage.ConfigStore

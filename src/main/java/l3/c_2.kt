@@ -1,0 +1,6 @@
+package l3
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Minified kotlinx-coroutines ContextScope, seen as the CoroutineScope it is. */
+typealias c_2 = CoroutineScope

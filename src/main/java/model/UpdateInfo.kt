@@ -1,0 +1,4 @@
+package model
+
+/** The release the update check found. */
+typealias UpdateInfo = app.gateway.RemoteRelease

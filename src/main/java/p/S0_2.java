@@ -1,0 +1,15 @@
+package p;
+
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/** Minified compose-foundation TapGestureDetectorKt. */
+public final class S0_2 {
+    /** detectTapGestures(onPress, onTap); its default mask leaves onDoubleTap and onLongPress unset */
+    public static Object d(PointerInputScope scope, Function3 onPress, Function1 onTap, Continuation continuation, int mask) {
+        return TapGestureDetectorKt.detectTapGestures(scope, null, null, onPress, onTap, continuation);
+    }
+}

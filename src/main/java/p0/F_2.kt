@@ -1,0 +1,6 @@
+package p0
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** Minified compose-ui MeasurePolicy. */
+typealias F_2 = MeasurePolicy

@@ -1,0 +1,17 @@
+package screen
+
+import androidx.compose.runtime.Composer
+import app.gateway.GatewayConfig
+import gateway.ui.GatewayHelpers
+
+/** The restart lambda of GatewayHelpers.ConfigContent (kind 2): composes it again. */
+class ComposableRestart(
+    private val config: GatewayConfig,
+    private val onSave: N1.q_2,
+    private val onDismiss: N1.a_2<*>,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedArg: Int) =
+        GatewayHelpers.ConfigContent(config, onSave, onDismiss, composer, H.d_2.T(changed or 1))
+}

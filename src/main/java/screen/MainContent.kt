@@ -1,0 +1,38 @@
+package screen
+
+import H.runComposable
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import storage.ConfigStore
+
+/**
+ * The scaffold's content: the body of the selected tab. The five bodies join with their issues;
+ * until then each tab shows its name.
+ */
+@Suppress("UNUSED_PARAMETER")
+class MainContent(
+    private val snackbar: SnackbarHostState,
+    private val configState: MutableState<*>,
+    private val status: MutableState<*>,
+    private val selectedTab: MutableIntState,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val store: ConfigStore,
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composer.runComposable {
+        Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(listOf("总览", "接口", "路由", "密钥", "设置")[selectedTab.intValue])
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package store
+
+/** The one ConfigStore, in storage. */
+typealias ConfigStore = storage.ConfigStore

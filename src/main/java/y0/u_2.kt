@@ -1,0 +1,6 @@
+package y0
+
+import androidx.compose.ui.modifier.ModifierLocal
+
+/** Minified compose-ui ModifierLocal. */
+typealias u_2 = ModifierLocal<*>
