@@ -44,6 +44,7 @@ object UpstreamStub {
     fun start(port: Int): Pair<EmbeddedServer<*, *>, Int> {
         val server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             routing {
+                release()
                 route("{...}") { upstream() }
             }
         }.start(wait = false)

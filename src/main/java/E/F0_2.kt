@@ -31,7 +31,7 @@ object F0_2 {
         NavigationBar(
             modifier ?: Modifier, container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
             tonalElevation.dp, windowInsets ?: NavigationBarDefaults.windowInsets,
-        ) { (content as (RowScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+        ) { H.LoweredContent.invoke(content, this, currentComposer, 0) }
     }
 
     /** RowScope.NavigationBarItem(selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors, interactionSource) */

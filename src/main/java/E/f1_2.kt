@@ -32,6 +32,6 @@ object f1_2 {
             modifier ?: Modifier, slot(topBar), slot(bottomBar), slot(snackbarHost), slot(floatingActionButton), FabPosition.End,
             container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
             contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-        ) { padding: PaddingValues -> (content as (PaddingValues, Composer, Int) -> Any?)(padding, currentComposer, 0) }
+        ) { padding: PaddingValues -> H.LoweredContent.invoke(content, padding, currentComposer, 0) }
     }
 }

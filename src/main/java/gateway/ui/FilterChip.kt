@@ -40,7 +40,7 @@ object FilterChip {
     @JvmStatic
     fun load(): RemoteRelease? = runCatching {
         val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
-        val request = Request.Builder().url(System.getProperty("gateway.update.url") ?: UPDATE_URL).build()
+        val request = Request.Builder().url(System.getProperty("gateway.update.url").orEmpty().ifBlank { UPDATE_URL }).build()
         val body = client.newCall(request).execute().use { if (it.isSuccessful) it.body.string() else null } ?: return null
         val json = Json.parseToJsonElement(body).jsonObject
         fun text(key: String) = json[key]?.jsonPrimitive?.content.orEmpty()
