@@ -1,9 +1,12 @@
 package gateway.ui
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.gateway.GatewayConfig
 import java.net.ServerSocket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +19,7 @@ import state.AppState
 import storage.ConfigStore
 import stubs.UpstreamStub
 
-/** The rules the shell's jobs rest on: version order, the release fetch, saving the config. */
+/** The rules the shell's jobs rest on: version order, the release fetch, messages, saving the config. */
 @RunWith(RobolectricTestRunner::class)
 class ShellRulesTest {
     private val stub = UpstreamStub.start(0)
@@ -49,6 +52,13 @@ class ShellRulesTest {
         val closed = ServerSocket(0).use { it.localPort }
         System.setProperty("gateway.update.url", "http://127.0.0.1:$closed/release")
         assertNull(FilterChip.load())
+    }
+
+    @Test
+    fun aMessageGoesToTheSnackbar() {
+        val host = SnackbarHostState()
+        GatewayHelpers.showMessage(CoroutineScope(Dispatchers.Unconfined), host, "已保存")
+        assertEquals("已保存", host.currentSnackbarData?.visuals?.message)
     }
 
     @Test
