@@ -1,6 +1,6 @@
 package app.ui;
 
-import compose.PageCountState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class SelectTabAction implements Function0 {
 
    public final int kind;
-   public final PageCountState owner;
+   public final MutableIntState owner;
 
 
-   public SelectTabAction(int kind, PageCountState owner) {
+   public SelectTabAction(int kind, MutableIntState owner) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -23,10 +23,10 @@ public final class SelectTabAction implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         this.owner.select(2);
+         this.owner.setIntValue(2);
          return Unit.INSTANCE;
       default:
-         this.owner.select(1);
+         this.owner.setIntValue(1);
          return Unit.INSTANCE;
       }
    }
