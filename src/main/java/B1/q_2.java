@@ -26,4 +26,19 @@ public final class q_2 {
     public static <T, R> List<Pair<T, R>> h1(Iterable<? extends T> items, Iterable<? extends R> other) {
         return CollectionsKt.zip(items, other);
     }
+
+    /** plus(element), under its real name */
+    public static <T> List<T> plus(Collection<? extends T> items, T element) {
+        return CollectionsKt.plus(items, element);
+    }
+
+    /** minus(element), under its real name */
+    public static <T> List<T> minus(Iterable<? extends T> items, T element) {
+        return CollectionsKt.minus(items, element);
+    }
+
+    /** take(n) */
+    public static <T> List<T> W0(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
 }

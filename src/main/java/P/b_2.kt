@@ -2,6 +2,7 @@
 
 package P
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
@@ -11,4 +12,10 @@ open class b_2 private constructor(private val impl: ComposableLambdaImpl) : Com
 
     /** Swaps in the block of a new composition, as ComposableLambdaImpl.update does. */
     fun update(block: Any) = impl.update(block)
+
+    // The list items' and rows' arities, called on the implementation itself: the delegation goes
+    // through a cast to the function type, which checks the first arity it finds (two).
+    override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = LambdaInvoke.invoke3(impl, p1, c, changed)
+
+    override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = LambdaInvoke.invoke4(impl, p1, p2, c, changed)
 }

@@ -1,5 +1,6 @@
 package P1;
 
+import androidx.compose.material.icons.filled.ArrowDropDownKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.RefreshKt;
 import androidx.compose.runtime.Composer;
@@ -38,5 +39,10 @@ public final class a_2 {
     /** Icons.Filled.Refresh */
     public static ImageVector F() {
         return RefreshKt.getRefresh(Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.ArrowDropDown */
+    public static ImageVector y() {
+        return ArrowDropDownKt.getArrowDropDown(Icons.Filled.INSTANCE);
     }
 }

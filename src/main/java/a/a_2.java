@@ -1,5 +1,6 @@
 package a;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -46,4 +47,12 @@ public final class a_2 {
         Function0<Object> factory = init;
         return RememberSaveableKt.rememberSaveable(inputs, saver, null, factory, composer, changed, mask);
     }
+
+    /** Int.coerceIn(min, max), under its real name */
+    public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** The cached Icons.Filled.KeyboardArrowUp vector, which R8 gave this holder. */
+    public static ImageVector e;
 }

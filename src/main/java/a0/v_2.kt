@@ -12,4 +12,7 @@ object v_2 {
 
     /** copy(alpha) */
     @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Black */
+    @JvmField val b: Long = Color.Black.value.toLong()
 }

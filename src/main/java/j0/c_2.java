@@ -1,5 +1,8 @@
 package j0;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.Icons;
 import kotlin.ResultKt;
 
 /** Minified kotlin Result helpers. */
@@ -15,5 +18,10 @@ public final class c_2 {
             result = ResultKt.createFailure(((A1.o_2) result).exception);
         }
         ResultKt.throwOnFailure(result);
+    }
+
+    /** Icons.Filled.Close */
+    public static ImageVector G() {
+        return CloseKt.getClose(Icons.Filled.INSTANCE);
     }
 }

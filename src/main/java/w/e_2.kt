@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 object e_2 {
     /** RoundedCornerShape(dp) */
     @JvmStatic fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    /** RoundedCornerShape(dp), the size given as an Int */
+    @JvmStatic fun a(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
 }

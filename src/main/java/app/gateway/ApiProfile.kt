@@ -76,6 +76,38 @@ data class ApiProfile(
         }
     }
 
+    companion object {
+        /**
+         * copy() in the lowered form the editor's actions call it (Kotlin's copy${'$'}default of the
+         * profile before personaPrompt and reasoningMode): a value per field, and a mask over all the
+         * fields whose set bits keep the field of profile.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(
+            profile: ApiProfile, id: String?, name: String?, baseUrl: String?, apiKey: String?, protocol: String?,
+            detectedProtocol: String?, enabled: Boolean, models: List<String>?, selectedModels: List<String>?,
+            modelPriority: Map<String, Int>?, remark: String?, billingMode: String?, billingNote: String?, billingTiers: String?,
+            requestsPerMinute: Int, requestsPerHour: Int, requestsPerDay: Int, quotaCooldownSeconds: Int, chatPath: String?,
+            modelsPath: String?, apiSuffix: String?, mask: Int,
+        ): ApiProfile {
+            fun <T> pick(field: Int, value: Any?, current: T): T = if (mask shr field and 1 == 0) value as T else current
+            return with(profile) {
+                ApiProfile(
+                    pick(0, id, this.id), pick(1, name, this.name), pick(2, baseUrl, this.baseUrl), pick(3, apiKey, this.apiKey),
+                    pick(4, protocol, this.protocol), pick(5, detectedProtocol, this.detectedProtocol), pick(6, enabled, this.enabled),
+                    pick(7, models, this.models), pick(8, selectedModels, this.selectedModels),
+                    pick(9, modelPriority, this.modelPriority), pick(10, remark, this.remark), pick(11, billingMode, this.billingMode),
+                    pick(12, billingNote, this.billingNote), pick(13, billingTiers, this.billingTiers),
+                    personaPrompt, reasoningMode,
+                    pick(16, requestsPerMinute, this.requestsPerMinute), pick(17, requestsPerHour, this.requestsPerHour),
+                    pick(18, requestsPerDay, this.requestsPerDay), pick(19, quotaCooldownSeconds, this.quotaCooldownSeconds),
+                    pick(20, chatPath, this.chatPath), pick(21, modelsPath, this.modelsPath), pick(22, apiSuffix, this.apiSuffix),
+                )
+            }
+        }
+    }
+
     fun toConnection(): EndpointConfig {
         val effectiveProtocol = resolvedProtocol
         // The endpoint path follows resolvedProtocol, so AUTO profiles go through detection.

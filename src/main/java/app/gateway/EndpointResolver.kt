@@ -10,7 +10,7 @@ object EndpointResolver {
 
     private val ipRegex = Regex("")
 
-    private val vendorPaths = listOf(
+    val vendorPaths = listOf(
         "/api/paas/v4",
         "/compatible-mode/v1",
         "/compatible-mode/v2",
@@ -76,6 +76,7 @@ object EndpointResolver {
         return text.trimEnd('/')
     }
 
+    @JvmStatic
     fun resolveEndpointPath(raw: String, suffix: String, protocol: String): String {
         val base = normalizeBaseUrl(raw)
         if (base.isBlank()) return ""

@@ -147,4 +147,48 @@ data class GatewayConfig(
         // Blank keys are skipped here even if normalized() was never applied.
         return accessKeys.filter { it.enabled && it.key.isNotBlank() }
     }
+
+    companion object {
+        /**
+         * copy() in the lowered form the screens call it (Kotlin's copy${'$'}default, without fetchedAt):
+         * a value per field, and two masks (fields 0-31, 32-36) whose set bits keep the field of config.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(
+            config: GatewayConfig, apis: List<ApiProfile>?, baseUrl: String?, endpoints: List<EndpointConfig>?, apiKey: String?,
+            model: String?, models: List<String>?, selectedModels: List<String>?, fallbackOrder: List<String>?,
+            accessKeys: List<AccessKey>?, autoFallback: Boolean, strategy: String?, prewarm: Boolean, rotateModels: Boolean,
+            requestsPerMinute: Int, requestsPerHour: Int, requestsPerDay: Int, quotaCooldownSeconds: Int, port: Int,
+            gatewayKey: String?, allowLan: Boolean, backgroundStyle: String?, hideFromRecents: Boolean, iconStyle: String?,
+            accentStyle: String?, seenAnnouncement: String?, disclaimerAccepted: Boolean, thinkingEnabled: Boolean,
+            thinkingLevel: String?, thinkingCustomPrompt: String?, personaEnabled: Boolean, personaName: String?, personaAge: Int,
+            personaTraits: String?, personaStyle: String?, personaBackground: String?, timeoutSeconds: Int, retryCount: Int,
+            mask: Int, mask2: Int,
+        ): GatewayConfig {
+            fun <T> pick(field: Int, value: Any?, current: T): T =
+                if ((if (field < 32) mask shr field else mask2 shr (field - 32)) and 1 == 0) value as T else current
+            return with(config) {
+                copy(
+                    pick(0, apis, this.apis), pick(1, baseUrl, this.baseUrl), pick(2, endpoints, this.endpoints),
+                    pick(3, apiKey, this.apiKey), pick(4, model, this.model), pick(5, models, this.models),
+                    pick(6, selectedModels, this.selectedModels), pick(7, fallbackOrder, this.fallbackOrder),
+                    pick(8, accessKeys, this.accessKeys), pick(9, autoFallback, this.autoFallback), pick(10, strategy, this.strategy),
+                    pick(11, prewarm, this.prewarm), pick(12, rotateModels, this.rotateModels),
+                    pick(13, requestsPerMinute, this.requestsPerMinute), pick(14, requestsPerHour, this.requestsPerHour),
+                    pick(15, requestsPerDay, this.requestsPerDay), pick(16, quotaCooldownSeconds, this.quotaCooldownSeconds),
+                    pick(17, port, this.port), pick(18, gatewayKey, this.gatewayKey), pick(19, allowLan, this.allowLan),
+                    pick(20, backgroundStyle, this.backgroundStyle), pick(21, hideFromRecents, this.hideFromRecents),
+                    pick(22, iconStyle, this.iconStyle), pick(23, accentStyle, this.accentStyle),
+                    pick(24, seenAnnouncement, this.seenAnnouncement), pick(25, disclaimerAccepted, this.disclaimerAccepted),
+                    pick(26, thinkingEnabled, this.thinkingEnabled), pick(27, thinkingLevel, this.thinkingLevel),
+                    pick(28, thinkingCustomPrompt, this.thinkingCustomPrompt), pick(29, personaEnabled, this.personaEnabled),
+                    pick(30, personaName, this.personaName), pick(31, personaAge, this.personaAge),
+                    pick(32, personaTraits, this.personaTraits), pick(33, personaStyle, this.personaStyle),
+                    pick(34, personaBackground, this.personaBackground), pick(35, timeoutSeconds, this.timeoutSeconds),
+                    pick(36, retryCount, this.retryCount), fetchedAt,
+                )
+            }
+        }
+    }
 }

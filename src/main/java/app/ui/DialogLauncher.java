@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import async.AsyncScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import config.ConfigStore;
+import storage.ConfigStore;
 
 import gateway.ui.GatewayHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import material.ChatClient;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Both kinds make the same onStartClicked call with the captured context, host, scope, state and
@@ -24,12 +24,12 @@ public final class DialogLauncher implements Function0 {
    public final int kind;
    public final Context context;
    public final MutableState host;
-   public final AsyncScope scope;
-   public final ChatClient state;
+   public final CoroutineScope scope;
+   public final SnackbarHostState state;
    public final ConfigStore config;
 
 
-   public DialogLauncher(Context context, MutableState host, AsyncScope scope, ChatClient state, ConfigStore config, int kind) {
+   public DialogLauncher(Context context, MutableState host, CoroutineScope scope, SnackbarHostState state, ConfigStore config, int kind) {
       this.kind = kind;
       this.context = context;
       this.host = host;
@@ -43,16 +43,16 @@ public final class DialogLauncher implements Function0 {
       switch(this.kind) {
       case 0: {
          MutableState host = this.host;
-         AsyncScope scope = this.scope;
-         ChatClient state = this.state;
+         CoroutineScope scope = this.scope;
+         SnackbarHostState state = this.state;
          ConfigStore config = this.config;
          GatewayHelpers.onStartClicked(this.context, host, scope, state, config);
          return Unit.INSTANCE;
       }
       default: {
          MutableState host = this.host;
-         AsyncScope scope = this.scope;
-         ChatClient state = this.state;
+         CoroutineScope scope = this.scope;
+         SnackbarHostState state = this.state;
          ConfigStore config = this.config;
          GatewayHelpers.onStartClicked(this.context, host, scope, state, config);
          return Unit.INSTANCE;

@@ -22,14 +22,14 @@ internal class StateUpdateAction(@JvmField val state: MutableState<Any>, @JvmFie
             6 -> state.value = (p0 as String)
             7 -> { val b = p0 as Boolean; state.value = (state.value as ApiProfile).copy(enabled = b) }
             8 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(baseUrl = s) }
-            9 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(description = s) }
+            9 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(billingTiers = s) }
             10 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(apiSuffix = s) }
             11 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(apiKey = s) }
             12 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(chatPath = s) }
             13 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(modelsPath = s) }
             14 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(requestsPerDay = s.toIntOrNull() ?: 0) }
             15 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(requestsPerHour = s.toIntOrNull() ?: 0) }
-            16 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(modelPriority = s.toIntOrNull() ?: 0) }
+            16 -> { val s = p0 as String; state.value = (state.value as ApiProfile).copy(quotaCooldownSeconds = s.toIntOrNull() ?: 0) }
             // Keeps only the digits and caps them at six, so "12a3456789" becomes "123456".
             17 -> state.value = (p0 as String).filter { it.isDigit() }.take(6)
             18 -> { val s = p0 as String; state.value = (state.value as AccessKey).copy(label = s) }

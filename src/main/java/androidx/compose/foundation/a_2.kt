@@ -11,4 +11,9 @@ object a_2 {
     @JvmStatic
     fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
         modifier.background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape)
+
+    /** clickable(enabled, onClickLabel, role, onClick) with its default mask: bits 1, 2 and 4 leave the first three at their defaults */
+    @JvmStatic
+    fun e(mask: Int, onClick: Function0<*>, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
+        modifier.clickable(if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else onClickLabel, null) { onClick() }
 }

@@ -1,0 +1,4 @@
+package app.gateway
+
+/** The API editor's name for an API profile. */
+typealias UpstreamProvider = ApiProfile

@@ -1,0 +1,36 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+
+/* Names the tab bodies (app.ui2) use for classes of this package. */
+
+/** A fixed edit of one state (StateSetterLambda), for a state of any value type, as a click action. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun StateSetterLambda(state: MutableState<*>, action: Int): () -> Unit = StateSetterLambda(state as MutableState<Any?>, action) as () -> Unit
+
+/** A field edit (StateUpdateAction), for a state of any value type. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+internal fun StateUpdateAction(state: MutableState<*>, caseIndex: Int): StateUpdateAction = StateUpdateAction(state as MutableState<Any>, caseIndex)
+
+/** The access-key card's delete action (ConfigPanel): AsyncActionRunner case 3, in its primary constructor's order. */
+@Suppress("FunctionName")
+internal fun ActionCallback(update: Any, config: Any, notify: Any, entry: Any, caseIndex: Int): () -> Unit =
+    AsyncActionRunner(update, config, notify, entry, caseIndex)
+
+/** The access-key card's enable switch: ActionCallback type 1. */
+typealias ToggleCallback = ActionCallback
+
+/** The routes and keys tabs' text-field edits: StateUpdateAction (its else branch stores the text). */
+@Suppress("FunctionName")
+internal fun StateSetter(state: MutableState<*>, caseIndex: Int): StateUpdateAction = StateUpdateAction(state, caseIndex)
+
+/** The icon-style choice: AsyncActionRunner case 7. */
+@Suppress("FunctionName")
+internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.GatewayConfig, style: String, context: android.content.Context): N1.a_2<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    val runner = AsyncActionRunner(onChange as (Any) -> Unit, config, style, context)
+    return N1.a_2 { runner() }
+}
+
+/** The editor menus' preset and suffix labels: ThemedContent. */
+typealias ItemLabelContent = ThemedContent

@@ -1,0 +1,39 @@
+package components
+
+import H.runComposable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import gateway.ui.SectionCard
+
+/** The settings buttons' card and feature row, in their lowered forms. */
+object CommonWidgets {
+    /** An untitled card: gateway.ui.SectionCard. */
+    @JvmStatic
+    @Suppress("FunctionName")
+    fun Section(modifier: Modifier?, content: Any, composer: Composer, changed: Int, default: Int) =
+        SectionCard(modifier, content, composer, changed, default)
+
+    /** The icon, then the title over its hint. */
+    @JvmStatic
+    @Suppress("FunctionName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun FeatureRow(title: String, subtitle: String, icon: Any, composer: Composer, changed: Int) = composer.runComposable {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            (icon as (Composer, Int) -> Any?)(currentComposer, 0)
+            Spacer(Modifier.width(10.dp))
+            Column {
+                Text(title, fontSize = 14.sp)
+                Text(subtitle, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 11.sp)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package g0
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+
+/**
+ * Minified compose-ui ImageVector.Builder, as materialIcon builds it (24 by 24): a adds a path
+ * (addPath with the nodes and the fill), b builds the vector.
+ */
+class d_2(name: String) {
+    private val builder = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+
+    fun b(): ImageVector = builder.build()
+
+    companion object {
+        @JvmStatic
+        fun a(builder: d_2, nodes: List<*>, fill: a0.W_2) {
+            builder.builder.addPath(
+                nodes.map { node ->
+                    when (node) {
+                        is l_2 -> node.node
+                        is k_2 -> node.node
+                        is p_2 -> node.node
+                        else -> node as PathNode
+                    }
+                },
+                fill = fill.brush,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package gateway.ui
+
+/** The screens' save and snackbar helpers (saveConfig, showMessage) stand in GatewayHelpers. */
+typealias ConfigSection = GatewayHelpers
