@@ -1,5 +1,7 @@
 package app.ui
 
+import E.q
+import H.*
 import E.O1_2
 import E.Q_2
 import E.Z0_2
@@ -145,12 +147,12 @@ class DialogContent(
                     // first instance and its state. Action 21 sets the state to true.
                     var action = c.M()
                     if (action === empty) {
-                        action = StateSetterLambda(content as H.c0_2, 21)
+                        action = StateSetterLambda(content as H.c0_2<*>, 21)
                         c.f0(action)
                     }
                     c.q(false)
                     Z0_2.f(
-                        action as N1.a_2, null, false, w.e_2.a(12.0f), null, null, null, null, null,
+                        action as N1.a_2<*>, null, false, w.e_2.a(12.0f), null, null, null, null, null,
                         ComposableSingletons.personaButtonContent, c, 805306374, 502,
                     )
                 } else {
@@ -159,5 +161,11 @@ class DialogContent(
                 return A1.H_2.a
             }
         }
+    }
+
+    /** This content run as a composable, in the current composer. */
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
+        invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }

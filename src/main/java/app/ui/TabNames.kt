@@ -1,5 +1,6 @@
 package app.ui
 
+import H.runComposable
 import androidx.compose.runtime.MutableState
 
 /* Names the tab bodies (app.ui2) use for classes of this package. */
@@ -34,3 +35,9 @@ internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.Ga
 
 /** The editor menus' preset and suffix labels: ThemedContent. */
 typealias ItemLabelContent = ThemedContent
+
+/** The editor menus' protocol (kind 1) and billing (else) labels. */
+class TextLabelContent(private val text: String, private val kind: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.runComposable { androidx.compose.material3.Text(if (kind == 1) app.ui2.providerLabel(text) else app.ui2.billingModeLabel(text)) }
+}

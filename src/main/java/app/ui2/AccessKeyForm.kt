@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui2
 
+import E.p
+import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2
 import E.Z0_2
-import H.c0_2
+import H.c0_2Any as c0_2
 import H.p_2
 import androidx.compose.foundation.layout.FillElement
 import form.KeyFieldUpdater
@@ -66,7 +70,7 @@ class AccessKeyForm(
                         F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     val keyState = this.keyState
                     // keyState must hold an AccessKey; each field read here casts it.
-                    val baseUrl = (keyState.value as AccessKey).baseUrl
+                    val baseUrl = (keyState.value as AccessKey).label
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     val cornerRadius = 12f
                     val baseUrlShape = w.e_2.a(cornerRadius)

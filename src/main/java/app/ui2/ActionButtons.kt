@@ -1,5 +1,6 @@
 package app.ui2
 
+import H.*
 import E.O1_2
 import H.p_2
 import r.g0_2
@@ -87,5 +88,13 @@ class ActionButtons(val kind: Int) : (g0_2, p_2, Int) -> Unit {
 
         @JvmField
         val OPEN_WEBSITE = ActionButtons(5)
+
+        // The key holders' names for the same contents.
+        @JvmField val recommend = RECOMMEND
+        @JvmField val save = SAVE_NETWORK
+        @JvmField val stop = STOP
+        @JvmField val exit = EXIT
+        @JvmField val clear = CLEAR
+        @JvmField val openSite = OPEN_WEBSITE
     }
 }

@@ -1,9 +1,11 @@
 package app.ui2
 
+import H.*
 import E.O1_2
 import E.X0_2
 import H.c0_2
-import N1.o_2
+import kotlin.Function3 as o_2
+import r.b
 
 /**
  * kind selects the label and the type state.value must hold. Kinds 0, 1 and 4 read an

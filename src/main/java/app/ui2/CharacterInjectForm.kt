@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui2
 
+import E.p
+import E.q
+import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2

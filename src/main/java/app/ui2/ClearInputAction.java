@@ -1,11 +1,11 @@
 package app.ui2;
 
-import A1.Unit;
+import kotlin.Unit;
 import B1.q_2;
-import H.MutableState;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import app.gateway.ApiProfile;
-import gateway.ui.r_2;
+import d3.r_2;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public final class ClearInputAction implements Function0 {
                     // The two lists are checked separately. A model already in models but not in
                     // selectedModels is only added to selectedModels, and neither list gets a
                     // duplicate.
-                    if (!((ApiProfile) mutableState.getValue()).models.contains(obj)) {
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, q_2.plus(((ApiProfile) mutableState.getValue()).models, obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
+                    if (!((ApiProfile) mutableState.getValue()).getModels().contains(obj)) {
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, q_2.plus(((ApiProfile) mutableState.getValue()).getModels(), obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
                     }
-                    if (!((ApiProfile) mutableState.getValue()).selectedModels.contains(obj)) {
+                    if (!((ApiProfile) mutableState.getValue()).getSelectedModels().contains(obj)) {
                         // State is read again so this copy keeps the models change made just
                         // above.
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, q_2.plus(((ApiProfile) mutableState.getValue()).selectedModels, obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, q_2.plus(((ApiProfile) mutableState.getValue()).getSelectedModels(), obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
                     }
                     // The input is cleared only after a non-blank entry was handled.
                     mutableState2.setValue("");

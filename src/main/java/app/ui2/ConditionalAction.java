@@ -1,7 +1,7 @@
 package app.ui2;
 
-import A1.Unit;
-import N1.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs exactly one of the two actions, chosen by a condition fixed at construction.

@@ -50,7 +50,7 @@ internal class ConfigActionCallback(
                 state.value = copy.copy(
                     name = CpaAuto,
                     baseUrl = uploadImage.first,
-                    model = default.model,
+                    protocol = default.protocol,
                     billingMode = default.billing,
                     remark = default.note,
                     apiSuffix = when {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import H.*
 import app.gateway.GatewayConfig
 import gateway.ui.SectionCard
 

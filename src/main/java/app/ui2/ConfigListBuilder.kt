@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListScope
 import components.ConfigItems
 import app.gateway.GatewayConfig
 
@@ -17,12 +18,12 @@ class ConfigListBuilder(
     val config: GatewayConfig,
     val options: ArrayList<*>,
     val choices: List<*>,
-) : (s.f) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Adds five entries in a fixed order. enabled and title go to both the header and the status
      * row, so both show the same values in one pass.
      */
-    override fun invoke(listScope: s.f) {
+    override fun invoke(listScope: LazyListScope) {
         val onSecond = this.onSecond
         val onThird = this.onThird
         val enabled = this.enabled

@@ -1,5 +1,7 @@
 package app.ui2
 
+import E.q
+import H.*
 import E.O1_2
 import E.Z0_2
 import app.gateway.AccessKey

@@ -1,19 +1,22 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
 import app.gateway.GatewayConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import gateway.ui.GatewayHelpers;
 
 import panels.GatewayPanels;
 
-public final class ContentLambda implements N1.n_2 {
+public final class ContentLambda implements Function2 {
     public final int variant;
     public final GatewayConfig state;
-    public final N1.k_2 onAction;
-    public final N1.k_2 onChange;
+    public final Function1 onAction;
+    public final Function1 onChange;
     public final int changed;
 
-    public ContentLambda(GatewayConfig state, N1.k_2 onAction, N1.k_2 onChange, int changed, int variant) {
+    public ContentLambda(GatewayConfig state, Function1 onAction, Function1 onChange, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.onAction = onAction;
@@ -24,7 +27,7 @@ public final class ContentLambda implements N1.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        H.p_2 composer = (H.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:

@@ -1,5 +1,7 @@
 package app.ui2
 
+import r.b
+import H.*
 import E.O1_2
 import app.gateway.GatewayConfig
 import app.panels.SettingsCardContent

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import A1.Unit;
-import N1.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and returns Unit. Both branches are identical, so mode has no effect on

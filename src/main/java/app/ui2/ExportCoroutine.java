@@ -1,21 +1,21 @@
 package app.ui2;
 
-import A1.Unit;
-import E1.Continuation;
-import F1.CoroutineSingletons;
-import G1.SuspendLambda;
-import N1.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.gateway.ApiProfile;
 import app.gateway.EndpointResolver;
 import app.gateway.ModelFetcher;
-import app.coroutine.CoroutineScope;
-import j0.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Fetches the model list for the ApiProfile given at construction. create passes the same profile
  * on, so every run uses the same object.
  */
-public final class ExportCoroutine extends SuspendLambda implements Function2 {
+public final class ExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiProfile $settings;
 
     public ExportCoroutine(ApiProfile apiProfile, Continuation continuation) {
@@ -39,8 +39,8 @@ public final class ExportCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         ModelFetcher modelFetcher = new ModelFetcher();
         ApiProfile apiProfile = this.$settings;
-        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(apiProfile.baseUrl, apiProfile.apiSuffix, apiProfile.getResolvedProtocol());
+        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(apiProfile.getBaseUrl(), apiProfile.getApiSuffix(), apiProfile.getResolvedProtocol());
         // The endpoint, key, protocol and models path all come from that one profile object.
-        return modelFetcher.fetchModels(resolvedEndpointPath, apiProfile.apiKey, apiProfile.protocol, apiProfile.modelsPath);
+        return modelFetcher.fetchModels(resolvedEndpointPath, apiProfile.getApiKey(), apiProfile.getProtocol(), apiProfile.getModelsPath());
     }
 }

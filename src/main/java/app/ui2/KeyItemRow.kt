@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui2
 
+import H.*
 import E.O1_2
-import H.c0_2
+import H.c0_2Any as c0_2
 import H.p_2
 import androidx.compose.foundation.layout.FillElement
 import app.gateway.AccessKey

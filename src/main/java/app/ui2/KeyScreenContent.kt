@@ -1,6 +1,7 @@
 package app.ui2
 
-import H.c0_2
+import H.c0_2Any as c0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 
@@ -40,7 +41,7 @@ class KeyScreenContent private constructor(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val scope = value as s.f
+                val scope = value as LazyListScope
                 val header = KeyListHeader(editingKey, showDialog, 5)
                 s.f.a(scope, P.b_2(true, -923419734, header))
                 val configItem = ConfigItem(config, 0)

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import A1.Unit;
-import H.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
-import N1.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gateway.ApiProfile;
 import app.gateway.GatewayConfig;
 import app.coroutine.G_2;
-import l3.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class LaunchConfigAction implements Function0 {
     public final ApiProfile state;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final MutableState flow;
     public final Function1 callback;
     public final GatewayConfig settings;
     public final Function1 onDone;
 
-    public LaunchConfigAction(ApiProfile apiProfile, c_2 asyncScope, MutableState mutableState, Function1 valueCallback, GatewayConfig gatewayConfig, Function1 valueCallback2) {
+    public LaunchConfigAction(ApiProfile apiProfile, CoroutineScope asyncScope, MutableState mutableState, Function1 valueCallback, GatewayConfig gatewayConfig, Function1 valueCallback2) {
         this.state = apiProfile;
         this.scope = asyncScope;
         this.flow = mutableState;
@@ -37,7 +37,7 @@ public final class LaunchConfigAction implements Function0 {
         List list = ProviderConfigs.providerNames;
         ApiProfile apiProfile = this.state;
         // The id is set before the launch, so it is already visible when the coroutine starts.
-        this.flow.setValue(apiProfile.id);
+        this.flow.setValue(apiProfile.getId());
         G_2.w(this.scope, null, null, new LaunchConfigCoroutine(apiProfile, this.callback, this.settings, this.onDone, this.flow, null), 3);
         return Unit.INSTANCE;
     }

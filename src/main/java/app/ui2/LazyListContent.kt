@@ -1,7 +1,8 @@
 package app.ui2
 
 import A1.H_2
-import N1.k_2
+import kotlin.Function1 as k_2
+import androidx.compose.foundation.lazy.LazyListScope
 import N1.a_2
 import H.c0_2
 import android.content.Context
@@ -36,7 +37,7 @@ class LazyListContent(
      * o must be an s.f or the cast throws. The method always returns H_2.a.
      */
     override fun invoke(o: Any?): Any? {
-            val lazyListScope = o as f
+            val lazyListScope = o as LazyListScope
             f.a(lazyListScope, SettingsListItems.header)
             f.a(lazyListScope, SettingsListItems.subheader)
             f.a(lazyListScope, b_2(true, 502172922, SettingsItemsLambda(2, onChange, config)))

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListScope
+import s.a
 import components.ConfigItems
 import app.gateway.GatewayConfig
 import lists.KeySelectors
@@ -7,7 +9,7 @@ import lists.KeySelectors
 /**
  * Content of a LazyColumn: the API list (mode 0) or the gateway settings sections (mode 1).
  */
-class ListContentBuilder : (s.f) -> Unit {
+class ListContentBuilder : (LazyListScope) -> Unit {
     /**
      * Chooses the content in invoke. listOrAction and scopeOrModels change type with it.
      */
@@ -69,7 +71,7 @@ class ListContentBuilder : (s.f) -> Unit {
         this.extraState = extraState
     }
 
-    override fun invoke(listScope: s.f) {
+    override fun invoke(listScope: LazyListScope) {
         when (this.mode) {
             0 -> {
                 val primaryState = this.primaryState

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import A1.Unit;
-import H.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import H.d_2;
-import N1.Function0;
-import N1.Function1;
-import N1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gateway.GatewayConfig;
 import gateway.ui.InsetsHelper;
 

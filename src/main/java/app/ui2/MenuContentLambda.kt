@@ -1,9 +1,10 @@
 package app.ui2
 
+import H.*
 import A1.H_2
 import E.O1_2
 import E.Z0_2
-import N1.o_2
+import kotlin.Function3 as o_2
 
 /**
  * One body per kind: 0 lists ProviderSpec.presets, 1 ModelUtils.providerNames, 2

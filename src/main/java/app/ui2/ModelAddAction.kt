@@ -61,7 +61,7 @@ class ModelAddAction private constructor(
                     current
                 }
                 val updated = config.copy(
-                    providers = providers,
+                    apis = providers,
                     models = (modelsOrState as ArrayList<String>) + model
                 )
                 // The updated config is handed on before the confirmation message is sent.

@@ -1,5 +1,6 @@
 package app.ui2
 
+import H.*
 import android.content.Context
 import app.gateway.GatewayConfig
 import widgets.SettingsWidgets

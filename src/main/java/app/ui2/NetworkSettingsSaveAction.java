@@ -1,14 +1,14 @@
 package app.ui2;
 
-import A1.Unit;
-import H.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
-import N1.Function1;
+import kotlin.jvm.functions.Function1;
 import N1.q_2;
 import a.a_2;
 import app.gateway.GatewayConfig;
-import gateway.ui.r_2;
-import gateway.ui.z_2;
+import d3.r_2;
+import d3.z_2;
 
 /**
  * The constructor chooses the behaviour. The q_2 constructor sets mode 0 and passes five texts to
@@ -54,15 +54,15 @@ public final class NetworkSettingsSaveAction implements Function0 {
                 Integer parsedPort = z_2.toIntOrNull((String) this.hostInput.getValue());
                 GatewayConfig config = (GatewayConfig) this.target;
                 // Out-of-range values are clamped; unparsable ones keep the current setting.
-                int port = parsedPort != null ? a_2.coerceIn(parsedPort.intValue(), 1024, 65535) : config.port;
+                int port = parsedPort != null ? a_2.coerceIn(parsedPort.intValue(), 1024, 65535) : config.getPort();
                 Integer parsedTimeout = z_2.toIntOrNull((String) this.portInput.getValue());
                 // Timeout is bounded to 10–3600 and retries to 0–3. Each field falls back to its
                 // own current value on its own, so one bad field does not block the others.
-                int timeoutSeconds = parsedTimeout != null ? a_2.coerceIn(parsedTimeout.intValue(), 10, 3600) : config.timeoutSeconds;
+                int timeoutSeconds = parsedTimeout != null ? a_2.coerceIn(parsedTimeout.intValue(), 10, 3600) : config.getTimeoutSeconds();
                 Integer parsedRetries = z_2.toIntOrNull((String) this.timeoutInput.getValue());
                 // The new config goes to extraInput before the fixed message string goes to
                 // lastInput.
-                GatewayConfig updatedConfig = GatewayConfig.copy(config, null, null, null, null, null, null, null, null, null, false, null, false, false, 0, 0, 0, 0, port, null, false, null, false, null, null, null, false, false, null, null, false, null, 0, null, null, null, timeoutSeconds, parsedRetries != null ? a_2.coerceIn(parsedRetries.intValue(), 0, 3) : config.retryCount, -131073, 39);
+                GatewayConfig updatedConfig = GatewayConfig.copy(config, null, null, null, null, null, null, null, null, null, false, null, false, false, 0, 0, 0, 0, port, null, false, null, false, null, null, null, false, false, null, null, false, null, 0, null, null, null, timeoutSeconds, parsedRetries != null ? a_2.coerceIn(parsedRetries.intValue(), 0, 3) : config.getRetryCount(), -131073, 39);
                 ((Function1) this.extraInput).invoke(updatedConfig);
                 ((Function1) this.lastInput).invoke("\u7f51\u7edc\u53c2\u6570\u5df2\u4fdd\u5b58");
                 return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import A1.Unit;
-import H.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import app.gateway.RemoteRelease;
-import gateway.ui.r_2;
-import j0.ResultKt;
+import d3.r_2;
+import kotlin.ResultKt;
 
 public final class OpenUrlAction implements Function0 {
     public final RemoteRelease settings;
@@ -27,7 +27,7 @@ public final class OpenUrlAction implements Function0 {
     public final Object invoke() {
         Context context = this.context;
         RemoteRelease remoteRelease = this.settings;
-        String str = remoteRelease.downloadUrl;
+        String str = remoteRelease.getDownloadUrl();
         // A blank downloadUrl falls back to a fixed address, so a view intent is always attempted.
         String str2 = r_2.isBlank(str) ? "https://downloads.example" : str;
         try {

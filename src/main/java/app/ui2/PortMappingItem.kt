@@ -1,5 +1,6 @@
 package app.ui2
 
+import gateway.ui.TextTable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

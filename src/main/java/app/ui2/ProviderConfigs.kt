@@ -138,8 +138,8 @@ fun enableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
 // Adds the model to the enabled list, or removes it if already present
 fun toggleEnabledModel(profileState: MutableState<ApiProfile>, model: String) {
     profileState.value = profileState.value.copy(
-        enabledModels = if (profileState.value.enabledModels.contains(model)) profileState.value.enabledModels - model
-        else profileState.value.enabledModels + model
+        selectedModels = if (profileState.value.selectedModels.contains(model)) profileState.value.selectedModels - model
+        else profileState.value.selectedModels + model
     )
 }
 

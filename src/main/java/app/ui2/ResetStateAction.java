@@ -1,7 +1,7 @@
 package app.ui2;
 
-import A1.Unit;
-import H.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import app.gateway.ApiProfile;
 

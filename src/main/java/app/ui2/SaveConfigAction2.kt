@@ -18,7 +18,7 @@ class SaveConfigAction2(
      */
     override fun invoke(api: ApiProfile) {
         val config = this.config
-        upsertModel(onConfigChange, api, config)
+        ModelUtils.upsertModel(onConfigChange, api, config)
         this.savedState.value = false
         this.onSaved("已保存 ${api.name}")
     }

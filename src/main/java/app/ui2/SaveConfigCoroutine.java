@@ -1,16 +1,16 @@
 package app.ui2;
 
-import A1.Unit;
-import E1.Continuation;
-import F1.CoroutineSingletons;
-import G1.SuspendLambda;
-import H.MutableState;
-import N1.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import app.gateway.ApiProfile;
 import app.gateway.EndpointResolver;
 import app.gateway.ModelFetcher;
-import app.coroutine.CoroutineScope;
-import j0.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Fetches the model list for the ApiProfile held in state. The body never suspends itself, and the
  * result is whatever fetchModels returns.
  */
-public final class SaveConfigCoroutine extends SuspendLambda implements Function2 {
+public final class SaveConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<ApiProfile> $state;
 
     public SaveConfigCoroutine(MutableState<ApiProfile> mutableState, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class SaveConfigCoroutine extends SuspendLambda implements Function
         value.getClass();
         // The endpoint comes from the profile read above, but the key, protocol and models path
         // are read from state again. A change in between would mix two profiles.
-        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(value.baseUrl, value.apiSuffix, value.getResolvedProtocol());
-        return modelFetcher.fetchModels(resolvedEndpointPath, mutableState.getValue().apiKey, mutableState.getValue().protocol, mutableState.getValue().modelsPath);
+        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(value.getBaseUrl(), value.getApiSuffix(), value.getResolvedProtocol());
+        return modelFetcher.fetchModels(resolvedEndpointPath, mutableState.getValue().getApiKey(), mutableState.getValue().getProtocol(), mutableState.getValue().getModelsPath());
     }
 }

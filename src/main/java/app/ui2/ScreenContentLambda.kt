@@ -9,8 +9,8 @@
  */
 package app.ui2
 
-import E.Q0_2
-import E.Z0_2
+import app.ui2.MinifiedTextFields as Q0_2
+import app.ui2.MinifiedButtons as Z0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

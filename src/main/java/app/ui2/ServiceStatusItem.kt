@@ -1,5 +1,6 @@
 package app.ui2
 
+import gateway.ui.TextBlock
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.ui2
 
+import H.*
 import E.O1_2
 import components.CommonWidgets
 
@@ -250,5 +251,23 @@ class SettingsButtonLambdas(
 
         @JvmField
         val freeFeatureItem: SettingsButtonLambdas = SettingsButtonLambdas(29)
+
+        // The key holders' names for the same contents.
+        @JvmField val modelDegradationItem = modelFallbackHeader
+        @JvmField val editPersonaOutlinedButton = editPersonaButton
+        @JvmField val freezeOrderOutlinedButton = freezeOrderButton
+        @JvmField val cancelTextDialogButton = dialogCancelButton
+        @JvmField val saveDialogButton = dialogSaveButton
+        @JvmField val settingsRunItem = settingsRuntimeHeader
+        @JvmField val freeVersionItem = freeFeatureItem
+        @JvmField val userAgreementOutlinedButton = termsButton
+        @JvmField val cancelTextConfirmButton = noticeCancelButton
+        @JvmField val knowButton = noticeConfirmButton
+        @JvmField val copyTextButton = copyButton
+        @JvmField val manageInterfacesOutlinedButton = manageEndpointsButton
+        @JvmField val editOutlinedButtonSecond = editEntryButton
+        @JvmField val regenerateTextButton = regenerateButton
+        @JvmField val cancelOutlinedDialogButton = editorCancelButton
+        @JvmField val saveFilledButton = editorSaveButton
     }
 }

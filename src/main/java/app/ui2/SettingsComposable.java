@@ -1,6 +1,10 @@
 package app.ui2;
 
 import E.O1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -8,7 +12,7 @@ import java.util.ArrayList;
  * One class serves seven composables; index picks the case, and any index outside 0 to 5 renders
  * the free-use notice.
  */
-public final class SettingsComposable implements N1.n_2 {
+public final class SettingsComposable implements Function2 {
     public final int index;
     public static final SettingsComposable backgroundItem = new SettingsComposable(0);
     public static final SettingsComposable thinkingPromptItem = new SettingsComposable(1);
@@ -24,46 +28,46 @@ public final class SettingsComposable implements N1.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.n_2 modifier = T.n_2.a;
-        A1.H_2 unit = A1.H_2.a;
+        Modifier modifier = T.n_2.a;
+        Object unit = A1.H_2.a;
         // Every case skips emitting when the low two bits of the second argument equal 2 and
         // composer.D() is true, and calls composer.R() instead; 6 & 3 = 2 can skip, while 7 & 3 =
         // 3 always emits.
         switch (this.index) {
             case 0: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Cases 0 to 2 differ only in the label text; all other arguments stay at
                     // their defaults.
                     O1_2.b("背景设定", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     O1_2.b("自定义思考提示词", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     O1_2.b("先去接口里拉模型", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-up icon on first use
-                    g0.e_2 imageVector = a.a_2.e;
+                    ImageVector imageVector = a.a_2.e;
                     // The built vector is stored in a.a_2.e so later calls reuse it; a null field
                     // causes a rebuild.
                     if (imageVector == null) {
@@ -84,15 +88,15 @@ public final class SettingsComposable implements N1.n_2 {
                     }
                     E.j0_2.a(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-down icon on first use
-                    g0.e_2 imageVector = U1.G_2.b;
+                    ImageVector imageVector = U1.G_2.b;
                     // Uses the same caching as case 3, kept in U1.G_2.b; both arrows are drawn at
                     // size 18 with the same trailing arguments.
                     if (imageVector == null) {
@@ -113,30 +117,30 @@ public final class SettingsComposable implements N1.n_2 {
                     }
                     E.j0_2.a(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This icon comes from j0.c_2.G() and is not cached here.
                     E.j0_2.a(j0.c_2.G(), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                H.p_2 composer = (H.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Text size 12 and line height 19 both go through a.a_2.G; the colour constant
                     // is passed as given.
                     long textSize = a.a_2.G(12);
                     long lineHeight = a.a_2.G(19);
                     O1_2.b("完全免费：没有付费版、内购、授权码或解锁收费。任何收费售卖都不是开发者，请直接拒绝。", null, a0.O_2.d(4287249170L), textSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3462, 6, 130034);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

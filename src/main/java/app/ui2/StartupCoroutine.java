@@ -1,13 +1,13 @@
 package app.ui2;
 
-import A1.Unit;
-import E1.Continuation;
-import F1.CoroutineSingletons;
-import G1.SuspendLambda;
-import N1.Function2;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import gateway.ui.FilterChip;
-import j0.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Returns FilterChip.defaultResult() without suspending. create always builds a new instance with

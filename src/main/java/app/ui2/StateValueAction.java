@@ -1,8 +1,8 @@
 package app.ui2;
 
-import A1.Unit;
+import kotlin.Unit;
 import B1.q_2;
-import H.MutableState;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import app.gateway.AccessKey;
 
@@ -39,7 +39,7 @@ public final class StateValueAction implements Function0 {
             case 2:
                 // Removes value from allowedModels if present and adds it otherwise, so two calls
                 // restore the original membership.
-                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).allowedModels.contains(str) ? q_2.minus(((AccessKey) mutableState.getValue()).allowedModels, str) : q_2.plus(((AccessKey) mutableState.getValue()).allowedModels, str), 7));
+                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).getAllowedModels().contains(str) ? q_2.minus(((AccessKey) mutableState.getValue()).getAllowedModels(), str) : q_2.plus(((AccessKey) mutableState.getValue()).getAllowedModels(), str), 7));
                 return unit;
             default:
                 mutableState.setValue(str);

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import A1.Unit;
-import H.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import H.d_2;
-import N1.Function2;
+import kotlin.jvm.functions.Function2;
 import gateway.ui.FilterChip;
 
 /**

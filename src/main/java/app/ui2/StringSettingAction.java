@@ -1,8 +1,8 @@
 package app.ui2;
 
-import A1.Unit;
+import kotlin.Unit;
 import N1.Function0;
-import N1.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gateway.GatewayConfig;
 
 /**

@@ -1,9 +1,12 @@
 package app.ui2
 
-import N1.n_2
+import H.*
+import kotlin.Function2 as n_2
+import A1.f
+import A1.g
 import android.content.Context
 import app.gateway.GatewayConfig
-import N1.k_2
+import kotlin.Function1 as k_2
 import P.g_2
 
 /**
@@ -26,8 +29,8 @@ class StyleOptionLambda(
                     composer.R()
                 } else {
                     val options = B1.r_2.i0(
-                        arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
-                    ) as List<A1.m_2<*, *>>
+                        *arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
+                    ) as List<A1.m_2>
                     for (option in options) {
                         val style = option.f as String
                         val label = option.g as String

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import A1.Pair;
-import A1.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import B1.F_2;
-import H.MutableState;
+import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import app.gateway.ApiProfile;
-import gateway.ui.z_2;
+import d3.z_2;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class ValueMapUpdateAction implements Function0 {
             case 0: {
                 // Reads the priority from the profile held in the first state into the second one.
                 List list = ProviderConfigs.providerNames;
-                Integer num = (Integer) ((ApiProfile) mutableState3.getValue()).modelPriority.get(str);
+                Integer num = (Integer) ((ApiProfile) mutableState3.getValue()).getModelPriority().get(str);
                 // A key with no priority entry shows as "0".
                 mutableState2.setValue(String.valueOf(num != null ? num.intValue() : i));
                 mutableState.setValue(Boolean.TRUE);
@@ -56,7 +56,7 @@ public final class ValueMapUpdateAction implements Function0 {
                 int priority = num != null ? num.intValue() : i;
                 List list = ProviderConfigs.providerNames;
                 ApiProfile profile = (ApiProfile) mutableState2.getValue();
-                Map map = ((ApiProfile) mutableState2.getValue()).modelPriority;
+                Map map = ((ApiProfile) mutableState2.getValue()).getModelPriority();
                 Integer boxedPriority = priority;
                 mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, F_2.plus(map, new Pair(str, boxedPriority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
                 mutableState.setValue(Boolean.FALSE);

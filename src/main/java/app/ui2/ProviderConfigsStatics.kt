@@ -1,0 +1,50 @@
+package app.ui2
+
+import H.runComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.gateway.ApiProfile
+import app.gateway.EndpointResolver
+import app.gateway.GatewayConfig
+import app.gateway.ModelFetchResult
+
+/**
+ * ProviderConfigs.kt's lists and functions under the names the Java actions and some screens call
+ * them (Kotlin names the file's own class ProviderConfigsKt); ModelUtils is the same thing.
+ */
+object ProviderConfigs {
+    @JvmField val providerNames: List<String> = providerTypes
+
+    @JvmField val billingTypes: List<String> = billingModes
+
+    @JvmField val baseUrlSuffixes: List<UrlSuffixOption> = app.ui2.baseUrlSuffixes
+
+    /** toggleEnabledModel */
+    @JvmStatic fun toggleTag(profileState: MutableState<ApiProfile>, model: String) = toggleEnabledModel(profileState, model)
+
+    /** enableSwitchRow, run in the given composer */
+    @JvmStatic
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) =
+        composer.runComposable { enableSwitchRow(checked, onCheckedChange) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun upsertModel(onConfigChange: Function1<*, *>, profile: ApiProfile, config: GatewayConfig) =
+        app.ui2.upsertModel(onConfigChange as (GatewayConfig) -> Unit, profile, config)
+
+    fun protocolLabel(protocol: String) = providerLabel(protocol)
+
+    fun billingTypeLabel(mode: String) = billingModeLabel(mode)
+
+    fun pathSuffixLabel(suffix: String) = suffixLabel(suffix)
+}
+
+typealias ModelUtils = ProviderConfigs
+
+/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to. */
+object GatewayClient {
+    fun fetchModels(profile: ApiProfile): ModelFetchResult = app.gateway.ModelFetcher().fetchModels(
+        EndpointResolver.resolveEndpointPath(profile.baseUrl, profile.apiSuffix, profile.resolvedProtocol),
+        profile.apiKey, profile.protocol, profile.modelsPath,
+    )
+}

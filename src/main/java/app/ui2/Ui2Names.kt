@@ -1,0 +1,211 @@
+@file:Suppress("FunctionName", "UNCHECKED_CAST")
+
+package app.ui2
+
+import H.runComposable
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.font.FontWeight
+import app.gateway.ApiProfile
+import app.gateway.GatewayConfig
+import gateway.ui.SettingSection
+import kotlinx.coroutines.CoroutineScope
+
+/* Names the tab bodies use for classes and fields that stand elsewhere under other names. */
+
+typealias SuffixOption = UrlSuffixOption
+
+typealias PathSuffix = UrlSuffixOption
+
+typealias ProviderPreset = VendorPreset
+
+/** The preset templates: AiPresets.providers. */
+object ProviderSpec {
+    @JvmField val presets: List<VendorPreset> = AiPresets.providers as List<VendorPreset>
+}
+
+/** The API profiles (resolveEndpoints), as the model lists read them. */
+val GatewayConfig.providers: List<ApiProfile> get() = resolveEndpoints()
+
+/** The usable profiles (enabledProviders), as the model lists read them. */
+val GatewayConfig.selectedProviders: List<ApiProfile> get() = enabledProviders()
+
+/** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
+val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
+
+/** The config fields under the names the routing and appearance sections read them. */
+val GatewayConfig.fallbackEnabled: Boolean get() = autoFallback
+val GatewayConfig.roundRobinEnabled: Boolean get() = rotateModels
+val GatewayConfig.warmupEnabled: Boolean get() = prewarm
+val GatewayConfig.routingMode: String get() = strategy
+val GatewayConfig.accentColor: String get() = accentStyle
+
+/** The profile fields under the names the editor's labels read them. */
+val ApiProfile.billingType: String get() = billingMode
+val ApiProfile.pathSuffix: String get() = apiSuffix
+
+/** The API profiles (resolveEndpoints), as the APIs list reads them. */
+fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
+
+/** An unused read of the protocol list, as the decompiled code keeps it. */
+internal val presetList: List<String> get() = ProviderConfigs.providerNames
+
+/** FontWeight's constants under their minified names: j SemiBold, k Bold (F0.k_2). */
+val FontWeight.Companion.j: FontWeight get() = F0.k_2.j
+val FontWeight.Companion.k: FontWeight get() = F0.k_2.k
+
+// Actions that stand under other names.
+typealias PresetSelectAction = StringSettingAction
+typealias MoveModelAction = PageStepAction
+typealias ProviderEntry = StateValueAction
+typealias ModelClickAction = StateValueAction
+typealias ModelCheckAction = BooleanToggleAction
+typealias TextOptionSelectAction = ResetStateAction
+typealias HeaderButtonAction = ClearInputAction
+typealias SaveServerSettingsAction = NetworkSettingsSaveAction
+internal typealias KeyEditAction = ConfigActionCallback
+internal typealias ConfigAction = ConfigActionCallback
+
+// List items and contents that stand under other names.
+internal typealias StatusItem = PortMappingItem
+typealias ApiListHeader = MenuContentLambda
+typealias KeyListHeader = MenuContentLambda
+
+/** The service card (ServiceStatusItem). */
+internal fun ConfigHeaderItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
+    ServiceStatusItem(running, host, onCopy as (String) -> Unit, onStart, onStop, onTest)
+
+/** The overview counters (InjectionItemsLambda kind 1). */
+fun ConfigItem(endpoints: ArrayList<*>, config: GatewayConfig, models: ArrayList<*>) = InjectionItemsLambda(endpoints, config, models)
+
+/** The persona section (InjectionItemsLambda kind 0). */
+fun ConfigItem(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
+    InjectionItemsLambda(config, onChange as (GatewayConfig) -> Unit, state)
+
+/** The keys tab's card (ContentLambda2 kind 0). */
+fun ConfigItem(config: GatewayConfig, kind: Int) = ContentLambda2(config, kind)
+
+/** The routes list's sections (SettingsItemsLambda). */
+fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
+
+fun SettingsItemsLambda(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
+
+fun SettingsItemsLambda(onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(onChange as (GatewayConfig) -> Unit, config)
+
+/** The compact log (LogSectionItem kind 0). */
+internal fun OptionListItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
+
+internal fun LogSectionItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
+
+/** The default-model row (ModelDropdownContent mode 1). */
+fun ModelPickerItem(state: MutableState<*>, config: GatewayConfig, models: ArrayList<*>, onSelect: Function1<*, *>) =
+    ModelDropdownContent(state as MutableState<Boolean>, config, models as ArrayList<String>, onSelect as (Any?) -> Unit)
+
+/** The model order (ModelListContent mode 1). */
+fun SectionContent(order: ArrayList<*>, models: List<*>, config: GatewayConfig, onUpdate: Function1<*, *>, onMessage: Function1<*, *>) =
+    ModelListContent(order as ArrayList<String>, models as List<String>, config, onUpdate as (Any?) -> Unit, onMessage as (Any?) -> Unit)
+
+/** The website row (ModelListContent mode 2). */
+fun SectionContent(checking: MutableState<*>, result: MutableState<*>, onMessage: Function1<*, *>, context: Context, scope: CoroutineScope) =
+    ModelListContent(checking as MutableState<Any?>, result as MutableState<Any?>, onMessage as (Any?) -> Unit, context, scope)
+
+/** The keys list's cards (ConfigItems): the config callback and the message callback go to their own slots. */
+fun AccessKeyListItem(
+    onMessage: (String) -> Unit, editingKey: MutableState<*>, config: GatewayConfig, onConfigChange: (GatewayConfig) -> Unit,
+    showDialog: MutableState<*>,
+) = ConfigItems(onConfigChange, editingKey as MutableState<String>, config, onMessage, showDialog as MutableState<String>)
+
+/** The settings list's icon-style items: StyleOptionLambda of the kind, as a list item. */
+fun ResetStateAction(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any =
+    lazyItem { StyleOptionLambda(config, onChange, context, kind).invoke(currentComposer, 0) }
+
+/** A piece of ScreenContentLambda (the About block, the key's regenerate button, the tone chips) as a lambda of (composer, changed). */
+class ScreenContentPiece(private val state: MutableState<*>, private val index: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        composer.runComposable { ScreenContentLambda(state as MutableState<String>, index).Content() }
+}
+
+typealias AboutContent = ScreenContentPiece
+typealias KeyFieldTrailing = ScreenContentPiece
+typealias StyleChips = ScreenContentPiece
+
+/** ButtonLabelLambda's state labels, as a composable. */
+class StateLabelLambda(private val state: MutableState<*>, private val kind: Int) {
+    @Composable
+    fun Content() {
+        ButtonLabelLambda(state, kind).invoke(null, currentComposer, 0)
+    }
+}
+
+/** A titled section of a list (the log sections, the port mapping). */
+@Composable
+internal fun Field(title: String, description: String, binding: @Composable () -> Unit) = SettingSection(title, description, binding)
+
+/** A composable item content as the lambda of (scope, composer, changed) a list item takes, run in that composer. */
+internal fun lazyItem(content: @Composable (LazyItemScope) -> Unit): Any =
+    { scope: LazyItemScope, composer: Composer, _: Int -> composer.runComposable { content(scope) } }
+
+/** The launched model fetch of one listed profile: ModelFetcher. */
+class LaunchConfigCoroutine(
+    private val profile: ApiProfile,
+    private val onStatus: Function1<*, *>,
+    private val config: GatewayConfig,
+    private val onUpdate: Function1<*, *>,
+    private val state: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        ModelFetcher(profile, onStatus as (String) -> Unit, config, onUpdate as (ApiProfile) -> Unit, state as MutableState<Boolean?>).fetch()
+}
+
+/** The network section of the settings list: ConfigPanel kind 1 on an untitled card. */
+class NetworkItemContent(
+    private val config: GatewayConfig, private val onChange: Function1<*, *>, private val onMessage: Function1<*, *>,
+    private val portState: MutableState<*>, private val timeoutState: MutableState<*>, private val retriesState: MutableState<*>,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = gateway.ui.SectionCard(
+        null,
+        ConfigPanel(
+            config, onChange as (GatewayConfig) -> Unit, onMessage as (String) -> Unit, portState as MutableState<String>,
+            timeoutState as MutableState<String>, retriesState as MutableState<String>,
+        ),
+        composer, 0, 1,
+    )
+}
+
+/** The persona form's save (NetworkSettingsSaveAction mode 0), handing the five values to the form's onSave. */
+fun SaveInjectAction(
+    onSave: Function5<*, *, *, *, *, *>, name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>,
+    background: MutableState<*>,
+) = NetworkSettingsSaveAction(
+    object : N1.q_2 {
+        override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? =
+            (onSave as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, p5)
+    },
+    name, age, traits, tone, background,
+)
+
+/** The default-model picker: a button showing the model (ContentLambda2 kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
+class DefaultModelPicker(
+    private val menuState: MutableState<Boolean>, private val config: GatewayConfig, private val models: ArrayList<String>,
+    private val onSelect: (Any?) -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
+        androidx.compose.foundation.layout.Box {
+            androidx.compose.material3.OutlinedButton({ menuState.value = true }) { ContentLambda2(config, 1).invoke(this, currentComposer, 0) }
+            androidx.compose.material3.DropdownMenu(menuState.value, { menuState.value = false }) {
+                ModelDropdownContent(models, menuState, onSelect, config).invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** The editor menus' template and suffix choices (ConfigActionCallback kinds 1 and 2), as the menus' Function0. */
+internal fun OptionSelectAction(item: Any?, profileState: MutableState<*>, menuState: MutableState<*>, kind: Int): N1.a_2<Unit> {
+    val action = ConfigActionCallback(item, profileState, menuState, kind)
+    return N1.a_2 { action() }
+}
