@@ -10,5 +10,5 @@ import androidx.compose.runtime.currentComposer
 /** Minified compose-foundation LazyListInterval(key, type, item): one interval of items(list, key). */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 internal fun n_2(key: (Int) -> Any, type: (Int) -> Any?, item: Any) = LazyListInterval(key, type) { index: Int ->
-    P.LambdaInvoke.invoke4(item, this, index, currentComposer, 0)
+    H.LoweredContent.invoke(item, this, index, currentComposer, 0)
 }

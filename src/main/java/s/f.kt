@@ -15,13 +15,13 @@ object f {
     /** item { content } */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(scope: LazyListScope, content: Any) = scope.item { P.LambdaInvoke.invoke3(content, this, currentComposer, 0) }
+    fun a(scope: LazyListScope, content: Any) = scope.item { H.LoweredContent.invoke(content, this, currentComposer, 0) }
 
     /** items(count) { content } */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(scope: LazyListScope, count: Int, content: Any) =
-        scope.items(count) { P.LambdaInvoke.invoke4(content, this, it, currentComposer, 0) }
+        scope.items(count) { H.LoweredContent.invoke(content, this, it, currentComposer, 0) }
 }
 
 /** intervals of the LazyListIntervalContent */

@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 private fun content(lowered: Any): @Composable () -> Unit = { @Suppress("UNCHECKED_CAST") (lowered as (Composer, Int) -> Any?)(currentComposer, 0) }
 
 private fun rowContent(lowered: Any): @Composable RowScope.() -> Unit =
-    { P.LambdaInvoke.invoke3(lowered, this, currentComposer, 0) }
+    { H.LoweredContent.invoke(lowered, this, currentComposer, 0) }
 
 /** The persona form's labels and buttons, and the routes list's header. */
 object ComposableSingletons {
