@@ -11,9 +11,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.gateway.GatewayConfig
+import app.ui.ActionCallback
+import app.ui.DialogLauncher
+import app.ui.GatewayActions
+import gateway.ui.InsetsHelper
 import kotlinx.coroutines.CoroutineScope
+import state.GatewayStatus
 import storage.ConfigStore
 
 /**
@@ -32,7 +39,17 @@ class MainContent(
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composer.runComposable {
         Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(listOf("总览", "接口", "路由", "密钥", "设置")[selectedTab.intValue])
+            when (val tab = selectedTab.intValue) {
+                0 -> {
+                    val state = status.value as GatewayStatus
+                    InsetsHelper.listContent(
+                        configState.value as GatewayConfig, state.isLocalRunning, state.logs, ActionCallback(context, scope, snackbar, 0),
+                        DialogLauncher(context, configState, scope, snackbar, store, 0), GatewayActions(context, 1),
+                        { page: Int -> selectedTab.intValue = page }, currentComposer, 0,
+                    )
+                }
+                else -> Text(listOf("总览", "接口", "路由", "密钥", "设置")[tab])
+            }
         }
     }
 }

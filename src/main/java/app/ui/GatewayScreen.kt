@@ -95,10 +95,10 @@ class GatewayScreen(
                     if (extra.value) {
                         val now = System.currentTimeMillis()
                         val pairs = mutableListOf<Triple<String, String, String>>()
-                        // There is one entry per API and selected model, so an API with no
+                        // There is one entry per enabled API and selected model, so an API with no
                         // selected models adds nothing. Statistics are keyed by api.id, while
                         // displayName is used only for the title.
-                        for (api in data.apis) {
+                        for (api in data.enabledProviders()) {
                             for (modelId in api.selectedModels) {
                                 pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.cacheKey(api.id, modelId)))
                             }

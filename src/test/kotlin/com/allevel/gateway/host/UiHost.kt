@@ -3,17 +3,22 @@ package com.allevel.gateway.host
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import state.ConfigState
@@ -24,8 +29,9 @@ import ui.GatewayApp
  * Composes GatewayApp in an activity the way MainActivity does behind its signature check: the
  * config (-Dconfig, a JSON file, stored first the way the app stores it) is loaded from the
  * preferences and published, then the screen is composed. Clicks the nodes named in -Dui.clicks
- * (comma separated texts) in order, once each has appeared, and saves the screen to -Dui.png after
- * the texts in -Dui.wait have appeared.
+ * (comma separated texts) in order, once each has appeared, runs the services a click started,
+ * waits for the texts in -Dui.wait, scrolls the list to those in -Dui.scroll, saves the screen to
+ * -Dui.png, and keeps a started gateway serving for -Dhold.seconds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,13 +53,17 @@ class UiHost {
         fun texts(name: String) = System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         // A node may appear late (the update notice waits for its fetch): each is waited for.
         fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        texts("ui.wait").forEach(::await)
         texts("ui.clicks").forEach { text ->
             await(text)
             rule.onNodeWithText(text).performClick()
+            StartedServices.run()
             rule.waitForIdle()
             println("UI clicked: $text")
         }
+        texts("ui.wait").forEach(::await)
+        // A list is scrolled to each text in -Dui.scroll (those below the screen are not composed yet).
+        texts("ui.scroll").forEach { rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(it, substring = true)) }
+        rule.waitForIdle()
         // The activity and each dialog are windows of their own; each is drawn in turn.
         val screen = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
@@ -75,5 +85,12 @@ class UiHost {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("UI-PNG ${png.absolutePath} ${bitmap.width}x${bitmap.height}")
+        // A started gateway keeps serving for -Dhold.seconds.
+        val end = System.currentTimeMillis() + Integer.getInteger("hold.seconds", 0) * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        StartedServices.destroy()
     }
 }
