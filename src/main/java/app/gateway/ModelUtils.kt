@@ -65,7 +65,10 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
 
     /** Binds before returning: a busy port throws the engine's bind error. */
     fun start(port: Int, allowLan: Boolean) {
-        val engine = embeddedServer(CIO, port = port, host = if (allowLan) "0.0.0.0" else "127.0.0.1") { module(this@ModelUtils) }
+        val host = if (allowLan) "0.0.0.0" else "127.0.0.1"
+        // A busy port throws here, before the engine starts and meets it on its own threads.
+        java.net.ServerSocket().use { it.bind(java.net.InetSocketAddress(host, port)) }
+        val engine = embeddedServer(CIO, port = port, host = host) { module(this@ModelUtils) }
         try {
             engine.start(wait = false)
             this.port = runBlocking { engine.engine.resolvedConnectors().first().port }
