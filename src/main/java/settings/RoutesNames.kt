@@ -3,12 +3,14 @@ package settings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
+import app.ui2.CharacterInjectForm
+import app.ui2.ListContentBuilder
+import app.ui2.SaveConfigAction
 import gateway.ui.GatewayHelpers
 
 /*
- * Names of the routes tab (GatewayHelpers.PortSettingsPanel and ConfigContent). The tab joins the
- * build with its own issue, which points the list content, the persona form and its save at their
- * classes in app/ui2; until then they are stand-ins that show and change nothing.
+ * Names of the routes tab (GatewayHelpers.PortSettingsPanel and ConfigContent) for the list content,
+ * the persona form and its save, which stand in app/ui2.
  */
 
 /** The restart lambda of GatewayHelpers.PortSettingsPanel: composes it again. */
@@ -24,29 +26,32 @@ class SettingsRestart(
         GatewayHelpers.PortSettingsPanel(config, onConfigChange, notify, composer, H.d_2.T(changed or 1))
 }
 
-/** Stand-in for the routes list content (ListContentBuilder mode 1): no items. */
-@Suppress("UNUSED_PARAMETER")
-class SettingsListContent(
-    config: GatewayConfig, onConfigChange: N1.k_2, dialogVisible: MutableState<*>, menuExpanded: MutableState<*>, models: Any?,
-    distinctModels: Any?, notify: N1.k_2, confirmVisible: MutableState<*>,
-) : (Any?) -> Any? {
-    override fun invoke(scope: Any?): Any? = Unit
-}
+/** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */
+fun SettingsListContent(
+    config: GatewayConfig, onConfigChange: N1.k_2, dialogVisible: MutableState<*>, menuExpanded: MutableState<*>, models: List<*>,
+    distinctModels: List<*>, notify: N1.k_2, confirmVisible: MutableState<*>,
+) = ListContentBuilder(config, onConfigChange, dialogVisible, menuExpanded, ArrayList(models), distinctModels, notify, confirmVisible)
 
-/** Stand-in for the persona form's save: closes the form. */
-@Suppress("UNUSED_PARAMETER")
-class AdvancedSaveAction(onConfigChange: N1.k_2, config: GatewayConfig, notify: N1.k_2, private val dialogVisible: MutableState<Any?>) : N1.q_2 {
-    override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
-        dialogVisible.value = false
-        return Unit
+/** The persona form's save: SaveConfigAction, as the five-argument callback the form's save hands the values to. */
+@Suppress("UNCHECKED_CAST")
+fun AdvancedSaveAction(onConfigChange: N1.k_2, config: GatewayConfig, notify: N1.k_2, dialogVisible: MutableState<*>): N1.q_2 {
+    val save = SaveConfigAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
+    return object : N1.q_2 {
+        override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = save(p1 as String, p2 as Int, p3 as String, p4 as String, p5 as String)
     }
 }
 
-/** Stand-in for the persona form (CharacterInjectForm): an empty dialog body. */
-@Suppress("UNUSED_PARAMETER")
-class AdvancedDialogContent(
-    host: MutableState<*>, timeout: MutableState<*>, proxy: MutableState<*>, user: MutableState<*>, password: MutableState<*>,
+/** The persona form: CharacterInjectForm on the five states (name, age, traits, tone, background), its save handed on to onSave. */
+@Suppress("UNCHECKED_CAST")
+fun AdvancedDialogContent(
+    name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>, background: MutableState<*>,
     onDismiss: N1.a_2<*>, onSave: N1.q_2, kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Unit
-}
+) = CharacterInjectForm(
+    name as MutableState<String>, age as MutableState<String>, traits as MutableState<String>, tone as MutableState<String>,
+    background as MutableState<String>, { onDismiss.invoke() },
+    // The age comes as an Int: the values pass on uncast.
+    object : Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) { onSave.c(p1, p2, p3, p4, p5) }
+    } as (String, String, String, String, String) -> Unit,
+    kind,
+)

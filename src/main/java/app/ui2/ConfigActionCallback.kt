@@ -74,9 +74,9 @@ internal class ConfigActionCallback(
             }
             else -> {
                 val androidType = showVendorPicker as ArrayList<*>
-                // The list cast is unchecked. Its elements are only type-checked when they are
-                // read as AccessKey.
-                val allow = (vendor as GatewayConfig).copy(accessKeys = androidType as List<AccessKey>)
+                // The list shown becomes the explicit fallback order ("固化当前顺序"). The cast is
+                // unchecked: its elements are read as model names.
+                val allow = (vendor as GatewayConfig).copy(fallbackOrder = androidType as List<String>)
                 (showServiceTierPicker as (GatewayConfig) -> Unit).invoke(allow)
             }
         }

@@ -51,18 +51,19 @@ class ModelAddAction private constructor(
                     var current = apiProfile
                     if (current.enabled) {
                         val first = config.selectedProviders.firstOrNull()
-                        // The model is also added to the first selected provider's own model list.
+                        // The model is also added to the first selected provider's own model list
+                        // and to its selection, which the order and the gateway offer.
                         if (current.id == first?.id) {
                             // distinct keeps that provider's list free of repeats, so [a, b] plus
                             // b stays [a, b].
-                            current = current.copy(models = (current.models + model).distinct())
+                            current = current.copy(models = (current.models + model).distinct(), selectedModels = (current.selectedModels + model).distinct())
                         }
                     }
                     current
                 }
                 val updated = config.copy(
                     apis = providers,
-                    models = (modelsOrState as ArrayList<String>) + model
+                    fallbackOrder = (modelsOrState as ArrayList<String>) + model
                 )
                 // The updated config is handed on before the confirmation message is sent.
                 callback.invoke(updated)

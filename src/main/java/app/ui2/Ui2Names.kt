@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.unit.dp
 import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
 import gateway.ui.SettingSection
@@ -195,7 +197,8 @@ class DefaultModelPicker(
     private val onSelect: (Any?) -> Unit,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
-        androidx.compose.foundation.layout.Box {
+        // The button's text takes the width it is given: the picker is kept narrow beside the row's title.
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.widthIn(max = 180.dp)) {
             androidx.compose.material3.OutlinedButton({ menuState.value = true }) { ContentLambda2(config, 1).invoke(this, currentComposer, 0) }
             androidx.compose.material3.DropdownMenu(menuState.value, { menuState.value = false }) {
                 ModelDropdownContent(models, menuState, onSelect, config).invoke(this, currentComposer, 0)

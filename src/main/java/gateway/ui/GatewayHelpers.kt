@@ -1060,7 +1060,7 @@ abstract class GatewayHelpers {
                 val hostState = hostSlot as c0_2
                 var timeoutSlot = A.k_2.d(composer, false, -889218078)
                 if (timeoutSlot === empty) {
-                    val timeout = config.timeoutSeconds
+                    val timeout = config.personaAge
                     // A timeout of 0 or below shows as an empty field rather than a number: 30
                     // shows "30", while -1 shows "".
                     timeoutSlot = H.d_2.I(if (timeout > 0) timeout.toString() else "", policy)

@@ -5,9 +5,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import java.io.File
 import org.junit.Rule
@@ -24,12 +32,16 @@ import ui.GatewayApp
  * Composes GatewayApp in an activity the way MainActivity does behind its signature check: the
  * config (-Dconfig, a JSON file, stored first the way the app stores it) is loaded from the
  * preferences and published, then the screen is composed. Clicks the nodes named in -Dui.clicks
- * (comma separated texts) in order, once each has appeared, and saves the screen to -Dui.png after
- * the texts in -Dui.wait have appeared.
+ * (comma separated texts; "label=value" types into that field) in order, once each has appeared (a
+ * list is scrolled to it), and saves the screen to -Dui.png after the texts in -Dui.wait have
+ * appeared; the list is scrolled to the texts in -Dui.show before. Then prints the stored config.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+// 320dp wide, the platform's preferred dialog width: a dialog window is then measured at one width.
+// On a wider screen Robolectric measures it at that width and the screen's in turn, and a dialog
+// with a text field never settles.
+@Config(qualifiers = "w320dp-h700dp-xhdpi")
 class UiHost {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -46,14 +58,36 @@ class UiHost {
         rule.waitForIdle()
         fun texts(name: String) = System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         // A node may appear late (the update notice waits for its fetch): each is waited for.
-        fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        texts("ui.wait").forEach(::await)
-        texts("ui.clicks").forEach { text ->
-            await(text)
-            rule.onNodeWithText(text).performClick()
-            rule.waitForIdle()
-            println("UI clicked: $text")
+        fun scrollTo(text: String) {
+            val lists = rule.onAllNodes(hasScrollToNodeAction())
+            lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(text)) } }
         }
+        // A node further down a list is scrolled to first.
+        fun await(text: String) = rule.waitUntil(10_000) {
+            rule.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty() || run { scrollTo(text); false }
+        }
+        texts("ui.wait").forEach(::await)
+        texts("ui.clicks").forEach { entry ->
+            // "label=value" types value into the field of that label instead of clicking.
+            val text = entry.substringBefore('=').substringBefore('#')
+            await(text)
+            // An icon is found by its description. Of several nodes with the text, "text#n" clicks
+            // the n-th, else the last one (a menu's or a dialog's, on top) is clicked.
+            val nodes = rule.onAllNodes(hasText(text) or hasContentDescription(text))
+            if ('=' in entry) rule.onNode(hasText(text) and hasSetTextAction()).performTextReplacement(entry.substringAfter('='))
+            else (entry.substringAfter('#', "").toIntOrNull()?.let { nodes[it - 1] } ?: nodes.onLast()).let { node ->
+                runCatching { node.performScrollTo() }
+                // A title that is not clickable itself switches the toggle in line with it.
+                val bounds = node.fetchSemanticsNode().boundsInRoot
+                val toggles = rule.onAllNodes(isToggleable())
+                val beside = toggles.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < bounds.bottom && it.boundsInRoot.bottom > bounds.top }
+                if (SemanticsActions.OnClick in node.fetchSemanticsNode().config || beside < 0) node.performClick() else toggles[beside].performClick()
+            }
+            rule.waitForIdle()
+            println("UI ${if ('=' in entry) "typed" else "clicked"}: $entry")
+        }
+        texts("ui.show").forEach { await(it); scrollTo(it) }
+        rule.waitForIdle()
         // The activity and each dialog are windows of their own; each is drawn in turn.
         val screen = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
@@ -75,5 +109,7 @@ class UiHost {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("UI-PNG ${png.absolutePath} ${bitmap.width}x${bitmap.height}")
+        // The config as the app stored it, which a gateway run (-Dconfig) can start from.
+        println("UI-CONFIG " + context.getSharedPreferences("qitong_gateway_lite", Context.MODE_PRIVATE).getString("config", ""))
     }
 }
