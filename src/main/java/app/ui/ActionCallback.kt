@@ -66,7 +66,7 @@ class ActionCallback : Function1<Any, Unit> {
             else -> {
                 val context = target as Context
                 val enabled = it as Boolean
-                val updated = (config as GatewayConfig).copy(personaEnabled = enabled)
+                val updated = (config as GatewayConfig).copy(hideFromRecents = enabled)
                 (callback as (GatewayConfig) -> Unit).invoke(updated)
                 // The config update has already been passed on, so a failure here is caught and
                 // does not undo it. With no app task, nothing happens.

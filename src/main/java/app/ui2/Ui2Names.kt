@@ -121,9 +121,23 @@ fun AccessKeyListItem(
     showDialog: MutableState<*>,
 ) = ConfigItems(onConfigChange, editingKey as MutableState<String>, config, onMessage, showDialog as MutableState<String>)
 
-/** The settings list's icon-style items: StyleOptionLambda of the kind, as a list item. */
-fun ResetStateAction(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any =
-    lazyItem { StyleOptionLambda(config, onChange, context, kind).invoke(currentComposer, 0) }
+/**
+ * The settings list's two items on the config, its callback and the context: kind 0 is the launcher
+ * icon style's card (StyleOptionLambda kind 1); kind 1 the hide-from-recents switch (ActionCallback
+ * type 2, built on the item's scope) on an untitled card.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ResetStateAction(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any = lazyItem { scope ->
+    if (kind == 0) StyleOptionLambda(config, onChange, context, 1).invoke(currentComposer, 0)
+    else gateway.ui.SectionCard(null, { c: Composer, _: Int ->
+        c.runComposable {
+            gateway.ui.SettingToggle(
+                "隐藏最近任务", "离开应用后从最近任务移除，后台网关继续运行", config.hideFromRecents,
+                app.ui.ActionCallback(onChange as (GatewayConfig) -> Unit, config, scope, context),
+            )
+        }
+    }, currentComposer, 0, 1)
+}
 
 /** A piece of ScreenContentLambda (the About block, the key's regenerate button, the tone chips) as a lambda of (composer, changed). */
 class ScreenContentPiece(private val state: MutableState<*>, private val index: Int) : (Composer, Int) -> Unit {

@@ -1,6 +1,8 @@
 package com.allevel.gateway.host
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.WindowManagerGlobal
@@ -17,13 +19,18 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import com.allevel.gateway.service.GatewayService
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import state.AppState
 import state.ConfigState
 import storage.ConfigStore
 import ui.GatewayApp
@@ -34,7 +41,8 @@ import ui.GatewayApp
  * preferences and published, then the screen is composed. Clicks the nodes named in -Dui.clicks
  * (comma separated texts; "label=value" types into that field) in order, once each has appeared (a
  * list is scrolled to it), and saves the screen to -Dui.png after the texts in -Dui.wait have
- * appeared; the list is scrolled to the texts in -Dui.show before. Then prints the stored config.
+ * appeared; the list is scrolled to the texts in -Dui.show before. Prints the intents the app sent
+ * (the service's are delivered to it) and the stored config.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +62,20 @@ class UiHost {
         }
         val config = ConfigStore(context).load()
         ConfigState.update(config)
+        // Robolectric's part of the service the screen starts and stops: each intent the app sends it is
+        // delivered to GatewayService (-Dui.gateway=true starts it first, as the app's start does).
+        val app = context as Application
+        var service: ServiceController<GatewayService>? = null
+        fun deliver(intent: Intent) {
+            service = (service ?: Robolectric.buildService(GatewayService::class.java).create()).also { it.withIntent(intent).startCommand(0, 1) }
+            println("UI-SERVICE ${intent.action ?: "start"}: running ${AppState.state.value.isLocalRunning}, port ${AppState.state.value.effectiveRecognizedPort}")
+        }
+        if (java.lang.Boolean.getBoolean("ui.gateway")) deliver(Intent(context, GatewayService::class.java))
+        // The intents the app sent: to the service, and to activities (links it opens).
+        fun sent() {
+            generateSequence { shadowOf(app).nextStartedService }.forEach(::deliver)
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("UI-ACTIVITY ${it.action} ${it.dataString}") }
+        }
         rule.setContent { GatewayApp(config) }
         rule.waitForIdle()
         fun texts(name: String) = System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -85,6 +107,8 @@ class UiHost {
             }
             rule.waitForIdle()
             println("UI ${if ('=' in entry) "typed" else "clicked"}: $entry")
+            sent()
+            rule.waitForIdle()
         }
         texts("ui.show").forEach { await(it); scrollTo(it) }
         rule.waitForIdle()
@@ -109,6 +133,8 @@ class UiHost {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("UI-PNG ${png.absolutePath} ${bitmap.width}x${bitmap.height}")
+        println("UI-FINISHING ${rule.activity.isFinishing}")
+        service?.destroy()
         // The config as the app stored it, which a gateway run (-Dconfig) can start from.
         println("UI-CONFIG " + context.getSharedPreferences("qitong_gateway_lite", Context.MODE_PRIVATE).getString("config", ""))
     }
