@@ -1061,8 +1061,8 @@ abstract class GatewayHelpers {
                 var timeoutSlot = A.k_2.d(composer, false, -889218078)
                 if (timeoutSlot === empty) {
                     val timeout = config.personaAge
-                    // A timeout of 0 or below shows as an empty field rather than a number: 30
-                    // shows "30", while -1 shows "".
+                    // The persona's age: 0 or below shows as an empty field rather than a number:
+                    // 30 shows "30", while -1 shows "".
                     timeoutSlot = H.d_2.I(if (timeout > 0) timeout.toString() else "", policy)
                     composer.f0(timeoutSlot)
                 }
