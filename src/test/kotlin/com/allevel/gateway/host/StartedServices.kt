@@ -1,6 +1,7 @@
 package com.allevel.gateway.host
 
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.allevel.gateway.service.GatewayService
 import org.robolectric.Robolectric
@@ -16,10 +17,10 @@ object StartedServices {
     private var service: ServiceController<GatewayService>? = null
     private var startId = 0
 
-    fun run() {
+    /** Delivers the intents started since the last call, and returns them. */
+    fun run(): List<Intent> {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        while (true) {
-            val intent = app.nextStartedService ?: return
+        return generateSequence { app.nextStartedService }.toList().onEach { intent ->
             val controller = service ?: Robolectric.buildService(GatewayService::class.java, intent).create().also { service = it }
             controller.withIntent(intent).startCommand(0, ++startId)
         }
