@@ -1,24 +1,46 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.gateway.GatewayConfig
+import app.gateway.ApiProfile
+import app.gateway.ModelFetchResult
 
 /**
- * The "拉模型" load of the APIs tab (AsyncActionRunner case 2). Stand-in until that tab joins the
- * build: it loads nothing and clears the busy flag.
+ * The API editor's "拉取模型" (AsyncActionRunner case 2): fetches the edited profile's models
+ * (SaveConfigCoroutine) on the IO dispatcher, takes them and the detected protocol into the profile,
+ * or shows why none came, and clears the busy flag.
  */
+@Suppress("UNCHECKED_CAST")
 class LoadModelsContinuation(
-    @JvmField val configState: MutableState<GatewayConfig>,
+    @JvmField val profileState: MutableState<*>,
     @JvmField val errorState: MutableState<String?>,
     @JvmField val busyState: MutableState<Boolean>,
     completion: E1.d_2?,
 ) : G1.i_2(2, completion), N1.n_2 {
-    override fun create(value: Any?, completion: E1.d_2): E1.d_2 = LoadModelsContinuation(configState, errorState, busyState, completion)
+    @JvmField var stage: Int = 0
+
+    override fun create(value: Any?, completion: E1.d_2): E1.d_2 = LoadModelsContinuation(profileState, errorState, busyState, completion)
 
     override fun invoke(scope: Any?, completion: Any?): Any? = (create(scope, completion as E1.d_2) as LoadModelsContinuation).invokeSuspend(A1.H_2.a)
 
     override fun invokeSuspend(o: Any?): Any? {
-        j0.c_2.Y(o)
+        val state = profileState as MutableState<ApiProfile>
+        try {
+            var result = o
+            when (stage) {
+                0 -> {
+                    j0.c_2.Y(result)
+                    stage = 1
+                    result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, SaveConfigCoroutine(state, null), this)
+                    if (result === F1.a_2.COROUTINE_SUSPENDED) return result
+                }
+                else -> j0.c_2.Y(result)
+            }
+            val fetched = result as ModelFetchResult
+            if (fetched.models.isNotEmpty()) state.value = state.value.copy(models = fetched.models, protocol = fetched.protocol)
+            else errorState.value = "拉取失败：${fetched.error ?: "无模型"}"
+        } catch (error: Throwable) {
+            errorState.value = "拉取失败：${error.message}"
+        }
         busyState.value = false
         return A1.H_2.a
     }

@@ -4,7 +4,6 @@ import H.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
-import app.gateway.EndpointResolver
 import app.gateway.GatewayConfig
 import app.gateway.ModelFetchResult
 
@@ -41,10 +40,7 @@ object ProviderConfigs {
 
 typealias ModelUtils = ProviderConfigs
 
-/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to. */
+/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to: ExportCoroutine's body. */
 object GatewayClient {
-    fun fetchModels(profile: ApiProfile): ModelFetchResult = app.gateway.ModelFetcher().fetchModels(
-        EndpointResolver.resolveEndpointPath(profile.baseUrl, profile.apiSuffix, profile.resolvedProtocol),
-        profile.apiKey, profile.protocol, profile.modelsPath,
-    )
+    fun fetchModels(profile: ApiProfile): ModelFetchResult = ExportCoroutine(profile, null).invokeSuspend(Unit) as ModelFetchResult
 }

@@ -6,9 +6,16 @@ import android.graphics.Canvas
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import app.gateway.GatewayConfig
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -24,12 +31,14 @@ import ui.GatewayApp
  * Composes GatewayApp in an activity the way MainActivity does behind its signature check: the
  * config (-Dconfig, a JSON file, stored first the way the app stores it) is loaded from the
  * preferences and published, then the screen is composed. Clicks the nodes named in -Dui.clicks
- * (comma separated texts) in order, once each has appeared, and saves the screen to -Dui.png after
- * the texts in -Dui.wait have appeared.
+ * (comma separated texts; "label=value" types into a field) in order, once each has appeared, saves
+ * the screen to -Dui.png after the texts in -Dui.wait have appeared, and prints the stored config.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+// 320dp wide: on a wider screen Robolectric never settles a dialog that holds a text field (a
+// dialog window is measured at the platform's preferred dialog width first, then again).
+@Config(qualifiers = "w320dp-h700dp-xhdpi")
 class UiHost {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -47,13 +56,22 @@ class UiHost {
         fun texts(name: String) = System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         // A node may appear late (the update notice waits for its fetch): each is waited for.
         fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        texts("ui.wait").forEach(::await)
-        texts("ui.clicks").forEach { text ->
-            await(text)
-            rule.onNodeWithText(text).performClick()
+        texts("ui.clicks").forEach { step ->
+            // "label=value" types value into the field with that label, "toggle:N" clicks the N-th switch or
+            // checkbox; else the (last) node with the text or description is clicked.
+            val text = step.substringBefore('=')
+            if (!step.startsWith("toggle:")) rule.waitUntil(10_000) { rule.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty() }
+            val node = when {
+                step.startsWith("toggle:") -> rule.onAllNodes(isToggleable())[step.substringAfter(':').toInt()]
+                '=' in step -> rule.onAllNodes(hasText(text) and hasSetTextAction()).onLast()
+                else -> rule.onAllNodes(hasText(text) or hasContentDescription(text)).onLast()
+            }
+            runCatching { node.performScrollTo() }
+            if ('=' in step) node.performTextReplacement(step.substringAfter('=')) else node.performClick()
             rule.waitForIdle()
-            println("UI clicked: $text")
+            println("UI clicked: $step")
         }
+        texts("ui.wait").forEach(::await)
         // The activity and each dialog are windows of their own; each is drawn in turn.
         val screen = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
@@ -75,5 +93,7 @@ class UiHost {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("UI-PNG ${png.absolutePath} ${bitmap.width}x${bitmap.height}")
+        // The stored config, as -Dconfig of the gateway host takes it.
+        println("UI-CONFIG " + ConfigStore(context).json.encodeToString(GatewayConfig.serializer(), ConfigStore(context).load()))
     }
 }
