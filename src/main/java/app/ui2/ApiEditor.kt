@@ -100,7 +100,7 @@ fun ModelPickerContent(
             OutlinedTextField(
                 p.apiKey, StateUpdateAction(profileState, 11) as (String) -> Unit, Modifier.fillMaxWidth(), label = ApiKeyHint, singleLine = true,
                 visualTransformation = if (apiKeyVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-                trailingIcon = { TextButton(StateSetterLambda(apiKeyVisible, 0)) { ButtonLabelLambda(apiKeyVisible, 5).invoke(this, currentComposer, 0) } },
+                trailingIcon = { ScreenContentLambda(apiKeyVisible as MutableState<String>, 4).Content() },
                 shape = RoundedCornerShape(12.dp),
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -119,7 +119,7 @@ fun ModelPickerContent(
                     placeholder = PerLineTierHint, minLines = 2, shape = RoundedCornerShape(12.dp))
             }
             Field(p.remark, StateUpdateAction(profileState, 2), NoteHint)
-            enableSwitchRow(p.enabled, StateUpdateAction(profileState, 7) as (Boolean) -> Unit)
+            ProviderConfigs.EnableSwitchRow(p.enabled, StateUpdateAction(profileState, 7) as (Boolean) -> Unit, currentComposer, 0)
             Button(AsyncActionRunner(scope, fetchingModels, statusMessage, profileState, 2), shape = RoundedCornerShape(12.dp)) {
                 ButtonLabelLambda(fetchingModels, 3).invoke(this, currentComposer, 0)
             }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import H.d
 import H.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -21,11 +22,14 @@ object ProviderConfigs {
     /** toggleEnabledModel */
     @JvmStatic fun toggleTag(profileState: MutableState<ApiProfile>, model: String) = toggleEnabledModel(profileState, model)
 
-    /** enableSwitchRow, run in the given composer */
+    /** enableSwitchRow, run in the given composer; BooleanScreenRenderer recomposes it. */
     @JvmStatic
-    @Suppress("FunctionName", "UNUSED_PARAMETER")
-    fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) =
+    @Suppress("FunctionName")
+    fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1069215712)
         composer.runComposable { enableSwitchRow(checked, onCheckedChange) }
+        composer.endRestartGroup()?.d = BooleanScreenRenderer(changed, onCheckedChange, checked)
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun upsertModel(onConfigChange: Function1<*, *>, profile: ApiProfile, config: GatewayConfig) =
