@@ -27,10 +27,12 @@ import app.ui.ConfigCallback
 import app.ui.DialogLauncher
 import app.ui.GatewayActions
 import app.ui.StringCallback
+import app.ui2.ConfigEditor
 import app.ui2.LazyListContent
 import app.ui2.ScreenContentLambda
 import gateway.ui.GatewayHelpers
 import gateway.ui.InsetsHelper
+import panels.GatewayPanels
 import kotlinx.coroutines.CoroutineScope
 import state.GatewayStatus
 import storage.ConfigStore
@@ -51,8 +53,10 @@ class MainContent(
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composer.runComposable {
         val config = configState.value as GatewayConfig
-        val onConfigChange = ConfigCallback(store, configState as MutableState<GatewayConfig>, 0) as (Any?) -> Any?
-        val notify = StringCallback(scope, snackbar, 0) as (Any?) -> Any?
+        val callback = ConfigCallback(store, configState as MutableState<GatewayConfig>, 0)
+        val message = StringCallback(scope, snackbar, 0)
+        val onConfigChange = callback as (Any?) -> Any?
+        val notify = message as (Any?) -> Any?
         Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
             when (val tab = selectedTab.intValue) {
                 0 -> {
@@ -63,7 +67,9 @@ class MainContent(
                         { page: Int -> selectedTab.intValue = page }, currentComposer, 0,
                     )
                 }
+                1 -> ConfigEditor(config, callback, message) {}
                 2 -> GatewayHelpers.PortSettingsPanel(config, onConfigChange, notify, currentComposer, 0)
+                3 -> GatewayPanels.GatewayConfigPanel(config, callback, message, currentComposer, 0)
                 4 -> SettingsTab(config, onConfigChange, notify)
                 else -> Text(listOf("总览", "接口", "路由", "密钥", "设置")[tab])
             }

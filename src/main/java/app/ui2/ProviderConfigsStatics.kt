@@ -1,10 +1,10 @@
 package app.ui2
 
+import H.d
 import H.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
-import app.gateway.EndpointResolver
 import app.gateway.GatewayConfig
 import app.gateway.ModelFetchResult
 
@@ -22,11 +22,14 @@ object ProviderConfigs {
     /** toggleEnabledModel */
     @JvmStatic fun toggleTag(profileState: MutableState<ApiProfile>, model: String) = toggleEnabledModel(profileState, model)
 
-    /** enableSwitchRow, run in the given composer */
+    /** enableSwitchRow, run in the given composer; BooleanScreenRenderer recomposes it. */
     @JvmStatic
-    @Suppress("FunctionName", "UNUSED_PARAMETER")
-    fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) =
+    @Suppress("FunctionName")
+    fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1069215712)
         composer.runComposable { enableSwitchRow(checked, onCheckedChange) }
+        composer.endRestartGroup()?.d = BooleanScreenRenderer(changed, onCheckedChange, checked)
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun upsertModel(onConfigChange: Function1<*, *>, profile: ApiProfile, config: GatewayConfig) =
@@ -41,10 +44,7 @@ object ProviderConfigs {
 
 typealias ModelUtils = ProviderConfigs
 
-/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to. */
+/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to: ExportCoroutine's body. */
 object GatewayClient {
-    fun fetchModels(profile: ApiProfile): ModelFetchResult = app.gateway.ModelFetcher().fetchModels(
-        EndpointResolver.resolveEndpointPath(profile.baseUrl, profile.apiSuffix, profile.resolvedProtocol),
-        profile.apiKey, profile.protocol, profile.modelsPath,
-    )
+    fun fetchModels(profile: ApiProfile): ModelFetchResult = ExportCoroutine(profile, null).invokeSuspend(Unit) as ModelFetchResult
 }

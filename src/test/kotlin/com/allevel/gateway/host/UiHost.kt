@@ -38,7 +38,7 @@ import ui.GatewayApp
  * Composes GatewayApp in an activity the way MainActivity does behind its signature check: the
  * config (-Dconfig, a JSON file, stored first the way the app stores it) is loaded from the
  * preferences and published, then the screen is composed. Clicks the nodes named in -Dui.clicks
- * (comma separated texts; "label=value" types into that field) in order, once each has appeared (a
+ * (comma separated texts; "label=value" types into that field, "toggle:N" clicks the N-th switch) in order, once each has appeared (a
  * list is scrolled to it), and saves the screen to -Dui.png after the texts in -Dui.wait have
  * appeared; the list is scrolled to the texts in -Dui.show before. Prints the intents the app sent
  * (the service's are delivered to it) and the stored config, and keeps a started gateway serving
@@ -86,6 +86,13 @@ class UiHost {
         }
         texts("ui.wait").forEach(::await)
         texts("ui.clicks").forEach { entry ->
+            // "toggle:N" clicks the N-th switch or checkbox.
+            if (entry.startsWith("toggle:")) {
+                rule.onAllNodes(isToggleable())[entry.substringAfter(':').toInt()].apply { runCatching { performScrollTo() } }.performClick()
+                rule.waitForIdle()
+                println("UI clicked: $entry")
+                return@forEach
+            }
             // "label=value" types value into the field of that label instead of clicking.
             val text = entry.substringBefore('=').substringBefore('#')
             await(text)
