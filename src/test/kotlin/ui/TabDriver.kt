@@ -1,8 +1,11 @@
 package ui
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.gateway.GatewayConfig
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ServiceController
 import state.AppState
 import state.ConfigState
+import state.GatewayStatus
 import storage.ConfigStore
 import stubs.UpstreamStub
 
@@ -33,16 +38,17 @@ import stubs.UpstreamStub
  * with the upstream stand-in from stubs/ serving the models in stub.models.
  */
 class TabDriver(private val rule: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>) {
-    private val stub = UpstreamStub.start(0)
+    val stub = UpstreamStub.start(0)
     val upstream = "http://127.0.0.1:${stub.second}"
     private var service: ServiceController<GatewayService>? = null
 
-    fun start(config: GatewayConfig) {
+    fun start(config: GatewayConfig, release: String = "version=1.0.0") {
         System.setProperty("stub.models", "stub-chat,stub-mini,stub-big,text-embedding-3")
-        System.setProperty("gateway.update.url", "$upstream/release?version=1.0.0")
+        System.setProperty("gateway.update.url", "$upstream/release?$release")
         val stored = config.copy(disclaimerAccepted = true, prewarm = false, port = ServerSocket(0).use { it.localPort })
         store().prefs.edit().putString("config", Json.encodeToString(GatewayConfig.serializer(), stored)).commit()
         val loaded = store().load()
+        AppState.state.value = GatewayStatus()
         ConfigState.update(loaded)
         rule.setContent { GatewayApp(loaded) }
     }
@@ -56,21 +62,40 @@ class TabDriver(private val rule: AndroidComposeTestRule<ActivityScenarioRule<Co
 
     fun store() = ConfigStore(rule.activity.applicationContext)
 
-    fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty() }
+    /**
+     * The node with the text (or icon description), waited for, its list scrolled to it, and scrolled
+     * into view; the n-th of several, else the last (a menu's or a dialog's comes after the screen's).
+     */
+    fun node(text: String, n: Int = -1, substring: Boolean = false): SemanticsNodeInteraction {
+        val matcher = hasText(text, substring) or hasContentDescription(text, substring)
+        val lists = rule.onAllNodes(hasScrollToNodeAction())
+        rule.waitUntil(10_000) {
+            lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(matcher) } }
+            rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
+        val nodes = rule.onAllNodes(matcher)
+        return (if (n < 0) nodes.onLast() else nodes[n]).also { runCatching { it.performScrollTo() } }
+    }
+
+    fun await(text: String) = node(text)
 
     fun absent(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
 
-    /** Clicks the last node with the text or description (a dialog's comes after the screen's). */
-    fun click(text: String) {
-        await(text)
-        val node = rule.onAllNodes(hasText(text) or hasContentDescription(text)).onLast()
-        runCatching { node.performScrollTo() }
-        node.performClick()
+    fun click(text: String, n: Int = -1) {
+        node(text, n).performClick()
         rule.waitForIdle()
     }
 
     fun toggle(index: Int) {
         rule.onAllNodes(isToggleable())[index].performClick()
+        rule.waitForIdle()
+    }
+
+    /** The switch in line with a setting's title. */
+    fun toggle(title: String) {
+        val bounds = node(title).fetchSemanticsNode().boundsInRoot
+        val toggles = rule.onAllNodes(isToggleable())
+        toggles[toggles.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < bounds.bottom && it.boundsInRoot.bottom > bounds.top }].performClick()
         rule.waitForIdle()
     }
 
@@ -83,15 +108,21 @@ class TabDriver(private val rule: AndroidComposeTestRule<ActivityScenarioRule<Co
 
     fun text(label: String) = field(label).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
 
+    /** Delivers an intent to GatewayService, as Android does with those the app starts it with. */
+    fun deliver(intent: Intent = Intent(rule.activity, GatewayService::class.java)) {
+        service = (service ?: Robolectric.buildService(GatewayService::class.java).create()).also { it.withIntent(intent).startCommand(0, 1) }
+    }
+
     /** Starts the gateway service on the stored config; its port. */
     fun serve(): Int {
-        service = Robolectric.buildService(GatewayService::class.java).create().startCommand(0, 1)
+        deliver()
         return AppState.state.value.effectiveRecognizedPort
     }
 
+    /** A chat's status and body; a blank model is left out. */
     fun chat(port: Int, model: String, key: String? = null): Pair<Int, String> {
-        val request = Request.Builder().url("http://127.0.0.1:$port/v1/chat/completions")
-            .post("""{"model":"$model","messages":[{"role":"user","content":"hi"}]}""".toRequestBody("application/json".toMediaType()))
+        val body = """{${if (model.isEmpty()) "" else "\"model\":\"$model\","}"messages":[{"role":"user","content":"hi"}]}"""
+        val request = Request.Builder().url("http://127.0.0.1:$port/v1/chat/completions").post(body.toRequestBody("application/json".toMediaType()))
         key?.let { request.header("Authorization", "Bearer $it") }
         return OkHttpClient().newCall(request.build()).execute().use { it.code to it.body.string() }
     }
