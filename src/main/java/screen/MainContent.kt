@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -38,8 +37,7 @@ import state.GatewayStatus
 import storage.ConfigStore
 
 /**
- * The scaffold's content: the body of the selected tab. The five bodies join with their issues;
- * until then each tab shows its name.
+ * The scaffold's content: the body of the selected tab (总览, 接口, 路由, 密钥, 设置).
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class MainContent(
@@ -58,7 +56,7 @@ class MainContent(
         val onConfigChange = callback as (Any?) -> Any?
         val notify = message as (Any?) -> Any?
         Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
-            when (val tab = selectedTab.intValue) {
+            when (selectedTab.intValue) {
                 0 -> {
                     val state = status.value as GatewayStatus
                     InsetsHelper.listContent(
@@ -71,7 +69,6 @@ class MainContent(
                 2 -> GatewayHelpers.PortSettingsPanel(config, onConfigChange, notify, currentComposer, 0)
                 3 -> GatewayPanels.GatewayConfigPanel(config, callback, message, currentComposer, 0)
                 4 -> SettingsTab(config, onConfigChange, notify)
-                else -> Text(listOf("总览", "接口", "路由", "密钥", "设置")[tab])
             }
         }
     }

@@ -28,8 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The tab pieces that nothing in the tree holds under any name. Each tab's issue writes its piece;
- * until then they are stand-ins that show nothing and change nothing.
+ * The settings tab's run controls (stop, exit, battery optimisation) and its website row's update check.
  */
 
 /**
