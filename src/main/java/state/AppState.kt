@@ -34,6 +34,8 @@ object AppState {
         state.update { it.copy(logs = (it.logs + "$time $line").takeLast(80)) }
     }
 
+    fun clearLogs() = state.update { it.copy(logs = emptyList()) }
+
     fun error(message: String) {
         state.update { it.copy(error = message, isWaking = false, isLocalRunning = false) }
         log(message)

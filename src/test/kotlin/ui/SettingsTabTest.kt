@@ -142,6 +142,16 @@ class SettingsTabTest {
     }
 
     @Test
+    fun clearingTheLogEmptiesTheServicesLog() {
+        open(config)
+        tabs.deliver()
+        tabs.node("监听 127.0.0.1", substring = true).assertExists()
+        tabs.click("清空")
+        tabs.await("暂无日志")
+        assertTrue(AppState.state.value.logs.isEmpty())
+    }
+
+    @Test
     fun theUpdateCheckAsksTheReleaseServerAndShowsWhatItFound() {
         open(config)
         tabs.click("检查更新")

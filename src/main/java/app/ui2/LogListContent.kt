@@ -34,7 +34,7 @@ internal class LogListContent(
             }
             else -> {
                 Row {
-                    TextButton(onClick = { }) {
+                    TextButton(onClick = { state.AppState.clearLogs() }) {
                         Text("清空")
                     }
                 }
