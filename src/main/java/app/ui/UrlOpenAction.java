@@ -21,12 +21,12 @@ import util.ErrorLogger;
 
 /**
  * Button action for a RemoteRelease prompt: either opens the release page or records the release
- * version, then may hide the prompt.
+ * version, then hides the prompt unless the update is forced.
  */
 public final class UrlOpenAction implements Function0 {
 
    public final Context context;
-   public final boolean dismissOnClick;
+   public final boolean forced;
    public final RemoteRelease info;
    public final ConfigStore launcher;
    public final boolean openUrl;
@@ -34,10 +34,10 @@ public final class UrlOpenAction implements Function0 {
    public final MutableState visibleState;
 
 
-   public UrlOpenAction(boolean openUrl, RemoteRelease info, boolean dismissOnClick, Context context, MutableState settingsState, ConfigStore launcher, MutableState visibleState) {
+   public UrlOpenAction(boolean openUrl, RemoteRelease info, boolean forced, Context context, MutableState settingsState, ConfigStore launcher, MutableState visibleState) {
       this.openUrl = openUrl;
       this.info = info;
-      this.dismissOnClick = dismissOnClick;
+      this.forced = forced;
       this.context = context;
       this.settingsState = settingsState;
       this.launcher = launcher;
@@ -73,8 +73,8 @@ public final class UrlOpenAction implements Function0 {
          GatewayHelpers.saveConfig(this.launcher, state, config);
       }
 
-      // In either branch, the prompt is hidden only when dismissOnClick is false.
-      if(!this.dismissOnClick) {
+      // In either branch, a forced update's prompt stays up; any other is hidden.
+      if(!this.forced) {
          this.visibleState.setValue(Boolean.FALSE);
       }
 

@@ -60,9 +60,10 @@ class KeyScreenContent private constructor(
                 val config = this.config
                 val list = config.accessKeys.toMutableList()
                 val newKey = key.key
-                // An edited key replaces its old entry; a new key is only added when not present yet.
+                // An edited key replaces its old entry unless another entry already holds its new
+                // key; a new key is only added when not present yet.
                 val index = list.indexOfFirst { it.key == (originalKey ?: newKey) }
-                if (index >= 0) {
+                if (index >= 0 && (list[index].key == newKey || list.none { it.key == newKey })) {
                     list[index] = key
                 } else if (list.none { it.key == newKey }) {
                     list.add(key)

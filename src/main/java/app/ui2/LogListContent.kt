@@ -19,7 +19,7 @@ internal class LogListContent(
     @Composable
     operator fun invoke() {
         // Preview 0 is the compact view: the last 6 lines, height capped at 160dp. Any other value
-        // shows the last 50 lines, capped at 360dp.
+        // shows the last 80 lines, capped at 360dp.
         when (preview) {
             0 -> {
                 if (input.isEmpty()) {
@@ -43,7 +43,7 @@ internal class LogListContent(
                     Text(text = "暂无日志", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 12.sp)
                 } else {
                     Column(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
-                        input.takeLast(50).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
+                        input.takeLast(80).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
                     }
                 }
             }
