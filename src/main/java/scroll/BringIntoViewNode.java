@@ -1,6 +1,6 @@
 package scroll;
 
-import A1.H_2;
+import kotlin.Unit;
 
 import Q2.m_2;
 
@@ -47,8 +47,8 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
         m_2 requester = new m_2(this, coordinates, rectProvider);
         Object result = G_2.i(new h_2(this, coordinates, rectProvider, requester, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any completed result is
-        // replaced with H_2.a.
-        return result == F1.a_2.COROUTINE_SUSPENDED ? result : H_2.a;
+        // replaced with Unit.INSTANCE.
+        return result == F1.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**

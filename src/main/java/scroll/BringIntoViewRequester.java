@@ -1,6 +1,6 @@
 package scroll;
 
-import A1.H_2;
+import kotlin.Unit;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -28,6 +28,6 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
             // Passing false leaves the View free to animate the scroll.
             view.requestRectangleOnScreen(rect, false);
         }
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
 
@@ -15,44 +17,44 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
         }
 
     private fun buttonConfirm(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as H.p_2
-        // Skips only when bit 4 is set, bit 0 is clear and c.D() is true. For example, changed =
+        val c = composerArg as Composer
+        // Skips only when bit 4 is set, bit 0 is clear and c.skipping is true. For example, changed =
         // 16 may skip, while 17 always draws the text.
-        if ((changed and 0b10001) == 0b10000 && c.D()) { c.R(); return A1.H_2.a }
+        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
         O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-        return A1.H_2.a
+        return Unit
     }
     private fun buttonExit(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as H.p_2
-        if ((changed and 0b10001) == 0b10000 && c.D()) { c.R(); return A1.H_2.a }
+        val c = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
         O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-        return A1.H_2.a
+        return Unit
     }
     private fun buttonCancel(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as H.p_2
-        if ((changed and 0b10001) == 0b10000 && c.D()) { c.R(); return A1.H_2.a }
+        val c = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
         O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-        return A1.H_2.a
+        return Unit
     }
 
     // 卡片按压修饰符
     private fun cardPressModifier(modifierArg: Any?, composerArg: Any?): Any? {
         val modifier = modifierArg as T.q_2
-        val c = composerArg as H.p_2
+        val c = composerArg as Composer
         // Two groups open here. The first closes after pressState is read, the second just before
         // the return. Keep this order.
-        c.W(-944171596)
-        c.W(1203273295)
-        var pressState = c.M()
-        val empty = H.l_2.a
+        c.startReplaceGroup(-944171596)
+        c.startReplaceGroup(1203273295)
+        var pressState = c.rememberedValue()
+        val empty = Composer.Empty
         // pressState is created once as false and then reused, so the scale animation and the
         // gesture coroutine share it.
         if (pressState === empty) {
             pressState = H.d_2.I(false, H.W_2.k)
-            c.f0(pressState)
+            c.updateRememberedValue(pressState)
         }
-        val ps = pressState as H.c0_2<Any?>
-        c.q(false)
+        val ps = pressState as MutableState<Any?>
+        c.endReplaceGroup()
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(
             if (ps.value as Boolean) 0.975f else 1.0f,
@@ -62,28 +64,28 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
             3120,
             20,
         )
-        c.W(1203281679)
-        val changed = c.f(pressScale)
-        var pressMod = c.M()
+        c.startReplaceGroup(1203281679)
+        val changed = c.changed(pressScale)
+        var pressMod = c.rememberedValue()
         // The layer block is rebuilt when the check on pressScale is true or the slot is empty.
         if (changed || pressMod === empty) {
             pressMod = LayerBlockLambda(pressScale, 1)
-            c.f0(pressMod)
+            c.updateRememberedValue(pressMod)
         }
-        c.q(false)
+        c.endReplaceGroup()
         val grafMod = androidx.compose.ui.graphics.a_2.a(modifier, pressMod as N1.k_2)
-        c.W(1203283872)
-        var pressCoro = c.M()
+        c.startReplaceGroup(1203283872)
+        var pressCoro = c.rememberedValue()
         // The coroutine is created once with the same ps, so the press it records drives the scale
         // above.
         if (pressCoro === empty) {
             val n = PressGestureCoroutine(ps, null)
-            c.f0(n)
+            c.updateRememberedValue(n)
             pressCoro = n
         }
-        c.q(false)
-        val result = l0.w_2.a(grafMod, A1.H_2.a, pressCoro as N1.n_2)
-        c.q(false)
+        c.endReplaceGroup()
+        val result = l0.w_2.a(grafMod, Unit, pressCoro as N1.n_2)
+        c.endReplaceGroup()
         return result
     }
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import H.c0_2
+import androidx.compose.runtime.MutableState
 import app.data.ConfigStore
 import app.gateway.GatewayConfig
 import gateway.ui.ConfigSection
@@ -11,7 +11,7 @@ import gateway.ui.ConfigSection
  */
 class ConfigCallback(
     @JvmField val data: ConfigStore,
-    @JvmField val extra: c0_2<GatewayConfig>,
+    @JvmField val extra: MutableState<GatewayConfig>,
     @JvmField val kind: Int,
 ) : Function1<GatewayConfig, Unit> {
     override fun invoke(updated: GatewayConfig) {

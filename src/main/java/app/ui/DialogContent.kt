@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import E.q
 import H.*
 import E.O1_2
@@ -19,38 +21,38 @@ class DialogContent(
 ) : N1.n_2 {
     /**
      * kind picks the layout. 0 expects title and subtitle as String (subtitle may be null) and
-     * content as P.b_2. Any other value expects a GatewayConfig, a N1.k_2 callback and a H.c0_2
+     * content as P.b_2. Any other value expects a GatewayConfig, a N1.k_2 callback and a MutableState
      * state.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val c = composerArg as H.p_2
+                val c = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                // Takes the else branch only when the low two bits of i equal 2 and c.D() is true.
+                // Takes the else branch only when the low two bits of i equal 2 and c.skipping is true.
                 // For example, i = 2 takes it, while i = 0 or i = 3 always draws.
-                if ((i and 3) != 2 || !c.D()) {
+                if ((i and 3) != 2 || !c.skipping) {
                     // 列布局节点
                     val modifier = T.n_2.a
                     val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, c, 0)
-                    val keyHash = c.P_3
-                    val locals = c.m()
+                    val keyHash = c.compoundKeyHash
+                    val locals = c.currentCompositionLocalMap
                     val materialized = T.a_2.d(c, modifier)
                     val factory = r0.j_2.b
-                    c.Z()
-                    // When c.O is true the node is built from factory, otherwise the existing one
+                    c.startReusableNode()
+                    // When c.inserting is true the node is built from factory, otherwise the existing one
                     // is kept. Either way the three properties below are then applied.
-                    if (c.O) {
-                        c.l(factory)
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.i0()
+                        c.useNode()
                     }
                     H.d_2.Q(c, r0.j_2.f, measurePolicy)
                     H.d_2.Q(c, r0.j_2.e, locals)
                     val setKeyHash = r0.j_2.g
                     // The key hash is written for a new node, or when the stored value differs
-                    // from c.P_3.
-                    if (c.O || c.M() != keyHash) {
+                    // from c.compoundKeyHash.
+                    if (c.inserting || c.rememberedValue() != keyHash) {
                         k1.c_2.n(keyHash, c, keyHash, setKeyHash)
                     }
                     H.d_2.Q(c, r0.j_2.d, materialized)
@@ -63,49 +65,49 @@ class DialogContent(
                     val s = subtitle as String?
                     if (s != null) {
                         // Each subtitle branch opens with its own constant and closes with
-                        // c.q(false). Keep them paired so the two branches never share state.
-                        c.W(994812987)
+                        // c.endReplaceGroup(). Keep them paired so the two branches never share state.
+                        c.startReplaceGroup(994812987)
                         val subtitleSize = a.a_2.G(11)
-                        val subtitleColor = a0.v_2.b((c.k(Q_2.a) as E.O_2).q, 0.6f)
+                        val subtitleColor = a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f)
                         O1_2.b(
                             s, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, c, 3120, 0, 131056,
                         )
-                        c.q(false)
+                        c.endReplaceGroup()
                     } else {
-                        c.W(995092917)
+                        c.startReplaceGroup(995092917)
                         // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
                         // would be.
                         r.p_2.a(androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13), c, 6)
-                        c.q(false)
+                        c.endReplaceGroup()
                     }
                     (content as P.b_2).invoke(c, 0)
                     // Must come after content is invoked, so content stays inside the column.
-                    c.q(true)
+                    c.endNode()
                 } else {
-                    c.R()
+                    c.skipToGroupEnd()
                 }
-                return A1.H_2.a
+                return Unit
             }
             else -> {
-                val c = composerArg as H.p_2
+                val c = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 3) != 2 || !c.D()) {
+                if ((i and 3) != 2 || !c.skipping) {
                     val cfg = title as GatewayConfig
                     val enabled = cfg.personaEnabled
-                    c.W(132497492)
+                    c.startReplaceGroup(132497492)
                     val callback = subtitle as N1.k_2
                     // The toggle is rebuilt when either input check is true or the slot is empty.
                     // Otherwise the cached instance is reused.
-                    val inputsChanged = c.f(callback) or c.h(cfg)
-                    var onToggle = c.M()
-                    val empty = H.l_2.a
+                    val inputsChanged = c.changed(callback) or c.changedInstance(cfg)
+                    var onToggle = c.rememberedValue()
+                    val empty = Composer.Empty
                     if (inputsChanged || onToggle === empty) {
                         onToggle = ConfigToggleLambda(2, callback, cfg)
-                        c.f0(onToggle)
+                        c.updateRememberedValue(onToggle)
                     }
-                    c.q(false)
+                    c.endReplaceGroup()
                     SettingsUi.switchRow(
                         "启用人物注入",
                         "名字、年龄、性格、语气、背景会组成 system 提示",
@@ -138,27 +140,27 @@ class DialogContent(
                     }
                     val summarySize = a.a_2.G(11)
                     O1_2.b(
-                        summary, null, a0.v_2.b((c.k(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
+                        summary, null, a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, c, 3072, 3120, 120818,
                     )
                     r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 4.0f))
-                    c.W(132523068)
+                    c.startReplaceGroup(132523068)
                     // The action is built only when the slot is empty, so later calls reuse the
                     // first instance and its state. Action 21 sets the state to true.
-                    var action = c.M()
+                    var action = c.rememberedValue()
                     if (action === empty) {
-                        action = StateSetterLambda(content as H.c0_2<*>, 21)
-                        c.f0(action)
+                        action = StateSetterLambda(content as MutableState<*>, 21)
+                        c.updateRememberedValue(action)
                     }
-                    c.q(false)
+                    c.endReplaceGroup()
                     Z0_2.f(
                         action as N1.a_2<*>, null, false, w.e_2.a(12.0f), null, null, null, null, null,
                         ComposableSingletons.personaButtonContent, c, 805306374, 502,
                     )
                 } else {
-                    c.R()
+                    c.skipToGroupEnd()
                 }
-                return A1.H_2.a
+                return Unit
             }
         }
     }

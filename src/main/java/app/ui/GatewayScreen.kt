@@ -1,14 +1,14 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
 import E.F0_2
 import E.O1_2
 import E.q
 import E.Q_2
 import E.Z0_2
-import H.c0_2
 import H.g0_2
-import H.p_2
 import app.gateway.ApiHealthTracker
 import app.gateway.GatewayConfig
 import app.widgets.ToggleLabel
@@ -18,15 +18,15 @@ import r.h0_2
 
 /**
  * Which branch runs depends on kind, and data and extra are cast to that branch's types. Kind 0
- * takes a List<String> and a g0_2, kind 1 a GatewayConfig and a c0_2<Boolean>, kind 2 two Strings,
+ * takes a List<String> and a g0_2, kind 1 a GatewayConfig and a MutableState<Boolean>, kind 2 two Strings,
  * and any other kind an ArrayList<String> and a GatewayConfig. A mismatch throws at the cast.
  */
 class GatewayScreen(
     @JvmField val data: Any?,
     @JvmField val kind: Int,
     @JvmField val extra: Any?,
-) : Function2<p_2, Int, Unit> {
-    override fun invoke(composer: p_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         val rowScope = h0_2.a_3
         val modifier = T.n_2.a
         when (kind) {
@@ -35,61 +35,61 @@ class GatewayScreen(
                 // where it is read.
                 val apiCounter = this.data as List<String>
                 val loading = this.extra as g0_2
-                // Content is emitted unless the low two bits of changed equal 2 and composer.D()
+                // Content is emitted unless the low two bits of changed equal 2 and composer.skipping
                 // also returns true. For example, changed = 6 gives 6 and 3 = 2, so D() decides;
                 // changed = 7 gives 3, so content is always emitted.
                 val bm = (changed and 3) == 2
-                if (!bm || !composer.D()) {
+                if (!bm || !composer.skipping) {
                     val background = a0.O_2.d(4160749567L)
                     F0_2.a(null, background, 0L, 8, null,
                             P.g_2.b(720590201, ListSectionContent(apiCounter, 0, loading), composer), composer, 199728)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val data = this.data as GatewayConfig
-                val extra = this.extra as c0_2<Boolean>
+                val extra = this.extra as MutableState<Boolean>
                 val bm = (changed and 3) == 2
-                if (!bm || !composer.D()) {
+                if (!bm || !composer.skipping) {
                     val centerVertically = T.b_2.p
                     // Header row: note text followed by the toggle button
                     val headerPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                    val headerHash = composer.P_3
-                    val headerLocals = composer.m()
+                    val headerHash = composer.compoundKeyHash
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerModifier = T.a_2.d(composer, modifier)
                     val nodeFactory = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, r0.j_2.f, headerPolicy)
                     H.d_2.Q(composer, r0.j_2.e, headerLocals)
                     val setKeyHash = r0.j_2.g
-                    if (composer.O || composer.M() != headerHash) {
+                    if (composer.inserting || composer.rememberedValue() != headerHash) {
                         k1.c_2.n(headerHash, composer, headerHash, setKeyHash)
                     }
                     H.d_2.Q(composer, r0.j_2.d, headerModifier)
                     val noteSize = a.a_2.G(11)
-                    val noteColor = a0.v_2.b((composer.k(Q_2.a) as E.O_2).q, 0.6f)
+                    val noteColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                     O1_2.b("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056)
-                    composer.W(2088330459)
-                    var remembered = composer.M()
-                    if (remembered === H.l_2.a) {
-                        // Built only when the slot read by composer.M() holds H.l_2.a; otherwise
+                    composer.startReplaceGroup(2088330459)
+                    var remembered = composer.rememberedValue()
+                    if (remembered === Composer.Empty) {
+                        // Built only when the slot read by composer.rememberedValue() holds Composer.Empty; otherwise
                         // the earlier value is cast and used as it is.
                         remembered = ClickAction(extra, 25)
-                        composer.f0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.h(onClick, null, false, null, null, null, null, null, null,
                             P.g_2.b(-1370535513, ToggleLabel(extra, 6), composer), composer, 805306374, 510)
-                    composer.q(true)
+                    composer.endNode()
                     // Pairs are collected and listed only while the toggle state is true; when it
                     // is false, only the header row is emitted.
                     if (extra.value) {
@@ -103,13 +103,13 @@ class GatewayScreen(
                                 pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.cacheKey(api.id, modelId)))
                             }
                         }
-                        composer.W(132795371)
+                        composer.startReplaceGroup(132795371)
                         // With no pairs the hint is shown and the loop below draws nothing.
                         if (pairs.isEmpty()) {
                             O1_2.b("还没有启用中的接口+模型。", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // At most the first 30 pairs are drawn. take(30) returns all of them when
                         // there are fewer, and any pairs past 30 are not shown.
                         for ((title, model, key) in pairs.take(30)) {
@@ -121,42 +121,42 @@ class GatewayScreen(
                             val fillWidth = androidx.compose.foundation.layout.c_2.a
                             // Full-width row holding a weighted column with the two text lines
                             val rowPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                            val rowHash = composer.P_3
-                            val rowLocals = composer.m()
+                            val rowHash = composer.compoundKeyHash
+                            val rowLocals = composer.currentCompositionLocalMap
                             val rowModifier = T.a_2.d(composer, fillWidth)
                             val rowFactory = r0.j_2.b
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(rowFactory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(rowFactory)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             val setPolicy = r0.j_2.f
                             H.d_2.Q(composer, setPolicy, rowPolicy)
                             val setLocals = r0.j_2.e
                             H.d_2.Q(composer, setLocals, rowLocals)
                             val setHash = r0.j_2.g
-                            if (composer.O || composer.M() != rowHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setHash)
                             }
                             val setModifier = r0.j_2.d
                             H.d_2.Q(composer, setModifier, rowModifier)
                             val weighted = rowScope.b(modifier, 1.0f, true)
                             val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
-                            val columnHash = composer.P_3
-                            val columnLocals = composer.m()
+                            val columnHash = composer.compoundKeyHash
+                            val columnLocals = composer.currentCompositionLocalMap
                             val columnModifier = T.a_2.d(composer, weighted)
-                            composer.Z()
+                            composer.startReusableNode()
                             // The column reuses the row's node factory and the same r0.j_2
                             // setters.
-                            if (composer.O) {
-                                composer.l(rowFactory)
+                            if (composer.inserting) {
+                                composer.createNode(rowFactory)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             H.d_2.Q(composer, setPolicy, columnPolicy)
                             H.d_2.Q(composer, setLocals, columnLocals)
-                            if (composer.O || composer.M() != columnHash) {
+                            if (composer.inserting || composer.rememberedValue() != columnHash) {
                                 k1.c_2.n(columnHash, composer, columnHash, setHash)
                             }
                             H.d_2.Q(composer, setModifier, columnModifier)
@@ -176,37 +176,37 @@ class GatewayScreen(
                                 "成功 ${record.success} / 失败 ${record.failure} · 评分 ${String.format("%.2f", score)}$cooling"
                             }
                             val summarySize = a.a_2.G(10)
-                            O1_2.b(summary, null, a0.v_2.b((composer.k(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
+                            O1_2.b(summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
-                            // One q(true) for each composer.Z() made in this iteration, the row
+                            // One q(true) for each composer.startReusableNode() made in this iteration, the row
                             // and then the nested column.
-                            composer.q(true)
-                            composer.q(true)
+                            composer.endNode()
+                            composer.endNode()
                         }
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
                 val bm = (changed and 3) == 2
-                if (!bm || !composer.D()) {
+                if (!bm || !composer.skipping) {
                     val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, modifier)
                     val nodeFactory = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, r0.j_2.f, columnPolicy)
                     H.d_2.Q(composer, r0.j_2.e, columnLocals)
                     val setKeyHash = r0.j_2.g
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
                     H.d_2.Q(composer, r0.j_2.d, columnModifier)
@@ -216,12 +216,12 @@ class GatewayScreen(
                     O1_2.b(this.data as String, null, 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131030)
                     val subtitleSize = a.a_2.G(11)
-                    val subtitleColor = a0.v_2.b((composer.k(Q_2.a) as E.O_2).q, 0.6f)
+                    val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                     O1_2.b(this.extra as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -231,77 +231,77 @@ class GatewayScreen(
                 val items = this.data as ArrayList<String>
                 val config = this.extra as GatewayConfig
                 val bm = (changed and 3) == 2
-                if (!bm || !composer.D()) {
+                if (!bm || !composer.skipping) {
                     // An empty list shows only the hint and no column.
                     if (items.isEmpty()) {
-                        composer.W(-2119131906)
+                        composer.startReplaceGroup(-2119131906)
                         val hintSize = a.a_2.G(12)
                         O1_2.b("还没有模型。去「接口」添加平台并拉取模型。", null,
-                                a0.v_2.b((composer.k(Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L, null,
+                                a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-2118874172)
+                        composer.startReplaceGroup(-2118874172)
                         val columnPolicy = r.s_2.a(r.i_2(4), T.b_2.r, composer, 6)
-                        val columnHash = composer.P_3
-                        val columnLocals = composer.m()
+                        val columnHash = composer.compoundKeyHash
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnModifier = T.a_2.d(composer, modifier)
                         val nodeFactory = r0.j_2.b
-                        composer.Z()
-                        if (composer.O) {
-                            composer.l(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.i0()
+                            composer.useNode()
                         }
                         H.d_2.Q(composer, r0.j_2.f, columnPolicy)
                         H.d_2.Q(composer, r0.j_2.e, columnLocals)
                         val setKeyHash = r0.j_2.g
-                        if (composer.O || composer.M() != columnHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnHash) {
                             k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                         }
                         H.d_2.Q(composer, r0.j_2.d, columnModifier)
-                        composer.W(-847710972)
+                        composer.startReplaceGroup(-847710972)
                         for (model in items) {
                             // One row per model, with a badge on the default one
                             val centerVertically = T.b_2.p
                             val rowPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                            val rowHash = composer.P_3
-                            val rowLocals = composer.m()
+                            val rowHash = composer.compoundKeyHash
+                            val rowLocals = composer.currentCompositionLocalMap
                             val rowModifier = T.a_2.d(composer, modifier)
                             val rowFactory = r0.j_2.b
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(rowFactory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(rowFactory)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             H.d_2.Q(composer, r0.j_2.f, rowPolicy)
                             H.d_2.Q(composer, r0.j_2.e, rowLocals)
                             val setRowHash = r0.j_2.g
-                            if (composer.O || composer.M() != rowHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setRowHash)
                             }
                             H.d_2.Q(composer, r0.j_2.d, rowModifier)
                             val modelSize = a.a_2.G(13)
                             O1_2.b(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)
-                            composer.W(-913315433)
+                            composer.startReplaceGroup(-913315433)
                             // Every entry equal to config.model gets the chip, so a duplicated
                             // name shows it on each of its rows; if none match, no row has it.
                             if (model == config.model) {
                                 FilterChip("默认", 0L, composer, 6, 2)
                             }
-                            composer.q(false)
-                            composer.q(true)
+                            composer.endReplaceGroup()
+                            composer.endNode()
                         }
                         // These three calls mirror, in reverse order, the W, Z and W calls made
                         // before the loop: q(false) for each W and q(true) for the Z.
-                        composer.q(false)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

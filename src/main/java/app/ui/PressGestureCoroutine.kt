@@ -1,11 +1,12 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
 import p.S0_2
 
 // 卡片按压的指针输入协程
 class PressGestureCoroutine(
-    @JvmField val pressState: H.c0_2<Any?>,
+    @JvmField val pressState: MutableState<Any?>,
     completion: E1.d_2?,
 ) : G1.i_2(2, completion), N1.n_2 {
     @JvmField var stage: Int = 0
@@ -19,7 +20,7 @@ class PressGestureCoroutine(
     }
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
-        (create(scopeArg as l0.C, completion as E1.d_2) as PressGestureCoroutine).invokeSuspend(A1.H_2.a)
+        (create(scopeArg as l0.C, completion as E1.d_2) as PressGestureCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
         val suspended = F1.a_2.COROUTINE_SUSPENDED
@@ -30,6 +31,6 @@ class PressGestureCoroutine(
             1 -> j0.c_2.Y(o)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return A1.H_2.a
+        return Unit
     }
 }

@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import app.gateway.AccessKey
 import app.gateway.ApiProfile
 import java.util.UUID
 
 // 按编号对同一个状态做固定修改的回调
 class StateSetterLambda(
-    @JvmField val stateHolder: H.c0_2<Any?>,
+    @JvmField val stateHolder: MutableState<Any?>,
     @JvmField val action: Int,
 ) : N1.a_2<Any?> {
     override fun invoke(): Any? {
@@ -47,6 +48,6 @@ class StateSetterLambda(
             28 -> state.value = false
             else -> state.value = false
         }
-        return A1.H_2.a
+        return Unit
     }
 }

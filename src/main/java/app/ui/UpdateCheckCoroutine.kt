@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
@@ -12,10 +13,10 @@ typealias ReleaseChecker = SuspendLoader
 // 获取远程版本信息，版本更新或说明变化时显示更新提示
 class UpdateCheckCoroutine(
     @JvmField val appContext: Context,
-    @JvmField val enabledState: H.c0_2<Any?>,
-    @JvmField val configState: H.c0_2<Any?>,
-    @JvmField val updateInfoState: H.c0_2<Any?>,
-    @JvmField val showUpdateState: H.c0_2<Any?>,
+    @JvmField val enabledState: MutableState<Any?>,
+    @JvmField val configState: MutableState<Any?>,
+    @JvmField val updateInfoState: MutableState<Any?>,
+    @JvmField val showUpdateState: MutableState<Any?>,
     completion: E1.d_2?,
 ) : G1.i_2(2, completion), N1.n_2 {
     @JvmField var stage: Int = 0
@@ -28,7 +29,7 @@ class UpdateCheckCoroutine(
     }
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
-        (create(scopeArg as app.coroutine.E_2, completion as E1.d_2) as UpdateCheckCoroutine).invokeSuspend(A1.H_2.a)
+        (create(scopeArg as app.coroutine.E_2, completion as E1.d_2) as UpdateCheckCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
         var result = o
@@ -37,9 +38,9 @@ class UpdateCheckCoroutine(
             0 -> {
                 j0.c_2.Y(result)
                 // A false switch stops the check before anything is started or requested.
-                if (!(enabledState.value as Boolean)) return A1.H_2.a
+                if (!(enabledState.value as Boolean)) return Unit
                 Thread(ErrorLogLoader(appContext, 2)).start()
-                if (d3.r_2.b0("https://updates.example")) return A1.H_2.a
+                if (d3.r_2.b0("https://updates.example")) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
                 this.stage = 1; result = app.coroutine.G_2.G(n3.d_2.f, ReleaseChecker(2, null), this); if (result === suspended) return suspended
@@ -48,7 +49,7 @@ class UpdateCheckCoroutine(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A null release ends the check without showing anything.
-        val release = result as RemoteRelease? ?: return A1.H_2.a
+        val release = result as RemoteRelease? ?: return Unit
         val versionName = try { appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName } catch (e: Throwable) { null }
         // If the version lookup throws or returns null, "1.0.0" is compared instead.
         val currentVersion = versionName ?: "1.0.0"
@@ -61,6 +62,6 @@ class UpdateCheckCoroutine(
             updateInfoState.value = release
             showUpdateState.value = true
         }
-        return A1.H_2.a
+        return Unit
     }
 }

@@ -2,14 +2,14 @@
 
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import E.p
 import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2
 import E.Z0_2
-import H.c0_2Any as c0_2
-import H.p_2
 import androidx.compose.foundation.layout.FillElement
 import form.KeyFieldUpdater
 import lists.ModelListItems
@@ -22,21 +22,21 @@ import app.gateway.AccessKey
 class AccessKeyForm(
     val editingKey: AccessKey?,
     val models: ArrayList<String>,
-    val keyState: c0_2,
-    val modelFilter: c0_2,
+    val keyState: MutableState<Any?>,
+    val modelFilter: MutableState<Any?>,
     val filteredModels: ArrayList<String>,
     val onDismiss: () -> Unit,
     val onSave: (AccessKey) -> Unit,
     val kind: Int,
-) : (p_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Only bits 0x02 and 0x01 of changed are tested. The first branch needs 0x02 set,
-                // 0x01 clear and composer.D() true.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                // 0x01 clear and composer.skipping true.
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = T.n_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.f(
@@ -45,22 +45,22 @@ class AccessKeyForm(
                     val spacing = r.i_2(10f)
                     val start = T.b_2.r
                     val columnPolicy = r.s_2.a(spacing, start, composer, 6)
-                    val columnHash = composer.P_3
-                    val columnLocalMap = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
                     val nodeConstructor = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = r0.j_2.f
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
                     val setLocalMap = r0.j_2.e
                     H.d_2.Q(composer, setLocalMap, columnLocalMap)
                     val setCompositeKeyHash = r0.j_2.g
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
                     val setModifier = r0.j_2.d
@@ -74,32 +74,32 @@ class AccessKeyForm(
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     val cornerRadius = 12f
                     val baseUrlShape = w.e_2.a(cornerRadius)
-                    composer.W(1989167874)
-                    var rememberedBaseUrlChange = composer.M()
-                    val empty = H.l_2.a
-                    // Built only when the slot equals H.l_2.a. Nothing else is compared, so once
+                    composer.startReplaceGroup(1989167874)
+                    var rememberedBaseUrlChange = composer.rememberedValue()
+                    val empty = Composer.Empty
+                    // Built only when the slot equals Composer.Empty. Nothing else is compared, so once
                     // stored it is never replaced. Each field passes its own number to
                     // KeyFieldUpdater.
                     if (rememberedBaseUrlChange == empty) {
                         rememberedBaseUrlChange = KeyFieldUpdater(keyState, 18)
-                        composer.f0(rememberedBaseUrlChange)
+                        composer.updateRememberedValue(rememberedBaseUrlChange)
                     }
                     val onBaseUrlChange = rememberedBaseUrlChange as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0_2.a(baseUrl, onBaseUrlChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
                         null, null, null, null, null, false, null, null, null, true, 0, 0, null, baseUrlShape, null,
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
                     val keyValue = (keyState.value as AccessKey).key
                     val keyShape = w.e_2.a(cornerRadius)
-                    composer.W(1989179776)
-                    var rememberedKeyChange = composer.M()
+                    composer.startReplaceGroup(1989179776)
+                    var rememberedKeyChange = composer.rememberedValue()
                     if (rememberedKeyChange == empty) {
                         rememberedKeyChange = KeyFieldUpdater(keyState, 19)
-                        composer.f0(rememberedKeyChange)
+                        composer.updateRememberedValue(rememberedKeyChange)
                     }
                     val onKeyChange = rememberedKeyChange as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The key field is the only text field with trailing content, KeyFieldTrailing
                     // built on the same keyState.
                     Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
@@ -113,78 +113,78 @@ class AccessKeyForm(
                     // If models is non-empty but nothing matches the filter, the filter field
                     // still appears above an empty list.
                     if (models.isEmpty()) {
-                        composer.W(1535635445)
+                        composer.startReplaceGroup(1535635445)
                         val hintSize = a.a_2.G(11)
                         O1_2.b("还没有暴露模型，先去接口页配置。", null, a0.O_2.d(4290007817L), hintSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
                         // This W call is closed by the q(false) after the list. The q(true) just
                         // before it closes the list column opened below.
-                        composer.W(1535817043)
+                        composer.startReplaceGroup(1535817043)
                         val filterState = modelFilter
                         val filter = filterState.value as String
                         val filterShape = w.e_2.a(cornerRadius)
-                        composer.W(1989206735)
-                        var rememberedFilterChange = composer.M()
+                        composer.startReplaceGroup(1989206735)
+                        var rememberedFilterChange = composer.rememberedValue()
                         if (rememberedFilterChange == empty) {
                             rememberedFilterChange = KeyFieldUpdater(filterState, 20)
-                            composer.f0(rememberedFilterChange)
+                            composer.updateRememberedValue(rememberedFilterChange)
                         }
                         val onFilterChange = rememberedFilterChange as (String) -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Q0_2.a(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
                         val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
                         val listPolicy = r.s_2.a(r.l_2.c, start, composer, 0)
-                        val listHash = composer.P_3
-                        val listLocalMap = composer.m()
+                        val listHash = composer.compoundKeyHash
+                        val listLocalMap = composer.currentCompositionLocalMap
                         val listMaterialized = T.a_2.d(composer, listModifier)
-                        composer.Z()
-                        if (composer.O) {
-                            composer.l(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.i0()
+                            composer.useNode()
                         }
                         H.d_2.Q(composer, setMeasurePolicy, listPolicy)
                         H.d_2.Q(composer, setLocalMap, listLocalMap)
-                        if (composer.O || composer.M() != listHash) {
+                        if (composer.inserting || composer.rememberedValue() != listHash) {
                             k1.c_2.n(listHash, composer, listHash, setCompositeKeyHash)
                         }
                         H.d_2.Q(composer, setModifier, listMaterialized)
-                        composer.W(-362961200)
+                        composer.startReplaceGroup(-362961200)
                         val filtered = filteredModels
-                        // The list content is rebuilt when composer.h(filtered) reports a change
+                        // The list content is rebuilt when composer.changedInstance(filtered) reports a change
                         // or the slot is empty, so a new filtered list replaces the old rows.
-                        val listChanged = composer.h(filtered)
-                        var rememberedItems = composer.M()
+                        val listChanged = composer.changedInstance(filtered)
+                        var rememberedItems = composer.rememberedValue()
                         if (listChanged || rememberedItems == empty) {
                             rememberedItems = ModelListItems(filtered, 2, keyState)
-                            composer.f0(rememberedItems)
+                            composer.updateRememberedValue(rememberedItems)
                         }
                         val listContent = rememberedItems as (s.f) -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // Rows come from filteredModels, not models. Each one toggles membership
                         // in the key's allowedModels through keyState.
                         d3.a_2.g(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                     val centerVertically = T.b_2.p
                     val enabledRowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                    val enabledRowHash = composer.P_3
-                    val enabledRowLocalMap = composer.m()
+                    val enabledRowHash = composer.compoundKeyHash
+                    val enabledRowLocalMap = composer.currentCompositionLocalMap
                     val enabledRowMaterialized = T.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, enabledRowPolicy)
                     H.d_2.Q(composer, setLocalMap, enabledRowLocalMap)
-                    if (composer.O || composer.M() != enabledRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != enabledRowHash) {
                         k1.c_2.n(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, enabledRowMaterialized)
@@ -195,31 +195,31 @@ class AccessKeyForm(
                     // The switch reads enabled from keyState on every pass. Its updater is stored
                     // once, like the text fields.
                     val enabled = (keyState.value as AccessKey).enabled
-                    composer.W(-362901661)
-                    var rememberedEnabledChange = composer.M()
+                    composer.startReplaceGroup(-362901661)
+                    var rememberedEnabledChange = composer.rememberedValue()
                     if (rememberedEnabledChange == empty) {
                         rememberedEnabledChange = KeyFieldUpdater(keyState, 21)
-                        composer.f0(rememberedEnabledChange)
+                        composer.updateRememberedValue(rememberedEnabledChange)
                     }
                     val onEnabledChange = rememberedEnabledChange as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     androidx.compose.material3.a_2.a(enabled, onEnabledChange, null, null, false, null, null, composer,
                         48)
                     // This closes the enabled row opened above.
-                    composer.q(true)
+                    composer.endNode()
                     val buttonsPolicy = r.e0_2.b(r.i_2(8f), T.b_2.o, composer, 6)
-                    val buttonsHash = composer.P_3
-                    val buttonsLocalMap = composer.m()
+                    val buttonsHash = composer.compoundKeyHash
+                    val buttonsLocalMap = composer.currentCompositionLocalMap
                     val buttonsMaterialized = T.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, buttonsPolicy)
                     H.d_2.Q(composer, setLocalMap, buttonsLocalMap)
-                    if (composer.O || composer.M() != buttonsHash) {
+                    if (composer.inserting || composer.rememberedValue() != buttonsHash) {
                         k1.c_2.n(buttonsHash, composer, buttonsHash, setCompositeKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, buttonsMaterialized)
@@ -228,35 +228,35 @@ class AccessKeyForm(
                     val dismissLabel = AccessKeyLabels.dismissButton
                     Z0_2.f(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
-                    composer.W(-362889504)
+                    composer.startReplaceGroup(-362889504)
                     val onSave = this.onSave
-                    val saveChanged = composer.f(onSave)
-                    var rememberedSave = composer.M()
+                    val saveChanged = composer.changed(onSave)
+                    var rememberedSave = composer.rememberedValue()
                     // Unlike the field updaters, the save action is rebuilt whenever
-                    // composer.f(onSave) reports a change. A new onSave therefore replaces the
+                    // composer.changed(onSave) reports a change. A new onSave therefore replaces the
                     // stored action instead of being ignored.
                     if (saveChanged || rememberedSave == empty) {
                         rememberedSave = kotlinx.serialization.b_2(onSave, 5, keyState)
-                        composer.f0(rememberedSave)
+                        composer.updateRememberedValue(rememberedSave)
                     }
                     val saveAction = rememberedSave as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.b(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
                         null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
                     // The first q(true) closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
                 // Any kind other than 0 takes this path and wraps a new kind-0 form that carries
                 // the same fields.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = (composer.k(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a, 0.0f, 620f, 1
                     )

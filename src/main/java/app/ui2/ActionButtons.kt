@@ -1,67 +1,67 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
-import H.p_2
 import r.g0_2
 
 /**
  * Content of the main screen's buttons; [kind] picks the label that is shown.
  */
-class ActionButtons(val kind: Int) : (g0_2, p_2, Int) -> Unit {
+class ActionButtons(val kind: Int) : (g0_2, Composer, Int) -> Unit {
 
     /**
      * Only bits 0x10 and 0x01 of changed are tested. The first branch needs 0x10 set, 0x01 clear
-     * and composer.D() true; any other combination reaches the label call. Every kind repeats this
+     * and composer.skipping true; any other combination reaches the label call. Every kind repeats this
      * test.
      */
-    override fun invoke(scope: g0_2, composer: p_2, changed: Int) {
+    override fun invoke(scope: g0_2, composer: Composer, changed: Int) {
         // Kind 5 and every value outside 0..4 fall to the last branch, so an unlisted kind shows
         // the open-website label.
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("一键推荐配置", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("保存网络参数", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("停止", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
             3 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("退出应用（同时停止后台网关）", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
             4 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("清空", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b("打开官网", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)

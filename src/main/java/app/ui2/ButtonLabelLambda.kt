@@ -1,9 +1,10 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
 import E.X0_2
-import H.c0_2
 import kotlin.Function3 as o_2
 import r.b
 
@@ -13,21 +14,21 @@ import r.b
  * AboutContent. A mismatched value throws ClassCastException.
  */
 class ButtonLabelLambda(
-    @JvmField val state: c0_2<*>,
+    @JvmField val state: MutableState<*>,
     @JvmField val kind: Int,
 ) : o_2<Any?, Any?, Any?, Any?> {
     /**
-     * Only kind 4 reads o, as an r.g0_2. Every branch returns A1.H_2.a.
+     * Only kind 4 reads o, as an r.g0_2. Every branch returns Unit.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val modifier = T.n_2.a
-        val unit = A1.H_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(ModelUtils.protocolLabel((state.value as app.gateway.UpstreamProvider).protocol), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
@@ -36,10 +37,10 @@ class ButtonLabelLambda(
                 return unit
             }
             1 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(ModelUtils.billingTypeLabel((state.value as app.gateway.UpstreamProvider).billingType), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
@@ -48,10 +49,10 @@ class ButtonLabelLambda(
                 return unit
             }
             2 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(
                         if (state.value as Boolean) "收起高级项" else "高级：自定义路径 / 额度",
@@ -62,23 +63,23 @@ class ButtonLabelLambda(
                 return unit
             }
             3 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Both this test and the text below read state.value in the same pass, so the
                     // spinner and "拉取中" always appear together. Each side has its own W key and
                     // its own q(false).
                     if (state.value as Boolean) {
-                        composer.W(890086222)
+                        composer.startReplaceGroup(890086222)
                         X0_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 14), 0L, 2, 0L, 0, composer, 390)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(890214779)
+                        composer.startReplaceGroup(890214779)
                         E.j0_2.a(P1.a_2.F(), null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
                             composer, 432, 8)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
                     O1_2.b(
@@ -91,16 +92,16 @@ class ButtonLabelLambda(
             }
             4 -> {
                 val rowScope = o as r.g0_2
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 var changed = (o2 as Number).toInt()
-                // When both bits of 6 are clear, 4 or 2 is ORed in from composer.f(rowScope). For
+                // When both bits of 6 are clear, 4 or 2 is ORed in from composer.changed(rowScope). For
                 // example, changed=16 becomes 18, and 18 and 0x13 = 18 may skip. If it becomes 20
                 // instead, 20 and 0x13 = 16, so the row redraws.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(rowScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if ((changed and 0x13) == 18 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(
                         "接口后缀：" + ModelUtils.pathSuffixLabel((state.value as app.gateway.UpstreamProvider).pathSuffix),
@@ -112,10 +113,10 @@ class ButtonLabelLambda(
                 return unit
             }
             5 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(
                         if (state.value as Boolean) "隐藏" else "显示",
@@ -126,10 +127,10 @@ class ButtonLabelLambda(
                 return unit
             }
             6 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     O1_2.b(
                         if (state.value as Boolean) "收起" else "查看",
@@ -140,10 +141,10 @@ class ButtonLabelLambda(
                 return unit
             }
             else -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     gateway.ui.SettingsUi.SettingsSection(
                         "关于",

@@ -2,6 +2,8 @@
 
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import E.p
 import E.q
 import H.*
@@ -16,26 +18,26 @@ import widgets.SettingsWidgets
  * Character injection form. Mode 0 draws the form content, any other mode wraps it in a surface.
  */
 class CharacterInjectForm(
-    val nameState: H.c0_2<String>,
-    val aliasState: H.c0_2<String>,
-    val styleState: H.c0_2<String>,
-    val promptState: H.c0_2<String>,
-    val notesState: H.c0_2<String>,
+    val nameState: MutableState<String>,
+    val aliasState: MutableState<String>,
+    val styleState: MutableState<String>,
+    val promptState: MutableState<String>,
+    val notesState: MutableState<String>,
     val onDismiss: () -> Unit,
     val onSave: (String, String, String, String, String) -> Unit,
     val mode: Int,
-) : (H.p_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Mode 0 draws the fields and buttons. Any other mode wraps a mode-0 copy of this form, so the
      * wrapping happens only once.
      */
-    override fun invoke(composer: H.p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (this.mode) {
             0 -> {
                 // Only the low two bits of changed are tested. The skip path needs them to equal 2
                 // (binary 10), and D() must also return true.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = T.n_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.f(
@@ -46,17 +48,17 @@ class CharacterInjectForm(
                     val spacing = 8f
                     // Scrollable column node
                     val columnPolicy = r.s_2.a(r.i_2(spacing), T.b_2.r, composer, 6)
-                    val columnKey = composer.P_3
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
                     val createNode = r0.j_2.b
                     // This Z() is matched by the last q(true) in this branch. The row's and the
                     // button row's Z() calls are matched by the q(true) calls before it.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = r0.j_2.f
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
@@ -65,7 +67,7 @@ class CharacterInjectForm(
                     val setCompoundKey = r0.j_2.g
                     // The compound key is written on first creation, or when the value read from
                     // M() differs from columnKey.
-                    if (composer.O || composer.M() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
                     }
                     val setModifier = r0.j_2.d
@@ -77,25 +79,25 @@ class CharacterInjectForm(
                     val hintSize = a.a_2.G(10)
                     O1_2.b(
                         "预留资料可以先填，等接口接好后再打开开关。",
-                        null, a0.v_2.b((composer.k(E.Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L,
+                        null, a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
                     // Row with the name and alias fields
                     val rowArrangement = r.i_2(spacing)
                     val centerVertically = T.b_2.o
                     val rowPolicy = r.e0_2.b(rowArrangement, centerVertically, composer, 6)
-                    val rowKey = composer.P_3
-                    val rowLocals = composer.m()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = T.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    if (composer.O || composer.M() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         k1.c_2.n(rowKey, composer, rowKey, setCompoundKey)
                     }
                     H.d_2.Q(composer, setModifier, rowMaterialized)
@@ -105,19 +107,19 @@ class CharacterInjectForm(
                     val nameModifier = rowScope.b(modifier, 1.0f, true)
                     val cornerSize = 12f
                     val nameShape = w.e_2.a(cornerSize)
-                    composer.W(1444603151)
+                    composer.startReplaceGroup(1444603151)
                     // The setter is built only when the value read is the empty marker. On later
                     // passes the stored lambda is cast and reused.
-                    var nameChangeSlot = composer.M()
-                    val empty = H.l_2.a
+                    var nameChangeSlot = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (nameChangeSlot === empty) {
                         nameChangeSlot = { value: String -> nameState.value = value }
-                        composer.f0(nameChangeSlot)
+                        composer.updateRememberedValue(nameChangeSlot)
                     }
                     val onNameChange = nameChangeSlot as (String) -> Unit
                     // Each W(...) key above a field is matched by the q(false) that follows its
                     // slot lookup. The keys differ per field.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0_2.a(
                         nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
@@ -129,14 +131,14 @@ class CharacterInjectForm(
                     // field gets the 1.0 factor in this row.
                     val aliasModifier = androidx.compose.foundation.layout.c_2.n(88f)
                     val aliasShape = w.e_2.a(cornerSize)
-                    composer.W(1444614626)
-                    var aliasChangeSlot = composer.M()
+                    composer.startReplaceGroup(1444614626)
+                    var aliasChangeSlot = composer.rememberedValue()
                     if (aliasChangeSlot === empty) {
                         aliasChangeSlot = { value: String -> aliasState.value = value }
-                        composer.f0(aliasChangeSlot)
+                        composer.updateRememberedValue(aliasChangeSlot)
                     }
                     val onAliasChange = aliasChangeSlot as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0_2.a(
                         aliasValue, onAliasChange, aliasModifier, false, false, null, ComposableSingletons.aliasLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, aliasShape,
@@ -144,20 +146,20 @@ class CharacterInjectForm(
                     )
                     // This q(true) matches the name and alias row's Z(). The style, prompt and
                     // notes fields come after it, inside the column.
-                    composer.q(true)
+                    composer.endNode()
                     val styleState = this.styleState
                     val styleValue = styleState.value as String
                     // Every full-width field and the button row share this one modifier.
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     val styleShape = w.e_2.a(cornerSize)
-                    composer.W(1603919058)
-                    var styleChangeSlot = composer.M()
+                    composer.startReplaceGroup(1603919058)
+                    var styleChangeSlot = composer.rememberedValue()
                     if (styleChangeSlot === empty) {
                         styleChangeSlot = { value: String -> styleState.value = value }
-                        composer.f0(styleChangeSlot)
+                        composer.updateRememberedValue(styleChangeSlot)
                     }
                     val onStyleChange = styleChangeSlot as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0_2.a(
                         styleValue, onStyleChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, styleShape,
@@ -172,14 +174,14 @@ class CharacterInjectForm(
                     SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(promptState, 6), composer), composer, 6)
                     val promptValue = promptState.value as String
                     val promptShape = w.e_2.a(cornerSize)
-                    composer.W(1603938769)
-                    var promptChangeSlot = composer.M()
+                    composer.startReplaceGroup(1603938769)
+                    var promptChangeSlot = composer.rememberedValue()
                     if (promptChangeSlot === empty) {
                         promptChangeSlot = { value: String -> promptState.value = value }
-                        composer.f0(promptChangeSlot)
+                        composer.updateRememberedValue(promptChangeSlot)
                     }
                     val onPromptChange = promptChangeSlot as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0_2.a(
                         promptValue, onPromptChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, promptShape,
@@ -188,14 +190,14 @@ class CharacterInjectForm(
                     val notesState = this.notesState
                     val notesValue = notesState.value as String
                     val notesShape = w.e_2.a(cornerSize)
-                    composer.W(1603949910)
-                    var notesChangeSlot = composer.M()
+                    composer.startReplaceGroup(1603949910)
+                    var notesChangeSlot = composer.rememberedValue()
                     if (notesChangeSlot === empty) {
                         notesChangeSlot = { value: String -> notesState.value = value }
-                        composer.f0(notesChangeSlot)
+                        composer.updateRememberedValue(notesChangeSlot)
                     }
                     val onNotesChange = notesChangeSlot as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
                     Q0_2.a(
                         notesValue, onNotesChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
@@ -204,18 +206,18 @@ class CharacterInjectForm(
                     )
                     // Row with the dismiss and save buttons
                     val buttonRowPolicy = r.e0_2.b(r.i_2(spacing), centerVertically, composer, 6)
-                    val buttonRowKey = composer.P_3
-                    val buttonRowLocals = composer.m()
+                    val buttonRowKey = composer.compoundKeyHash
+                    val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = T.a_2.d(composer, fillWidth)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, buttonRowPolicy)
                     H.d_2.Q(composer, setLocals, buttonRowLocals)
-                    if (composer.O || composer.M() != buttonRowKey) {
+                    if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
                         k1.c_2.n(buttonRowKey, composer, buttonRowKey, setCompoundKey)
                     }
                     H.d_2.Q(composer, setModifier, buttonRowMaterialized)
@@ -227,37 +229,37 @@ class CharacterInjectForm(
                         this.onDismiss, dismissModifier, false, null, null, null, null, null, null, dismissLabel,
                         composer, 805306368, 508,
                     )
-                    composer.W(1444675034)
+                    composer.startReplaceGroup(1444675034)
                     val onSave = this.onSave
                     // Unlike the field setters, the save action is also rebuilt when f(onSave)
                     // returns true, so a replaced onSave takes effect.
-                    val saveChanged = composer.f(onSave)
-                    var saveSlot = composer.M()
+                    val saveChanged = composer.changed(onSave)
+                    var saveSlot = composer.rememberedValue()
                     if (saveChanged || saveSlot === empty) {
                         // The action receives the five state holders rather than their current
                         // string values.
                         saveSlot = SaveInjectAction(onSave, nameState, aliasState, styleState, promptState, notesState)
-                        composer.f0(saveSlot)
+                        composer.updateRememberedValue(saveSlot)
                     }
                     val onSaveClick = saveSlot as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.b(
                         onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
                         ComposableSingletons.saveLabel, composer, 805306368, 508,
                     )
                     // These two q(true) calls match the button row's Z() and then the column's
                     // Z(), in that order. Dropping or reordering one unbalances them.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Corner size 22 for the surface, versus 12 for each field.
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = (composer.k(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a,
                         0.0f,

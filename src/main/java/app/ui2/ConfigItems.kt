@@ -1,28 +1,30 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
 import app.gateway.GatewayConfig
 import gateway.ui.SectionCard
 
 class ConfigItems(
     private val onSelect: (GatewayConfig) -> Unit,
-    private val portState: H.c0_2<String>,
+    private val portState: MutableState<String>,
     private val settings: GatewayConfig,
     private val onEdit: (String) -> Unit,
-    private val timeoutState: H.c0_2<String>,
-) : Function4<s.c_2, Int, H.p_2, Int, Unit> {
+    private val timeoutState: MutableState<String>,
+) : Function4<s.c_2, Int, Composer, Int, Unit> {
 
     override fun invoke(
         scope: s.c_2,
         index: Int,
-        composer: H.p_2,
+        composer: Composer,
         changed: Int,
     ) {
-        // When the bits in 0x30 of changed are clear, 32 or 16 is added from composer.d(index).
+        // When the bits in 0x30 of changed are clear, 32 or 16 is added from composer.changed(index).
         // The card is built unless dirty and 0x91 equals 144.
-        val dirty = if ((changed and 0x30) == 0) changed or (if (composer.d(index)) 32 else 16) else changed
-        if ((dirty and 0x91) == 144 && composer.D()) {
-            composer.R()
+        val dirty = if ((changed and 0x30) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
+        if ((dirty and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // An index outside accessKeys throws.
             val entry = settings.accessKeys[index]

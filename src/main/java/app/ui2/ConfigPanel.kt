@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import E.q
 import H.*
 import E.O1_2
@@ -27,65 +29,65 @@ class ConfigPanel private constructor(
     private val settings: GatewayConfig,
     private val onSelect: (GatewayConfig) -> Unit,
     private val onEdit: (String) -> Unit,
-    private val portState: H.c0_2<String>,
-    private val timeoutState: H.c0_2<String>,
-) : Function2<H.p_2, Int, Unit> {
+    private val portState: MutableState<String>,
+    private val timeoutState: MutableState<String>,
+) : Function2<Composer, Int, Unit> {
 
     constructor(
         entry: AccessKey,
         settings: GatewayConfig,
         onSelect: (GatewayConfig) -> Unit,
         onEdit: (String) -> Unit,
-        portState: H.c0_2<String>,
-        timeoutState: H.c0_2<String>,
+        portState: MutableState<String>,
+        timeoutState: MutableState<String>,
     ) : this(0, entry, settings, onSelect, onEdit, portState, timeoutState)
 
     constructor(
         settings: GatewayConfig,
         onSelect: (GatewayConfig) -> Unit,
         onEdit: (String) -> Unit,
-        portState: H.c0_2<String>,
-        timeoutState: H.c0_2<String>,
-        retriesState: H.c0_2<String>,
+        portState: MutableState<String>,
+        timeoutState: MutableState<String>,
+        retriesState: MutableState<String>,
     ) : this(1, retriesState, settings, onSelect, onEdit, portState, timeoutState)
 
-    override fun invoke(composer: H.p_2, changed: Int) {
-        val empty = H.l_2.a
+    override fun invoke(composer: Composer, changed: Int) {
+        val empty = Composer.Empty
         val modifier = T.n_2.a
         val rowScope = r.h0_2.a_3
         when (kind) {
             0 -> {
-                // When bits 3 of changed equal 2 and composer.D() holds, only composer.R() runs
+                // When bits 3 of changed equal 2 and composer.skipping holds, only composer.skipToGroupEnd() runs
                 // and no node is emitted.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Outer column node
                     val columnArrangement = r.l_2.c
                     val startAlignment = T.b_2.r
                     val columnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, modifier)
                     val nodeFactory = r0.j_2.b
-                    // Each node follows the same sequence: composer.Z(), then
-                    // composer.l(nodeFactory) when composer.O is true or composer.i0() otherwise,
+                    // Each node follows the same sequence: composer.startReusableNode(), then
+                    // composer.createNode(nodeFactory) when composer.inserting is true or composer.useNode() otherwise,
                     // then measure policy, locals, key hash and modifier. Every node below repeats
-                    // this order, and each is closed by a later composer.q(true).
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    // this order, and each is closed by a later composer.endNode().
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = r0.j_2.f
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = r0.j_2.e
                     H.d_2.Q(composer, setLocals, columnLocals)
                     val setKeyHash = r0.j_2.g
-                    // The key hash is written only when composer.O is true or the value read from
-                    // composer.M() differs from columnHash.
-                    if (composer.O || composer.M() != columnHash) {
+                    // The key hash is written only when composer.inserting is true or the value read from
+                    // composer.rememberedValue() differs from columnHash.
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
                     val setModifier = r0.j_2.d
@@ -94,18 +96,18 @@ class ConfigPanel private constructor(
                     // Header row: texts and switch
                     val topAlignment = T.b_2.p
                     val rowPolicy = r.e0_2.b(r.l_2.a, topAlignment, composer, 48)
-                    val rowHash = composer.P_3
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    if (composer.O || composer.M() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, rowModifier)
@@ -113,18 +115,18 @@ class ConfigPanel private constructor(
                     // Weighted text column
                     val textColumnWeight = rowScope.b(modifier, 1.0f, true)
                     val textColumnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
-                    val textColumnHash = composer.P_3
-                    val textColumnLocals = composer.m()
+                    val textColumnHash = composer.compoundKeyHash
+                    val textColumnLocals = composer.currentCompositionLocalMap
                     val textColumnModifier = T.a_2.d(composer, textColumnWeight)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, textColumnPolicy)
                     H.d_2.Q(composer, setLocals, textColumnLocals)
-                    if (composer.O || composer.M() != textColumnHash) {
+                    if (composer.inserting || composer.rememberedValue() != textColumnHash) {
                         k1.c_2.n(textColumnHash, composer, textColumnHash, setKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, textColumnModifier)
@@ -159,7 +161,7 @@ class ConfigPanel private constructor(
                     )
 
                     val labelSize = a.a_2.G(11)
-                    val labelColor = a0.v_2.b((composer.k(E.Q_2.a) as E.O_2).q, 0.62f)
+                    val labelColor = a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.62f)
                     O1_2.b(
                         entry.label,
                         null,
@@ -185,25 +187,25 @@ class ConfigPanel private constructor(
                     )
                     // This closes only the text column. The header row stays open for the switch
                     // and is closed right after it.
-                    composer.q(true)
+                    composer.endNode()
 
                     // A new ToggleCallback is built when config, update or entry reports a change,
                     // or when the value read back equals empty. Otherwise the stored instance is
                     // reused and cast back to (Boolean) -> Unit.
-                    composer.W(-1580441395)
+                    composer.startReplaceGroup(-1580441395)
                     val config = settings
-                    val configChanged = composer.h(config)
+                    val configChanged = composer.changedInstance(config)
                     val update = onSelect
-                    val toggleInvalid = configChanged or composer.f(update) or composer.h(entry)
-                    var toggle = composer.M()
+                    val toggleInvalid = configChanged or composer.changed(update) or composer.changedInstance(entry)
+                    var toggle = composer.rememberedValue()
                     if (toggleInvalid || toggle === empty) {
                         toggle = ToggleCallback(entry, config, update, 1)
-                        composer.f0(toggle)
+                        composer.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     androidx.compose.material3.a_2.a(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
 
                     r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
 
@@ -212,18 +214,18 @@ class ConfigPanel private constructor(
                     val chipArrangement = r.i_2(chipSpacing)
                     val centerAlignment = T.b_2.o
                     val chipRowPolicy = r.e0_2.b(chipArrangement, centerAlignment, composer, 6)
-                    val chipRowHash = composer.P_3
-                    val chipRowLocals = composer.m()
+                    val chipRowHash = composer.compoundKeyHash
+                    val chipRowLocals = composer.currentCompositionLocalMap
                     val chipRowModifier = T.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, chipRowPolicy)
                     H.d_2.Q(composer, setLocals, chipRowLocals)
-                    if (composer.O || composer.M() != chipRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != chipRowHash) {
                         k1.c_2.n(chipRowHash, composer, chipRowHash, setKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, chipRowModifier)
@@ -232,9 +234,9 @@ class ConfigPanel private constructor(
                     // An empty allowedModels yields the single chip "全部模型". Three entries yield "3
                     // 个模型" followed by chips built from B1.q_2.W0(modes, 1).
                     FilterChip(if (modes.isEmpty()) "全部模型" else "${modes.size} 个模型", 0L, composer, 0, 2)
-                    // composer.W(...) and composer.q(false) surround the if. They run whether or
+                    // composer.startReplaceGroup(...) and composer.endReplaceGroup() surround the if. They run whether or
                     // not modes is empty, so keep them outside the condition.
-                    composer.W(-1580428187)
+                    composer.startReplaceGroup(-1580428187)
                     if (modes.isNotEmpty()) {
                         for (mode in B1.q_2.W0(modes, 1)) {
                             // Each element is cast to String, so a non-String element throws
@@ -242,44 +244,44 @@ class ConfigPanel private constructor(
                             FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
                         }
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // This closes the chip row. The header row was closed before the chips, and
                     // the outer column is still open.
-                    composer.q(true)
+                    composer.endNode()
 
                     r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
 
                     // Action buttons row
                     val buttonRowPolicy = r.e0_2.b(r.l_2.a, centerAlignment, composer, 0)
-                    val buttonRowHash = composer.P_3
-                    val buttonRowLocals = composer.m()
+                    val buttonRowHash = composer.compoundKeyHash
+                    val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowModifier = T.a_2.d(composer, modifier)
                     val buttonNodeFactory = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(buttonNodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(buttonNodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, r0.j_2.f, buttonRowPolicy)
                     H.d_2.Q(composer, r0.j_2.e, buttonRowLocals)
                     val buttonKeyHash = r0.j_2.g
-                    if (composer.O || composer.M() != buttonRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                         k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
                     }
                     H.d_2.Q(composer, r0.j_2.d, buttonRowModifier)
 
                     // KeyEditAction is rebuilt only when entry reports a change or the slot is
                     // empty. portState and timeoutState are passed in but not compared.
-                    composer.W(-1580417618)
-                    val editInvalid = composer.h(entry)
-                    var edit = composer.M()
+                    composer.startReplaceGroup(-1580417618)
+                    val editInvalid = composer.changedInstance(entry)
+                    var edit = composer.rememberedValue()
                     if (editInvalid || edit === empty) {
                         edit = KeyEditAction(entry, portState, timeoutState, 3)
-                        composer.f0(edit)
+                        composer.updateRememberedValue(edit)
                     }
                     val onEditClick = edit as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.f(
                         onEditClick,
                         rowScope.b(modifier, 1.0f, true),
@@ -296,48 +298,48 @@ class ConfigPanel private constructor(
                         500,
                     )
 
-                    composer.W(-1580401879)
+                    composer.startReplaceGroup(-1580401879)
                     // ActionCallback is rebuilt when any of update, config, entry or notify
                     // reports a change.
-                    val actionChanged = composer.f(update) or composer.h(config) or composer.h(entry)
+                    val actionChanged = composer.changed(update) or composer.changedInstance(config) or composer.changedInstance(entry)
                     val notify = onEdit
-                    val actionInvalid = actionChanged or composer.f(notify)
-                    var action = composer.M()
+                    val actionInvalid = actionChanged or composer.changed(notify)
+                    var action = composer.rememberedValue()
                     if (actionInvalid || action === empty) {
                         action = ActionCallback(update, config, notify, entry, 3)
-                        composer.f0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val onAction = action as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.e(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
                     // The first q(true) closes the button row and the second closes the outer
                     // column opened at the start of kind 0. Both are needed for the node count to
                     // balance.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Row of text fields
                     val fieldSpacing = 8f
                     val fieldRowPolicy = r.e0_2.b(r.i_2(fieldSpacing), T.b_2.o, composer, 6)
-                    val fieldRowHash = composer.P_3
-                    val fieldRowLocals = composer.m()
+                    val fieldRowHash = composer.compoundKeyHash
+                    val fieldRowLocals = composer.currentCompositionLocalMap
                     val fieldRowModifier = T.a_2.d(composer, modifier)
                     val nodeFactory = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, r0.j_2.f, fieldRowPolicy)
                     H.d_2.Q(composer, r0.j_2.e, fieldRowLocals)
                     val setKeyHash = r0.j_2.g
-                    if (composer.O || composer.M() != fieldRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != fieldRowHash) {
                         k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
                     }
                     H.d_2.Q(composer, r0.j_2.d, fieldRowModifier)
@@ -346,60 +348,60 @@ class ConfigPanel private constructor(
                     val portWeight = rowScope.b(modifier, 1.0f, true)
                     // Each setter is checked only against empty and no input is compared. Once
                     // stored, it stays bound to the state object it was built with.
-                    composer.W(8791625)
-                    var portSetter = composer.M()
+                    composer.startReplaceGroup(8791625)
+                    var portSetter = composer.rememberedValue()
                     if (portSetter === empty) {
                         portSetter = StateSetter(portState, 27)
-                        composer.f0(portSetter)
+                        composer.updateRememberedValue(portSetter)
                     }
                     val onPortChange = portSetter as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     LabeledField("端口", port, portWeight, onPortChange, composer, 3078)
 
                     val timeout = timeoutState.value
                     val timeoutWeight = rowScope.b(modifier, 1.0f, true)
-                    composer.W(8794540)
-                    var timeoutSetter = composer.M()
+                    composer.startReplaceGroup(8794540)
+                    var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
                         timeoutSetter = StateSetter(timeoutState, 28)
-                        composer.f0(timeoutSetter)
+                        composer.updateRememberedValue(timeoutSetter)
                     }
                     val onTimeoutChange = timeoutSetter as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     LabeledField("超时秒", timeout, timeoutWeight, onTimeoutChange, composer, 3078)
 
                     // This cast holds only because the retries constructor stores retriesState as
                     // the payload together with kind 1.
-                    val retriesState = payload as H.c0_2<String>
+                    val retriesState = payload as MutableState<String>
                     val retries = retriesState.value
                     val retriesWeight = rowScope.b(modifier, 1.0f, true)
-                    composer.W(8797450)
-                    var retriesSetter = composer.M()
+                    composer.startReplaceGroup(8797450)
+                    var retriesSetter = composer.rememberedValue()
                     if (retriesSetter === empty) {
                         retriesSetter = StateSetter(retriesState, 29)
-                        composer.f0(retriesSetter)
+                        composer.updateRememberedValue(retriesSetter)
                     }
                     val onRetriesChange = retriesSetter as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     LabeledField("重试", retries, retriesWeight, onRetriesChange, composer, 3078)
-                    composer.q(true)
+                    composer.endNode()
 
                     r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     val config = settings
                     val allowLan = config.allowLan
-                    composer.W(-369027353)
+                    composer.startReplaceGroup(-369027353)
                     val update = onSelect
-                    val lanInvalid = composer.f(update) or composer.h(config)
-                    var lanToggle = composer.M()
+                    val lanInvalid = composer.changed(update) or composer.changedInstance(config)
+                    var lanToggle = composer.rememberedValue()
                     if (lanInvalid || lanToggle === empty) {
                         // Kind 8 matches none of SettingsUpdater's 0 to 7 cases, so the switch
                         // value goes through its else branch.
                         lanToggle = SettingsUpdater(8, update, config)
-                        composer.f0(lanToggle)
+                        composer.updateRememberedValue(lanToggle)
                     }
                     val onLanChange = lanToggle as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SwitchRow(
                         "允许局域网访问",
                         "关闭=只监听 127.0.0.1，更省电更安全",
@@ -411,11 +413,11 @@ class ConfigPanel private constructor(
 
                     r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
-                    composer.W(-369023091)
+                    composer.startReplaceGroup(-369023091)
                     // The save action is rebuilt when config, update or onEdit reports a change.
                     // The three text states and payload are passed in but not compared.
-                    val saveInvalid = composer.h(config) or composer.f(update) or composer.f(onEdit)
-                    var save = composer.M()
+                    val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onEdit)
+                    var save = composer.rememberedValue()
                     if (saveInvalid || save === empty) {
                         save = SaveServerSettingsAction(
                             settings,
@@ -423,12 +425,12 @@ class ConfigPanel private constructor(
                             onEdit,
                             portState,
                             timeoutState,
-                            payload as H.c0_2<String>,
+                            payload as MutableState<String>,
                         )
-                        composer.f0(save)
+                        composer.updateRememberedValue(save)
                     }
                     val onSave = save as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Z0_2.f(
                         onSave,
                         androidx.compose.foundation.layout.c_2.a,

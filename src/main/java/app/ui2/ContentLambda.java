@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.gateway.GatewayConfig;
 import kotlin.jvm.functions.Function1;
@@ -34,11 +35,11 @@ public final class ContentLambda implements Function2 {
                 // changed | 1 sets the lowest bit before the value goes to H.d_2.T, so 6 becomes
                 // 7.
                 GatewayPanels.GatewayConfigPanel(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
-                return A1.H_2.a;
+                return Unit.INSTANCE;
             // Any variant other than 0 renders the port settings panel.
             default:
                 GatewayHelpers.PortSettingsPanel(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
-                return A1.H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import r.b
 import H.*
 import E.O1_2
@@ -15,13 +16,13 @@ import gateway.ui.StringUtils
 class ContentLambda2(
     private val settings: GatewayConfig,
     val kind: Int,
-) : Function3<Any, H.p_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(scope: Any, composer: H.p_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     SectionCard(null, P.g_2.b(1353928371, SettingsCardContent(settings, 1), composer), composer, 48, 1)
                 }
@@ -29,11 +30,11 @@ class ContentLambda2(
             else -> {
                 val rowScope = scope as r.g0_2
                 // When the bits in 6 of changed are clear, 4 or 2 is added from
-                // composer.f(rowScope). For example, changed = 0 with f false gives dirty = 2,
+                // composer.changed(rowScope). For example, changed = 0 with f false gives dirty = 2,
                 // which fails the 18 test.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.f(rowScope)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.R()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // A blank model shows the placeholder text in its place.
                     val model = settings.model

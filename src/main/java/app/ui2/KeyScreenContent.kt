@@ -1,6 +1,6 @@
 package app.ui2
 
-import H.c0_2Any as c0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
@@ -11,10 +11,10 @@ import app.gateway.GatewayConfig
 class KeyScreenContent private constructor(
     val kind: Int,
     val onMessage: (String) -> Unit,
-    val editingKey: c0_2,
+    val editingKey: MutableState<Any?>,
     val config: GatewayConfig,
     val onConfigChange: (GatewayConfig) -> Unit,
-    val showDialog: c0_2,
+    val showDialog: MutableState<Any?>,
 ) : (Any?) -> Unit {
 
     /**
@@ -24,16 +24,16 @@ class KeyScreenContent private constructor(
      */
     constructor(
         onMessage: (String) -> Unit,
-        editingKey: c0_2,
+        editingKey: MutableState<Any?>,
         config: GatewayConfig,
         onConfigChange: (GatewayConfig) -> Unit,
-        showDialog: c0_2,
+        showDialog: MutableState<Any?>,
     ) : this(1, onMessage, editingKey, config, onConfigChange, showDialog)
 
     constructor(
         config: GatewayConfig,
-        editingKey: c0_2,
-        showDialog: c0_2,
+        editingKey: MutableState<Any?>,
+        showDialog: MutableState<Any?>,
         onMessage: (String) -> Unit,
         onConfigChange: (GatewayConfig) -> Unit,
     ) : this(0, onMessage, editingKey, config, onConfigChange, showDialog)

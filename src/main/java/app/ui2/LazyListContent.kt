@@ -1,10 +1,9 @@
 package app.ui2
 
-import A1.H_2
+import androidx.compose.runtime.MutableState
 import kotlin.Function1 as k_2
 import androidx.compose.foundation.lazy.LazyListScope
 import N1.a_2
-import H.c0_2
 import android.content.Context
 import l3.c_2
 import s.f
@@ -21,20 +20,20 @@ class LazyListContent(
     @JvmField val onChange: k_2<*, *>,
     @JvmField val context: Context,
     @JvmField val onRefresh: k_2<*, *>,
-    @JvmField val advancedState: c0_2<*>,
-    @JvmField val showAdvancedState: c0_2<*>,
-    @JvmField val expandState: c0_2<*>,
+    @JvmField val advancedState: MutableState<*>,
+    @JvmField val showAdvancedState: MutableState<*>,
+    @JvmField val expandState: MutableState<*>,
     @JvmField val onSave: a_2<*>,
     @JvmField val enabled: Boolean,
     @JvmField val onCopy: a_2<*>,
     @JvmField val items: List<*>,
     @JvmField val scope: c_2,
-    @JvmField val modelsState: c0_2<*>,
-    @JvmField val modelsQueryState: c0_2<*>,
-    @JvmField val aboutState: c0_2<*>,
+    @JvmField val modelsState: MutableState<*>,
+    @JvmField val modelsQueryState: MutableState<*>,
+    @JvmField val aboutState: MutableState<*>,
 ) : k_2<Any?, Any?> {
     /**
-     * o must be an s.f or the cast throws. The method always returns H_2.a.
+     * o must be an s.f or the cast throws. The method always returns Unit.
      */
     override fun invoke(o: Any?): Any? {
             val lazyListScope = o as LazyListScope
@@ -80,6 +79,6 @@ class LazyListContent(
             // No branch in ButtonLabelLambda matches kind 7, so it takes the else branch, which
             // draws the About section from aboutState.
             f.a(lazyListScope, b_2(true, 1840037692, ButtonLabelLambda(aboutState, 7)))
-            return H_2.a
+            return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import s.a
 import components.ConfigItems
@@ -15,9 +16,9 @@ class ListContentBuilder : (LazyListScope) -> Unit {
      */
     val mode: Int
     val config: GatewayConfig
-    val primaryState: H.c0_2<*>
-    val secondaryState: H.c0_2<*>
-    val extraState: H.c0_2<*>
+    val primaryState: MutableState<*>
+    val secondaryState: MutableState<*>
+    val extraState: MutableState<*>
     /**
      * Holds onAdd in mode 0 and the model order list in mode 1. invoke casts it to match.
      */
@@ -31,9 +32,9 @@ class ListContentBuilder : (LazyListScope) -> Unit {
 
     constructor(
         config: GatewayConfig,
-        primaryState: H.c0_2<*>,
-        secondaryState: H.c0_2<*>,
-        extraState: H.c0_2<*>,
+        primaryState: MutableState<*>,
+        secondaryState: MutableState<*>,
+        extraState: MutableState<*>,
         onAdd: () -> Unit,
         onConfigChange: Function1<*, *>,
         scope: l3.c_2,
@@ -53,12 +54,12 @@ class ListContentBuilder : (LazyListScope) -> Unit {
     constructor(
         config: GatewayConfig,
         onConfigChange: Function1<*, *>,
-        primaryState: H.c0_2<*>,
-        secondaryState: H.c0_2<*>,
+        primaryState: MutableState<*>,
+        secondaryState: MutableState<*>,
         modelOrder: ArrayList<*>,
         models: List<*>,
         onMessage: Function1<*, *>,
-        extraState: H.c0_2<*>,
+        extraState: MutableState<*>,
     ) {
         mode = 1
         this.config = config

@@ -20,7 +20,7 @@ class LoadModelsContinuation(
 
     override fun create(value: Any?, completion: E1.d_2): E1.d_2 = LoadModelsContinuation(profileState, errorState, busyState, completion)
 
-    override fun invoke(scope: Any?, completion: Any?): Any? = (create(scope, completion as E1.d_2) as LoadModelsContinuation).invokeSuspend(A1.H_2.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? = (create(scope, completion as E1.d_2) as LoadModelsContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
         val state = profileState as MutableState<ApiProfile>
@@ -42,6 +42,6 @@ class LoadModelsContinuation(
             errorState.value = "拉取失败：${error.message}"
         }
         busyState.value = false
-        return A1.H_2.a
+        return Unit
     }
 }

@@ -1,7 +1,8 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
-import A1.H_2
 import E.O1_2
 import E.Z0_2
 import kotlin.Function3 as o_2
@@ -13,160 +14,160 @@ import kotlin.Function3 as o_2
  * action built here.
  */
 class MenuContentLambda(
-    @JvmField val selectionState: H.c0_2<*>,
-    @JvmField val visibilityState: H.c0_2<*>,
+    @JvmField val selectionState: MutableState<*>,
+    @JvmField val visibilityState: MutableState<*>,
     @JvmField val kind: Int,
 ) : o_2<Any?, Any?, Any?, Any?> {
     /**
-     * o is never read. o1 must be an H.p_2 and o2 a Number, or the casts throw ClassCastException.
-     * Every branch returns H_2.a.
+     * o is never read. o1 must be an Composer and o2 a Number, or the casts throw ClassCastException.
+     * Every branch returns Unit.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // Masking with 0x11 keeps bits 0x10 and 0x01, and only 16 passes. For example,
-                // changed=16 gives 16 and may take composer.R(), while 17 or 0 fall through and
+                // changed=16 gives 16 and may take composer.skipToGroupEnd(), while 17 or 0 fall through and
                 // draw the items.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // An empty list draws no options, only the skip check above runs.
                     for (preset in ProviderSpec.presets as List<ProviderPreset>) {
                         val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
                         // Each W(key) here is followed by q(false) before the item is emitted, so
                         // keep the pair together when editing the loop.
-                        composer.W(-1483922083)
-                        val presetChanged = composer.f(preset)
-                        var onClick = composer.M()
-                        // A fresh OptionSelectAction is built only when composer.f reports the
-                        // preset changed or the stored value is identical to H.l_2.a. Otherwise
+                        composer.startReplaceGroup(-1483922083)
+                        val presetChanged = composer.changed(preset)
+                        var onClick = composer.rememberedValue()
+                        // A fresh OptionSelectAction is built only when composer.changed reports the
+                        // preset changed or the stored value is identical to Composer.Empty. Otherwise
                         // the earlier instance is reused, so the click target keeps its identity
                         // across passes. Only the item is compared, not the two states.
-                        if (presetChanged || onClick === H.l_2.a) {
+                        if (presetChanged || onClick === Composer.Empty) {
                             // The trailing 1 picks the preset variant. Branch 3 passes 2 for path
                             // suffixes.
                             onClick = OptionSelectAction(preset, selectionState, visibilityState, 1)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
-                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                        composer.endReplaceGroup()
+                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
-                return H_2.a
+                return Unit
             }
             1 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This uses the same pattern as the preset branch, but labels are plain
                     // strings and the action is TextOptionSelectAction kind 0.
                     for (name in ModelUtils.providerNames as List<String>) {
                         val label = P.g_2.b(1300074872, app.ui.TextLabelContent(name, 1), composer)
-                        composer.W(2106213041)
-                        val nameChanged = composer.f(name)
-                        var onClick = composer.M()
-                        if (nameChanged || onClick === H.l_2.a) {
+                        composer.startReplaceGroup(2106213041)
+                        val nameChanged = composer.changed(name)
+                        var onClick = composer.rememberedValue()
+                        if (nameChanged || onClick === Composer.Empty) {
                             onClick = TextOptionSelectAction(name, selectionState, visibilityState, 0)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
-                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                        composer.endReplaceGroup()
+                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
-                return H_2.a
+                return Unit
             }
             2 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (type in ModelUtils.billingTypes as List<String>) {
                         val label = P.g_2.b(797329839, app.ui.TextLabelContent(type, 2), composer)
-                        composer.W(2106244947)
-                        val typeChanged = composer.f(type)
-                        var onClick = composer.M()
-                        if (typeChanged || onClick === H.l_2.a) {
+                        composer.startReplaceGroup(2106244947)
+                        val typeChanged = composer.changed(type)
+                        var onClick = composer.rememberedValue()
+                        if (typeChanged || onClick === Composer.Empty) {
                             // Kind 1 marks billing types, while provider names use 0 with the same
                             // action class.
                             onClick = TextOptionSelectAction(type, selectionState, visibilityState, 1)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
-                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                        composer.endReplaceGroup()
+                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
-                return H_2.a
+                return Unit
             }
             3 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (suffix in ModelUtils.baseUrlSuffixes as List<PathSuffix>) {
                         val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
-                        composer.W(-1483826013)
-                        val suffixChanged = composer.f(suffix)
-                        var onClick = composer.M()
-                        if (suffixChanged || onClick === H.l_2.a) {
+                        composer.startReplaceGroup(-1483826013)
+                        val suffixChanged = composer.changed(suffix)
+                        var onClick = composer.rememberedValue()
+                        if (suffixChanged || onClick === Composer.Empty) {
                             onClick = OptionSelectAction(suffix, selectionState, visibilityState, 2)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
-                        E.s_2.b(label, onClick as N1.a_2<H_2>, null, null, null, false, null, null, null, composer, 6)
+                        composer.endReplaceGroup()
+                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
-                return H_2.a
+                return Unit
             }
             4 -> {
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
                     val centerVertically = T.b_2.p
                     val modifier = T.n_2.a
                     val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                    val rowHash = composer.P_3
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
                     val constructor = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = r0.j_2.f
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = r0.j_2.e
                     H.d_2.Q(composer, setLocals, rowLocals)
                     val setHash = r0.j_2.g
-                    if (composer.O || composer.M() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = r0.j_2.d
                     H.d_2.Q(composer, setModifier, rowModifier)
                     val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
                     val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     H.d_2.Q(composer, setModifier, columnModifier)
@@ -178,66 +179,66 @@ class MenuContentLambda(
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     // Unlike the list rows, nothing is compared here. HeaderButtonAction is built
-                    // only when the cached value under -1277928716 is identical to H.l_2.a, so it
+                    // only when the cached value under -1277928716 is identical to Composer.Empty, so it
                     // keeps the states it first captured.
                     var onClick = A.k_2.d(composer, true, -1277928716)
-                    if (onClick === H.l_2.a) {
+                    if (onClick === Composer.Empty) {
                         onClick = HeaderButtonAction(selectionState, visibilityState, 1)
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
-                    Z0_2.b(onClick as N1.a_2<H_2>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    composer.endReplaceGroup()
+                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         ProviderListButtonContent.content, composer, 805306374, 502)
-                    composer.q(true)
+                    composer.endNode()
                 }
-                return H_2.a
+                return Unit
             }
             else -> {
                 // The layout is identical to kind 4. Only the texts, the cache key 117092815,
                 // HeaderButtonAction kind 2 and the button content differ.
-                val composer = o1 as H.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
                     val centerVertically = T.b_2.p
                     val modifier = T.n_2.a
                     val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
-                    val rowHash = composer.P_3
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
                     val constructor = r0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = r0.j_2.f
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = r0.j_2.e
                     H.d_2.Q(composer, setLocals, rowLocals)
                     val setHash = r0.j_2.g
-                    if (composer.O || composer.M() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = r0.j_2.d
                     H.d_2.Q(composer, setModifier, rowModifier)
                     val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
                     val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     H.d_2.Q(composer, setModifier, columnModifier)
@@ -247,16 +248,16 @@ class MenuContentLambda(
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     var onClick = A.k_2.d(composer, true, 117092815)
-                    if (onClick === H.l_2.a) {
+                    if (onClick === Composer.Empty) {
                         onClick = HeaderButtonAction(selectionState, visibilityState, 2)
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
-                    Z0_2.b(onClick as N1.a_2<H_2>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    composer.endReplaceGroup()
+                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         AccessKeyButtonContent.content, composer, 805306374, 502)
-                    composer.q(true)
+                    composer.endNode()
                 }
-                return H_2.a
+                return Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import H.*
 import android.content.Context
 import app.gateway.GatewayConfig
@@ -9,7 +11,7 @@ import widgets.SettingsWidgets
  * Lazy list item that renders one settings section: the model fallback order (mode 0)
  * or the website and update section (mode 1).
  */
-class ModelOrderSection : (s.c_2, H.p_2, Int) -> Unit {
+class ModelOrderSection : (s.c_2, Composer, Int) -> Unit {
     /**
      * Selects what invoke draws: 0 for the fallback order, 1 for the website and update section.
      * Only the constructors set it.
@@ -26,8 +28,8 @@ class ModelOrderSection : (s.c_2, H.p_2, Int) -> Unit {
     val fourth: Any?
 
     constructor(
-        siteState: H.c0_2<*>,
-        updateState: H.c0_2<*>,
+        siteState: MutableState<*>,
+        updateState: MutableState<*>,
         callback: Function1<*, *>,
         context: Context,
         scope: l3.c_2,
@@ -58,12 +60,12 @@ class ModelOrderSection : (s.c_2, H.p_2, Int) -> Unit {
         fourth = onMessage
     }
 
-    override fun invoke(itemScope: s.c_2, composer: H.p_2, changed: Int) {
+    override fun invoke(itemScope: s.c_2, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Skip recomposition when nothing changed
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val models = second as List<*>
                     val modelOrder = first as ArrayList<*>
@@ -86,12 +88,12 @@ class ModelOrderSection : (s.c_2, H.p_2, Int) -> Unit {
             else -> {
                 // 0x11 is 17, so only bits 0 and 4 of changed are tested. The skip path needs bit
                 // 4 set and bit 0 clear.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val scope = second as l3.c_2
-                    val siteState = third as H.c0_2<*>
-                    val updateState = fourth as H.c0_2<*>
+                    val siteState = third as MutableState<*>
+                    val updateState = fourth as MutableState<*>
                     val onMessage = callback
                     val context = first as Context
                     SettingsWidgets.section(

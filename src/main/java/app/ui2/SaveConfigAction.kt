@@ -1,12 +1,13 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
 
 class SaveConfigAction(
     private val onUpdate: (GatewayConfig) -> Unit,
     private val settings: GatewayConfig,
     private val onSaved: (String) -> Unit,
-    private val statusState: H.c0_2<Boolean>,
+    private val statusState: MutableState<Boolean>,
 ) : Function5<String, Int, String, String, String, Unit> {
 
     /**

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
 
@@ -10,7 +11,7 @@ class SaveConfigAction2(
     val onSaved: (String) -> Unit,
     val config: GatewayConfig,
     val onConfigChange: Function1<*, *>,
-    val savedState: H.c0_2<Boolean>,
+    val savedState: MutableState<Boolean>,
 ) : (ApiProfile) -> Unit {
     /**
      * The profile is upserted before savedState is cleared. For a profile named "main" the message

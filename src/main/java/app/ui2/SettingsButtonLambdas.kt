@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
 import components.CommonWidgets
@@ -15,13 +16,13 @@ class SettingsButtonLambdas(
         p2: Any?,
         p3: Any?,
     ): Any {
-        // p2 must be an H.p_2 or this cast throws; p1 is never read.
-        val composer = p2 as H.p_2
+        // p2 must be an Composer or this cast throws; p1 is never read.
+        val composer = p2 as Composer
         // p3 must be a Number; null or any other type throws before anything is drawn.
         val changed = (p3 as Number).toInt()
         // Nothing changed and the composer allows skipping: keep the previous content
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.R()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         // Indices 0 to 28 each have a branch; 29 and any other value, negative or past 29, fall
@@ -120,7 +121,7 @@ class SettingsButtonLambdas(
 
     // Column node holding a title line and a smaller subtitle line
     private fun sectionHeader(
-        composer: H.p_2,
+        composer: Composer,
         title: String,
         subtitle: String,
     ) {
@@ -128,33 +129,33 @@ class SettingsButtonLambdas(
         // The measure policy and materialized modifier are obtained before Z() and only applied to
         // the node afterwards.
         val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
-        val compositeKeyHash = composer.P_3
-        val localMap = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = T.a_2.d(composer, modifier)
         val factory = r0.j_2.b
         // Z() and q(true) bracket this node: everything registered between them, including both
         // text lines, belongs to it, so the two calls must stay paired on every path.
-        composer.Z()
+        composer.startReusableNode()
         // Exactly one of l(factory) or i0() runs before the measure policy, local map and modifier
         // are set.
-        if (composer.O) {
-            composer.l(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         H.d_2.Q(composer, r0.j_2.f, measurePolicy)
         H.d_2.Q(composer, r0.j_2.e, localMap)
         val setCompositeKeyHash = r0.j_2.g
-        // The key hash is written when composer.O is set or when M() differs from the P_3 value
+        // The key hash is written when composer.inserting is set or when M() differs from the P_3 value
         // captured before Z() was called.
-        if (composer.O || composer.M() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         H.d_2.Q(composer, r0.j_2.d, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.
         O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
         O1_2.b(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
-        composer.q(true)
+        composer.endNode()
     }
 
     companion object {

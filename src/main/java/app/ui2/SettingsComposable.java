@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import E.O1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,9 +30,9 @@ public final class SettingsComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Modifier modifier = T.n_2.a;
-        Object unit = A1.H_2.a;
+        Object unit = Unit.INSTANCE;
         // Every case skips emitting when the low two bits of the second argument equal 2 and
-        // composer.D() is true, and calls composer.R() instead; 6 & 3 = 2 can skip, while 7 & 3 =
+        // composer.getSkipping() is true, and calls composer.skipToGroupEnd() instead; 6 & 3 = 2 can skip, while 7 & 3 =
         // 3 always emits.
         switch (this.index) {
             case 0: {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import H.*
 import kotlin.Function2 as n_2
 import A1.f
@@ -22,11 +23,11 @@ class StyleOptionLambda(
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o as H.p_2
+                val composer = o as Composer
                 // Only a value of 2 in the low two bits may skip: o1=2 gives 2, while o1=3 gives 3
                 // and draws.
-                if (((o1 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.R()
+                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val options = B1.r_2.i0(
                         *arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
@@ -37,26 +38,26 @@ class StyleOptionLambda(
                         // This is string equality, so an iconStyle other than CLOUD or INK marks
                         // neither option selected.
                         val selected = config.iconStyle == style
-                        composer.W(-1740371972)
-                        // This uses or, not ||, so every composer.f and composer.h call runs on
+                        composer.startReplaceGroup(-1740371972)
+                        // This uses or, not ||, so every composer.changed and composer.changedInstance call runs on
                         // each pass, even after one has reported a change.
-                        val inputsChanged = composer.f(onChange) or composer.h(config) or composer.f(style)
-                        val changed = inputsChanged or composer.h(context)
-                        var onClick = composer.M()
-                        if (changed || onClick === H.l_2.a) {
+                        val inputsChanged = composer.changed(onChange) or composer.changedInstance(config) or composer.changed(style)
+                        val changed = inputsChanged or composer.changedInstance(context)
+                        var onClick = composer.rememberedValue()
+                        if (changed || onClick === Composer.Empty) {
                             onClick = app.ui.StyleSelectAction(onChange, config, style, context)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
-                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as N1.a_2<A1.H_2>, composer, 0)
+                        composer.endReplaceGroup()
+                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as N1.a_2<Unit>, composer, 0)
                     }
                 }
-                return A1.H_2.a
+                return Unit
             }
             else -> {
-                val composer = o as H.p_2
-                if (((o1 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.R()
+                val composer = o as Composer
+                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     gateway.ui.SettingsUi.ThemeCard(
                         g_2.b(-657429081, StyleOptionLambda(config, onChange, context, 0), composer),
@@ -64,7 +65,7 @@ class StyleOptionLambda(
                         6,
                     )
                 }
-                return A1.H_2.a
+                return Unit
             }
         }
     }

@@ -13,6 +13,8 @@
 
 package gateway.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import B.X_2
 import E.M1
 import E.f1_2
@@ -49,7 +51,6 @@ import s.c
 import s.d
 import s.w
 import H.W_2
-import H.c0_2Any as c0_2
 import H.g0_2
 import H.n0_2
 import H.t0
@@ -407,24 +408,24 @@ abstract class GatewayHelpers {
         /**
          * Combines modifier with onDraw through androidx.compose.ui.draw.a_2.a and emits the
          * result with r.e_2.a. Each parameter has a slot in changed. When the caller's slot is 0,
-         * the code stores 4 if composer.f(modifier) returns true and 2 otherwise, and likewise 32
-         * or 16 from composer.h(onDraw). The body is skipped through composer.R() only if withDraw
+         * the code stores 4 if composer.changed(modifier) returns true and 2 otherwise, and likewise 32
+         * or 16 from composer.changedInstance(onDraw). The body is skipped through composer.skipToGroupEnd() only if withDraw
          * and 0x13 equals 18 (0x12), meaning bit 0 is clear and both slots hold 2 and 16, and
-         * composer.D() also holds.
+         * composer.skipping also holds.
          */
         @JvmStatic
-        fun drawIconComposable(modifier: T.q_2, onDraw: N1.k_2, composer: H.p_2, changed: Int) {
-            composer.X(-932836462)
-            val dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
-            val withDraw = if ((changed and 0x30) == 0) dirty or (if (composer.h(onDraw)) 32 else 16) else dirty
-            if ((withDraw and 0x13) == 18 && composer.D()) {
-                composer.R()
+        fun drawIconComposable(modifier: T.q_2, onDraw: N1.k_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-932836462)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+            val withDraw = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onDraw)) 32 else 16) else dirty
+            if ((withDraw and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 r.e_2.a(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
             }
-            // When composer.u() returns a scope, an M1 holding the incoming changed value (not the
+            // When composer.endRestartGroup() returns a scope, an M1 holding the incoming changed value (not the
             // computed bits), the constant 5 and both arguments is stored on it.
-            val restartScope: t0? = composer.u()
+            val restartScope: t0? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = M1(changed, 5, modifier, onDraw)
             }
@@ -483,48 +484,48 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Builds the tabbed screen. Each remembered value is created only when composer.M()
-         * returns the marker H.l_2.a, and is then stored with composer.f0, so recompositions reuse
+         * Builds the tabbed screen. Each remembered value is created only when composer.rememberedValue()
+         * returns the marker Composer.Empty, and is then stored with composer.updateRememberedValue, so recompositions reuse
          * the same store, snackbar holder and state objects. The config state starts from
          * store.load().normalized(), and the terms-accepted state is seeded from that config only
          * once.
          */
         @JvmStatic
-        fun SettingsScreen(changed: Int, composer: H.p_2) {
-            composer.X(-720399929)
-            // When changed is 0 and composer.D() holds, the whole body is skipped through
-            // composer.R(). The restart hook at the end is installed in both cases.
-            if (changed == 0 && composer.D()) {
-                composer.R()
+        fun SettingsScreen(changed: Int, composer: Composer) {
+            composer.startRestartGroup(-720399929)
+            // When changed is 0 and composer.skipping holds, the whole body is skipped through
+            // composer.skipToGroupEnd(). The restart hook at the end is installed in both cases.
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(Q_2.b) as Context
-                var scopeSlot = composer.M()
-                val empty = H.l_2.a
+                val context = composer.consume(Q_2.b) as Context
+                var scopeSlot = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scopeSlot === empty) {
                     // The first composition wraps the result of H.d_2.w(composer) in an H.y_2; its
                     // field f becomes the scope that is later handed to MainContent.
                     val compositionScope = H.d_2.w(composer)
                     val holder = H.y_2(compositionScope)
-                    composer.f0(holder)
+                    composer.updateRememberedValue(holder)
                     scopeSlot = holder
                 }
                 val coroutineScope: l3.c_2 = (scopeSlot as H.y_2).f
-                composer.W(-688571190)
-                var storeSlot = composer.M()
+                composer.startReplaceGroup(-688571190)
+                var storeSlot = composer.rememberedValue()
                 if (storeSlot === empty) {
                     // The ConfigStore is built from the ambient Context only on first composition,
                     // so the remembered store keeps that first Context.
                     storeSlot = ConfigStore(context)
-                    composer.f0(storeSlot)
+                    composer.updateRememberedValue(storeSlot)
                 }
                 val store = storeSlot as ConfigStore
-                composer.q(false)
-                val status: c0_2 = i_2.w(GatewayState.status, composer)
-                composer.W(-688567255)
-                var snackbarSlot = composer.M()
+                composer.endReplaceGroup()
+                val status: MutableState<Any?> = i_2.w(GatewayState.status, composer)
+                composer.startReplaceGroup(-688567255)
+                var snackbarSlot = composer.rememberedValue()
                 if (snackbarSlot === empty) {
                     snackbarSlot = t1_2()
-                    composer.f0(snackbarSlot)
+                    composer.updateRememberedValue(snackbarSlot)
                 }
                 val snackbarHostState = snackbarSlot as t1_2
                 var configSlot = A.k_2.d(composer, false, -688565569)
@@ -533,81 +534,81 @@ abstract class GatewayHelpers {
                     // Loading normalizes the stored config before it enters state, so the first
                     // value the screens see is already normalized.
                     configSlot = H.d_2.I(store.load().normalized(), policy)
-                    composer.f0(configSlot)
+                    composer.updateRememberedValue(configSlot)
                 }
-                val configState = configSlot as c0_2
+                val configState = configSlot as MutableState<Any?>
                 var tabSlot = A.k_2.d(composer, false, -688563350)
                 if (tabSlot === empty) {
                     // The tab index starts at 0, the first entry of tabs below.
                     tabSlot = H.d_2.H(0)
-                    composer.f0(tabSlot)
+                    composer.updateRememberedValue(tabSlot)
                 }
                 val selectedTab = tabSlot as g0_2
                 var updateSlot = A.k_2.d(composer, false, -688561446)
                 if (updateSlot === empty) {
                     updateSlot = H.d_2.I(null, policy)
-                    composer.f0(updateSlot)
+                    composer.updateRememberedValue(updateSlot)
                 }
-                val updateState = updateSlot as c0_2
+                val updateState = updateSlot as MutableState<Any?>
                 var showUpdateSlot = A.k_2.d(composer, false, -688559157)
                 if (showUpdateSlot === empty) {
                     showUpdateSlot = H.d_2.I(false, policy)
-                    composer.f0(showUpdateSlot)
+                    composer.updateRememberedValue(showUpdateSlot)
                 }
-                val showUpdateDialog = showUpdateSlot as c0_2
+                val showUpdateDialog = showUpdateSlot as MutableState<Any?>
                 var acceptedSlot = A.k_2.d(composer, false, -688557057)
                 if (acceptedSlot === empty) {
                     // Seeded from the loaded config's termsAccepted only on first composition;
                     // later config changes do not update this state.
                     acceptedSlot = H.d_2.I((configState.value as GatewayConfig).termsAccepted, policy)
-                    composer.f0(acceptedSlot)
+                    composer.updateRememberedValue(acceptedSlot)
                 }
-                val termsAccepted = acceptedSlot as c0_2
+                val termsAccepted = acceptedSlot as MutableState<Any?>
                 var agreeSlot = A.k_2.d(composer, false, -688554389)
                 if (agreeSlot === empty) {
                     agreeSlot = H.d_2.I(false, policy)
-                    composer.f0(agreeSlot)
+                    composer.updateRememberedValue(agreeSlot)
                 }
-                val agreeChecked = agreeSlot as c0_2
-                composer.q(false)
+                val agreeChecked = agreeSlot as MutableState<Any?>
+                composer.endReplaceGroup()
                 val accepted = termsAccepted.value as Boolean
-                composer.W(-688518711)
-                // UpdateCheckEffect is rebuilt only when composer.h(context) reports a change. The
+                composer.startReplaceGroup(-688518711)
+                // UpdateCheckEffect is rebuilt only when composer.changedInstance(context) reports a change. The
                 // termsAccepted value read just above is passed to H.d_2.d alongside it, so that
                 // call receives a new argument each time acceptance flips.
-                val contextChanged = composer.h(context)
-                var effectSlot = composer.M()
+                val contextChanged = composer.changedInstance(context)
+                var effectSlot = composer.rememberedValue()
                 if (contextChanged || effectSlot === empty) {
                     val effect = UpdateCheckEffect(context, termsAccepted, configState, updateState, showUpdateDialog, null)
-                    composer.f0(effect)
+                    composer.updateRememberedValue(effect)
                     effectSlot = effect
                 }
                 val effectBlock = effectSlot as N1.n_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 H.d_2.d(composer, effectBlock, accepted)
-                composer.W(-688494473)
+                composer.startReplaceGroup(-688494473)
                 // The terms dialog is composed only while termsAccepted is false. Its dismiss
                 // handler, built with the constant 5, is remembered once.
                 if (!(termsAccepted.value as Boolean)) {
-                    composer.W(-688494324)
-                    var dismissSlot = composer.M()
+                    composer.startReplaceGroup(-688494324)
+                    var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
                         dismissSlot = kotlinx.serialization.json.a_2(5)
-                        composer.f0(dismissSlot)
+                        composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as N1.a_2<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     P1.a_2.b(
                         onDismiss, P0.w_2(false, false, false),
                         P.g_2.b(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
                         composer, 438, 0
                     )
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val updateInfo = updateState.value as UpdateInfo?
-                composer.W(-688421724)
+                composer.startReplaceGroup(-688421724)
                 if (updateInfo != null) {
-                    composer.W(-688421048)
+                    composer.startReplaceGroup(-688421048)
                     if (showUpdateDialog.value as Boolean) {
                         // Reads the installed versionName. Any Throwable is turned into a value by
                         // j0.c_2.u, the next line maps an A1.o_2 result to null, and a null
@@ -626,17 +627,17 @@ abstract class GatewayHelpers {
                         // version that i_2.J does not rank higher, forced is false.
                         val isNewer = i_2.J(updateInfo.version, currentVersion)
                         val forced = isNewer && updateInfo.forceUpdate
-                        composer.W(1842692490)
+                        composer.startReplaceGroup(1842692490)
                         // The dismiss handler is rebuilt whenever forced changes, so
                         // UpdateDialogDismiss always holds the current value.
-                        val forcedChanged = composer.g(forced)
-                        var dismissSlot = composer.M()
+                        val forcedChanged = composer.changed(forced)
+                        var dismissSlot = composer.rememberedValue()
                         if (forcedChanged || dismissSlot === empty) {
                             dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
-                            composer.f0(dismissSlot)
+                            composer.updateRememberedValue(dismissSlot)
                         }
                         val onDismiss = dismissSlot as N1.a_2<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         P1.a_2.b(
                             onDismiss, null,
                             P.g_2.b(
@@ -647,9 +648,9 @@ abstract class GatewayHelpers {
                             composer, 384, 2
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Five tabs in a fixed order; selectedTab indexes this list, with 0 as the first
                 // entry.
                 val tabs = B1.r_2.i0(
@@ -674,22 +675,22 @@ abstract class GatewayHelpers {
                 val gradientEnd = P1.a_2.d(0.0f, Float.POSITIVE_INFINITY)
                 val rootModifier = androidx.compose.foundation.a_2.a(fillMaxSize, a0.G_2(background, gradientStart, gradientEnd, 0), null, 6)
                 val measurePolicy: F_2 = r.p_2.e(T.b_2.f, false)
-                val compoundKeyHash = composer.P_3
-                val localMap: n0_2 = composer.m()
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap: n0_2 = composer.currentCompositionLocalMap
                 val materialized = T.a_2.d(composer, rootModifier)
                 val nodeFactory = r0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 H.d_2.Q(composer, r0.j_2.f, measurePolicy)
                 H.d_2.Q(composer, r0.j_2.e, localMap)
                 val setCompoundHash = r0.j_2.g
-                // The compound key hash is written when composer.O is set or when the value in the
+                // The compound key hash is written when composer.inserting is set or when the value in the
                 // slot differs from it.
-                if (composer.O || composer.M() != compoundKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                     k1.c_2.n(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
                 }
                 H.d_2.Q(composer, r0.j_2.d, materialized)
@@ -719,9 +720,9 @@ abstract class GatewayHelpers {
                     P.g_2.b(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
                     composer, 806882688
                 )
-                composer.q(true)
+                composer.endNode()
             }
-            val restartScope: t0? = composer.u()
+            val restartScope: t0? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart object captures only changed, because every other input of this
                 // screen is read from remembered state or ambient values.
@@ -736,7 +737,7 @@ abstract class GatewayHelpers {
          * the state. The JSON is stored under the key "config".
          */
         @JvmStatic
-        fun saveConfig(store: ConfigStore, configState: H.c0_2<in GatewayConfig>, config: GatewayConfig) {
+        fun saveConfig(store: ConfigStore, configState: MutableState<in GatewayConfig>, config: GatewayConfig) {
             val normalized = config.normalized()
             configState.value = normalized
             val editor: SharedPreferences.Editor = store.prefs.edit()
@@ -774,11 +775,11 @@ abstract class GatewayHelpers {
             flingBehavior: p.m_2?,
             userScrollEnabled: Boolean,
             content: N1.k_2,
-            composer: H.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.X(-740714857)
+            composer.startRestartGroup(-740714857)
             val modifierDefaulted = defaults and 1
             var dirty: Int
             var currentModifier: T.q_2?
@@ -787,7 +788,7 @@ abstract class GatewayHelpers {
                 currentModifier = modifier
             } else if ((changed and 6) == 0) {
                 currentModifier = modifier
-                dirty = (if (composer.f(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 currentModifier = modifier
                 dirty = changed
@@ -805,7 +806,7 @@ abstract class GatewayHelpers {
             } else {
                 currentPadding = contentPadding
                 if ((changed and 0x180) == 0) {
-                    dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+                    dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
                 }
             }
             // reverseLayout's slot is forced to 0xc00. Arrangement is compared only when the
@@ -814,14 +815,14 @@ abstract class GatewayHelpers {
             var currentArrangement: r.j_2?
             if ((changed and 0x6000) == 0) {
                 currentArrangement = verticalArrangement
-                withReverse = withReverse or (if ((defaults and 0x10) == 0 && composer.f(verticalArrangement)) 16384 else 8192)
+                withReverse = withReverse or (if ((defaults and 0x10) == 0 && composer.changed(verticalArrangement)) 16384 else 8192)
             } else {
                 currentArrangement = verticalArrangement
             }
             val withDefaults = 0xc00000 or (if ((0x180000 and changed) == 0) 0xb0000 or withReverse else 0x30000 or withReverse)
-            // The content lambda is compared with composer.h only when the caller's slot for it is
+            // The content lambda is compared with composer.changedInstance only when the caller's slot for it is
             // empty.
-            val allDirty = if ((0x6000000 and changed) == 0) withDefaults or (if (composer.h(content)) 67108864 else 33554432) else withDefaults
+            val allDirty = if ((0x6000000 and changed) == 0) withDefaults or (if (composer.changedInstance(content)) 67108864 else 33554432) else withDefaults
             var currentAlignment: T.c_2?
             var currentFling: p.m_2?
             var currentState: s.v_2?
@@ -829,21 +830,21 @@ abstract class GatewayHelpers {
             var currentScrollEnabled = userScrollEnabled
             // 0x2492493 selects bit 0 plus the lowest bit of every three-bit slot. Equality with
             // 0x2492492 (38347922) requires bit 0 clear and every slot holding the value chosen
-            // when composer.f or composer.h returned false; only then can composer.D() allow
+            // when composer.changed or composer.changedInstance returned false; only then can composer.skipping allow
             // skipping.
-            if ((0x2492493 and allDirty) == 38347922 && composer.D()) {
-                composer.R()
+            if ((0x2492493 and allDirty) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
                 currentAlignment = horizontalAlignment
                 currentFling = flingBehavior
                 currentState = state
             } else {
-                composer.T()
+                composer.startDefaults()
                 val resolvedDirty: Int
-                // When bit 0 of changed is set and composer.B() is false, the caller's values are
+                // When bit 0 of changed is set and composer.defaultsInvalid is false, the caller's values are
                 // kept and only the bits of defaulted slots are cleared. Otherwise the defaults
                 // are built in the branch below.
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.R()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     resolvedDirty = (if ((defaults and 0x10) != 0) allDirty and 0xe070.inv() else allDirty and 0x70.inv()) and 0x380000.inv()
                     currentState = state
                     currentAlignment = horizontalAlignment
@@ -852,17 +853,17 @@ abstract class GatewayHelpers {
                     if (modifierDefaulted != 0) {
                         currentModifier = T.n_2.a
                     }
-                    val empty = H.l_2.a
+                    val empty = Composer.Empty
                     val noInputs = arrayOfNulls<Any>(0)
                     val saver = s.v_2.w
-                    // The key check calls composer.d(0) twice. When either call reports true, or
+                    // The key check calls composer.changed(0) twice. When either call reports true, or
                     // on first composition, a new s.x_2(0, 0) is remembered, and a.a_2.T builds
                     // the state from it together with s.v_2.w.
-                    val keysChanged = composer.d(0) or composer.d(0)
-                    var stateFactory = composer.M()
+                    val keysChanged = composer.changed(0) or composer.changed(0)
+                    var stateFactory = composer.rememberedValue()
                     if (keysChanged || stateFactory === empty) {
                         stateFactory = s.x_2(0, 0)
-                        composer.f0(stateFactory)
+                        composer.updateRememberedValue(stateFactory)
                     }
                     currentState = a.a_2.T(noInputs, saver, stateFactory as N1.a_2<*>, composer, 0, 4) as s.v_2
                     var partialDirty = allDirty and 0x70.inv()
@@ -876,23 +877,23 @@ abstract class GatewayHelpers {
                         partialDirty = allDirty and 0xe070.inv()
                     }
                     val start: T.g_2 = T.b_2.r
-                    val density = composer.k(l0_2.f) as M0.b_2
+                    val density = composer.consume(l0_2.f) as M0.b_2
                     // The fling object depends on density. A change reported by
-                    // composer.c(density.b()) rebuilds X_2 and its m.y_2 wrapper, and because
-                    // composer.f then sees a new wrapper, p.m_2 is rebuilt as well.
-                    val densityChanged = composer.c(density.b())
-                    var decaySlot = composer.M()
+                    // composer.changed(density.b()) rebuilds X_2 and its m.y_2 wrapper, and because
+                    // composer.changed then sees a new wrapper, p.m_2 is rebuilt as well.
+                    val densityChanged = composer.changed(density.b())
+                    var decaySlot = composer.rememberedValue()
                     if (densityChanged || decaySlot === empty) {
                         val decay = X_2(density)
                         decaySlot = m.y_2(decay)
-                        composer.f0(decaySlot)
+                        composer.updateRememberedValue(decaySlot)
                     }
                     val flingSpec = decaySlot as m.y_2
-                    val flingChanged = composer.f(flingSpec)
-                    var flingSlot = composer.M()
+                    val flingChanged = composer.changed(flingSpec)
+                    var flingSlot = composer.rememberedValue()
                     if (flingChanged || flingSlot === empty) {
                         flingSlot = p.m_2(flingSpec)
-                        composer.f0(flingSlot)
+                        composer.updateRememberedValue(flingSlot)
                     }
                     currentFling = flingSlot as p.m_2
                     resolvedDirty = partialDirty and 0x380000.inv()
@@ -900,7 +901,7 @@ abstract class GatewayHelpers {
                     currentReverse = false
                     currentScrollEnabled = true
                 }
-                composer.r()
+                composer.endDefaults()
                 // The flag words for i_2.h are repacked from resolvedDirty by shifting slots 3, 9
                 // and 15 positions, with the top slots moved into the second word, because i_2.h
                 // takes its parameters in a different order.
@@ -913,7 +914,7 @@ abstract class GatewayHelpers {
                     (resolvedDirty shr 18) and 0x380
                 )
             }
-            val restartScope: t0? = composer.u()
+            val restartScope: t0? = composer.endRestartGroup()
             if (restartScope != null) {
                 // s.b_2 captures the resolved values rather than the raw arguments, together with
                 // the original changed and defaults words.
@@ -931,18 +932,18 @@ abstract class GatewayHelpers {
          * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
          */
         @JvmStatic
-        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: N1.k_2, notify: N1.k_2, composer: H.p_2, changed: Int) {
-            composer.X(-1127836482)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(config)) 4 else 2) or changed else changed
+        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: N1.k_2, notify: N1.k_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1127836482)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onConfigChange)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onConfigChange)) 32 else 16)
             }
-            val allDirty = if ((changed and 0x180) == 0) dirty or (if (composer.h(notify)) 256 else 128) else dirty
+            val allDirty = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(notify)) 256 else 128) else dirty
             // 0x93 selects bit 0 and the lowest bit of each of the three slots. 146 (0x92) means
-            // bit 0 is clear and the slots hold 2, 16 and 128, the values stored when composer.h
+            // bit 0 is clear and the slots hold 2, 16 and 128, the values stored when composer.changedInstance
             // returned false.
-            if ((allDirty and 0x93) == 146 && composer.D()) {
-                composer.R()
+            if ((allDirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // models comes from config.availableModels(). distinctModels collects every
                 // provider's models and passes them through B1.q_2.x0; both lists go to the list
@@ -953,77 +954,77 @@ abstract class GatewayHelpers {
                     B1.x_2.q0(allModels, provider.models)
                 }
                 val distinctModels = B1.q_2.x0(allModels)
-                composer.W(1036477990)
-                var menuSlot = composer.M()
-                val empty = H.l_2.a
+                composer.startReplaceGroup(1036477990)
+                var menuSlot = composer.rememberedValue()
+                val empty = Composer.Empty
                 val policy: W_2 = W_2.k
                 if (menuSlot === empty) {
                     menuSlot = H.d_2.I(false, policy)
-                    composer.f0(menuSlot)
+                    composer.updateRememberedValue(menuSlot)
                 }
-                val menuExpanded = menuSlot as c0_2
+                val menuExpanded = menuSlot as MutableState<Any?>
                 var confirmSlot = A.k_2.d(composer, false, 1036479814)
                 if (confirmSlot === empty) {
                     confirmSlot = H.d_2.I(false, policy)
-                    composer.f0(confirmSlot)
+                    composer.updateRememberedValue(confirmSlot)
                 }
-                val confirmVisible = confirmSlot as c0_2
+                val confirmVisible = confirmSlot as MutableState<Any?>
                 var dialogSlot = A.k_2.d(composer, false, 1036481862)
                 if (dialogSlot === empty) {
                     dialogSlot = H.d_2.I(false, policy)
-                    composer.f0(dialogSlot)
+                    composer.updateRememberedValue(dialogSlot)
                 }
-                val dialogVisible = dialogSlot as c0_2
-                composer.q(false)
+                val dialogVisible = dialogSlot as MutableState<Any?>
+                composer.endReplaceGroup()
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
                 val horizontal = 16f
                 val padding = a0_2(horizontal, 4f, horizontal, 28f)
                 val spacing = r.i_2(12f)
-                composer.W(1036528495)
-                val configChanged = composer.h(config)
+                composer.startReplaceGroup(1036528495)
+                val configChanged = composer.changedInstance(config)
                 val changeBits = allDirty and 0x70
-                // changeBits == 32 and notifyBits == 256 are the values stored when composer.h
+                // changeBits == 32 and notifyBits == 256 are the values stored when composer.changedInstance
                 // returned true for onConfigChange and notify. The remembered list content is
                 // therefore rebuilt when the config, either callback or either model list changes.
-                val firstChanged = configChanged or (changeBits == 32) or composer.h(models)
+                val firstChanged = configChanged or (changeBits == 32) or composer.changedInstance(models)
                 val notifyBits = allDirty and 0x380
-                val contentChanged = firstChanged or (notifyBits == 256) or composer.h(distinctModels)
-                var contentSlot = composer.M()
+                val contentChanged = firstChanged or (notifyBits == 256) or composer.changedInstance(distinctModels)
+                var contentSlot = composer.rememberedValue()
                 if (contentChanged || contentSlot === empty) {
                     val listContent = SettingsListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
-                    composer.f0(listContent)
+                    composer.updateRememberedValue(listContent)
                     contentSlot = listContent
                 }
                 val content = contentSlot as N1.k_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 // 24966 and 234 are the changed and defaults words for ConfigSection. This panel
                 // supplies fill-max-size, the padding a0_2(16, 4, 16, 28) and 12 spacing, and
                 // ConfigSection builds the rest.
                 ConfigSection(fillMaxSize, null, padding, false, spacing, null, null, false, content, composer, 24966, 234)
                 if (dialogVisible.value as Boolean) {
-                    composer.W(1036939355)
+                    composer.startReplaceGroup(1036939355)
                     // The save action is rebuilt when onConfigChange, config or notify changes, so
                     // it always holds the current config.
-                    val saveChanged = (changeBits == 32) or composer.h(config) or (notifyBits == 256)
-                    var saveSlot = composer.M()
+                    val saveChanged = (changeBits == 32) or composer.changedInstance(config) or (notifyBits == 256)
+                    var saveSlot = composer.rememberedValue()
                     if (saveChanged || saveSlot === empty) {
                         saveSlot = AdvancedSaveAction(onConfigChange, config, notify, dialogVisible)
-                        composer.f0(saveSlot)
+                        composer.updateRememberedValue(saveSlot)
                     }
                     val onSave = saveSlot as N1.q_2
                     var dismissSlot = A.k_2.d(composer, false, 1036954817)
                     if (dismissSlot === empty) {
                         dismissSlot = DialogDismiss(dialogVisible, 20)
-                        composer.f0(dismissSlot)
+                        composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as N1.a_2<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // config's slot bits are forwarded unchanged; 0x180 fills onDismiss's slot,
                     // and onSave's slot is left at 0.
                     ConfigContent(config, onSave, onDismiss, composer, (allDirty and 0xe) or 0x180)
                 }
             }
-            val restartScope: t0? = composer.u()
+            val restartScope: t0? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = SettingsRestart(config, onConfigChange, notify, changed, 1)
             }
@@ -1036,63 +1037,63 @@ abstract class GatewayHelpers {
          * callbacks.
          */
         @JvmStatic
-        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2<*>, composer: H.p_2, changed: Int) {
-            composer.X(1097431555)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(config)) 4 else 2) or changed else changed
+        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2<*>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1097431555)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onSave)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onSave)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
             // Skipping follows the same 0x93 and 0x92 rule as PortSettingsPanel.
-            if ((dirty and 0x93) == 146 && composer.D()) {
-                composer.R()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.W(-889220139)
-                var hostSlot = composer.M()
-                val empty = H.l_2.a
+                composer.startReplaceGroup(-889220139)
+                var hostSlot = composer.rememberedValue()
+                val empty = Composer.Empty
                 val policy: W_2 = W_2.k
                 if (hostSlot === empty) {
                     hostSlot = H.d_2.I(config.bindHost, policy)
-                    composer.f0(hostSlot)
+                    composer.updateRememberedValue(hostSlot)
                 }
-                val hostState = hostSlot as c0_2
+                val hostState = hostSlot as MutableState<Any?>
                 var timeoutSlot = A.k_2.d(composer, false, -889218078)
                 if (timeoutSlot === empty) {
                     val timeout = config.personaAge
                     // The persona's age: 0 or below shows as an empty field rather than a number:
                     // 30 shows "30", while -1 shows "".
                     timeoutSlot = H.d_2.I(if (timeout > 0) timeout.toString() else "", policy)
-                    composer.f0(timeoutSlot)
+                    composer.updateRememberedValue(timeoutSlot)
                 }
-                val timeoutState = timeoutSlot as c0_2
+                val timeoutState = timeoutSlot as MutableState<Any?>
                 var proxySlot = A.k_2.d(composer, false, -889214569)
                 if (proxySlot === empty) {
                     proxySlot = H.d_2.I(config.proxyUrl, policy)
-                    composer.f0(proxySlot)
+                    composer.updateRememberedValue(proxySlot)
                 }
-                val proxyState = proxySlot as c0_2
+                val proxyState = proxySlot as MutableState<Any?>
                 var userSlot = A.k_2.d(composer, false, -889212426)
                 if (userSlot === empty) {
                     userSlot = H.d_2.I(config.proxyUsername, policy)
-                    composer.f0(userSlot)
+                    composer.updateRememberedValue(userSlot)
                 }
-                val userState = userSlot as c0_2
+                val userState = userSlot as MutableState<Any?>
                 var passwordSlot = A.k_2.d(composer, false, -889210149)
                 if (passwordSlot === empty) {
                     passwordSlot = H.d_2.I(config.proxyPassword, policy)
-                    composer.f0(passwordSlot)
+                    composer.updateRememberedValue(passwordSlot)
                 }
-                val passwordState = passwordSlot as c0_2
-                composer.q(false)
+                val passwordState = passwordSlot as MutableState<Any?>
+                composer.endReplaceGroup()
                 P1.a_2.b(
                     onDismiss, null,
                     P.g_2.b(510860954, AdvancedDialogContent(hostState, timeoutState, proxyState, userState, passwordState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
-            val restartScope: t0? = composer.u()
+            val restartScope: t0? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = ComposableRestart(config, onSave, onDismiss, changed, 2)
             }
@@ -1103,7 +1104,7 @@ abstract class GatewayHelpers {
          * value use the normalized form.
          */
         @JvmStatic
-        fun onStartClicked(context: Context, configState: c0_2, scope: l3.c_2, snackbarHostState: t1_2, store: ConfigStore) {
+        fun onStartClicked(context: Context, configState: MutableState<Any?>, scope: l3.c_2, snackbarHostState: t1_2, store: ConfigStore) {
             var config = (configState.value as GatewayConfig).normalized()
             // With no enabled providers nothing is saved and no intent is sent; only the message
             // is shown.
