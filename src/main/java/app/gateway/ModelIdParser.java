@@ -5,6 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import app.coroutine.LambdaDispatcher;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -16,17 +25,17 @@ public final class ModelIdParser {
      * Returns the primitive's text, or null when reading it fails or the text is blank.
      */
     public static String extractContent(JsonPrimitive raw) {
-        Object obj;
+        Object outcome;
         try {
-            obj = raw.getContent();
-        } catch (Throwable th) {
-            obj = j0.c_2.u(th);
+            outcome = raw.getContent();
+        } catch (Throwable error) {
+            outcome = ResultKt.createFailure(error);
         }
-        String content = (String) (obj instanceof A1.o_2 ? null : obj);
+        String content = (String) (outcome instanceof Result.Failure ? null : outcome);
         if (content == null) {
             return null;
         }
-        if (d3.r_2.b0(content)) {
+        if (StringsKt.isBlank(content)) {
             return null;
         }
         return content;
@@ -38,8 +47,8 @@ public final class ModelIdParser {
      */
     public static List<String> parseModelIds(String raw) {
         List result;
-        String trimmed = d3.r_2.F0(raw).toString();
-        result = B1.z_2.f;
+        String trimmed = StringsKt.trim(raw).toString();
+        result = CollectionsKt.emptyList();
         // Blank input returns the default list without attempting to parse it.
         if (trimmed.length() == 0) {
             return result;
@@ -47,103 +56,103 @@ public final class ModelIdParser {
         try {
             JsonElement element = JsonConfig.json.parseToJsonElement(trimmed);
             // The ids may come as a bare array or under "data", "models" or "result".
-            Iterable iterable;
+            Iterable items;
             if (element instanceof JsonArray) {
-                iterable = (JsonArray) element;
+                items = (JsonArray) element;
             } else if (element instanceof JsonObject) {
                 // Only the first of these keys that holds an array is used, and a non-array value
                 // falls through to the next key.
-                Object obj = ((Map) (JsonObject) element).get("data");
-                iterable = obj instanceof JsonArray ? (JsonArray) obj : null;
-                if (iterable == null) {
+                Object data = ((Map) (JsonObject) element).get("data");
+                items = data instanceof JsonArray ? (JsonArray) data : null;
+                if (items == null) {
                     Object models = ((Map) (JsonObject) element).get("models");
-                    iterable = models instanceof JsonArray ? (JsonArray) models : null;
-                    if (iterable == null) {
+                    items = models instanceof JsonArray ? (JsonArray) models : null;
+                    if (items == null) {
                         Object results = ((Map) (JsonObject) element).get("result");
-                        iterable = results instanceof JsonArray ? (JsonArray) results : null;
+                        items = results instanceof JsonArray ? (JsonArray) results : null;
                     }
                 }
             } else {
-                iterable = null;
+                items = null;
             }
 
             // A JSON value without a usable array also falls through to the line-based reading.
-            if (iterable != null) {
+            if (items != null) {
                 ArrayList ids = new ArrayList();
-                for (JsonElement item : (Iterable<JsonElement>) iterable) {
-                    String str;
+                for (JsonElement item : (Iterable<JsonElement>) items) {
+                    String id;
                     // Primitives are used as they are; objects try id, then name, then model, and
                     // take the first non-blank one.
                     if (item instanceof JsonPrimitive) {
-                        str = extractContent((JsonPrimitive) item);
+                        id = extractContent((JsonPrimitive) item);
                     } else if (item instanceof JsonObject) {
                         JsonElement idElement = (JsonElement) ((Map) (JsonObject) item).get("id");
                         JsonPrimitive idPrimitive;
                         // getJsonPrimitive throws for non-primitive values, and the outer catch
                         // then sends the whole input to the line-based reading.
                         if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null
-                                || (str = extractContent(idPrimitive)) == null) {
+                                || (id = extractContent(idPrimitive)) == null) {
                             JsonElement nameElement = (JsonElement) ((Map) (JsonObject) item).get("name");
                             JsonPrimitive namePrimitive;
                             if (nameElement != null && (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) != null) {
-                                str = extractContent(namePrimitive);
+                                id = extractContent(namePrimitive);
                             } else {
-                                str = null;
+                                id = null;
                             }
-                            if (str == null) {
+                            if (id == null) {
                                 JsonElement modelElement = (JsonElement) ((Map) (JsonObject) item).get("model");
                                 if (modelElement != null) {
                                     JsonPrimitive modelPrimitive = JsonElementKt.getJsonPrimitive(modelElement);
                                     if (modelPrimitive != null) {
-                                        str = extractContent(modelPrimitive);
+                                        id = extractContent(modelPrimitive);
                                     } else {
-                                        str = null;
+                                        id = null;
                                     }
                                 } else {
-                                    str = null;
+                                    id = null;
                                 }
                             }
                         }
                     } else {
                         // Nested arrays yield no id.
-                        str = null;
+                        id = null;
                     }
-                    if (str != null) {
+                    if (id != null) {
                         // Ids are stored trimmed, and any that are blank after trimming are
                         // dropped.
-                        CharSequence trimmedId = d3.r_2.F0(str);
-                        str = trimmedId.toString();
-                        if (d3.r_2.b0(str)) {
-                            str = null;
+                        CharSequence trimmedId = StringsKt.trim(id);
+                        id = trimmedId.toString();
+                        if (StringsKt.isBlank(id)) {
+                            id = null;
                         }
-                        if (str != null) {
-                            ids.add(str);
+                        if (id != null) {
+                            ids.add(id);
                         }
                     }
                 }
-                return B1.q_2.x0(ids);
+                return CollectionsKt.distinct(ids);
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Any failure, including malformed JSON, continues to the line-based reading instead
             // of propagating.
-            j0.c_2.u(th);
+            ResultKt.createFailure(error);
         }
         // Not a usable JSON list: read the ids from the text line by line.
-        c3.g_2 lines = c3.m_2.f0(c3.m_2.k0(d3.r_2.g0(trimmed), new g3.y_2(7)), new g3.y_2(8));
-        Iterator iterator = new c3.b_2(new c3.f(lines));
+        Sequence lines = SequencesKt.filter(SequencesKt.map(StringsKt.lineSequence(trimmed), new LambdaDispatcher(7)), (Function1) new LambdaDispatcher(8));
+        Iterator iterator = SequencesKt.distinct(lines).iterator();
         // With no lines, result keeps the default assigned above; one line gives a single-element
         // list, and more give an ArrayList.
         if (iterator.hasNext()) {
-            Object obj = iterator.next();
+            Object first = iterator.next();
             if (iterator.hasNext()) {
                 ArrayList list = new ArrayList();
                 result = list;
-                list.add(obj);
+                list.add(first);
                 while (iterator.hasNext()) {
                     list.add(iterator.next());
                 }
             } else {
-                result = P1.a_2.P(obj);
+                result = CollectionsKt.listOf(first);
             }
         }
         return result;
