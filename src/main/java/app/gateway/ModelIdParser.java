@@ -3,7 +3,6 @@ package app.gateway;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import app.coroutine.LambdaDispatcher;
 
@@ -62,13 +61,13 @@ public final class ModelIdParser {
             } else if (element instanceof JsonObject) {
                 // Only the first of these keys that holds an array is used, and a non-array value
                 // falls through to the next key.
-                Object data = ((Map) (JsonObject) element).get("data");
+                Object data = ((JsonObject) element).get("data");
                 items = data instanceof JsonArray ? (JsonArray) data : null;
                 if (items == null) {
-                    Object models = ((Map) (JsonObject) element).get("models");
+                    Object models = ((JsonObject) element).get("models");
                     items = models instanceof JsonArray ? (JsonArray) models : null;
                     if (items == null) {
-                        Object results = ((Map) (JsonObject) element).get("result");
+                        Object results = ((JsonObject) element).get("result");
                         items = results instanceof JsonArray ? (JsonArray) results : null;
                     }
                 }
@@ -86,13 +85,13 @@ public final class ModelIdParser {
                     if (item instanceof JsonPrimitive) {
                         id = extractContent((JsonPrimitive) item);
                     } else if (item instanceof JsonObject) {
-                        JsonElement idElement = (JsonElement) ((Map) (JsonObject) item).get("id");
+                        JsonElement idElement = ((JsonObject) item).get("id");
                         JsonPrimitive idPrimitive;
                         // getJsonPrimitive throws for non-primitive values, and the outer catch
                         // then sends the whole input to the line-based reading.
                         if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null
                                 || (id = extractContent(idPrimitive)) == null) {
-                            JsonElement nameElement = (JsonElement) ((Map) (JsonObject) item).get("name");
+                            JsonElement nameElement = ((JsonObject) item).get("name");
                             JsonPrimitive namePrimitive;
                             if (nameElement != null && (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) != null) {
                                 id = extractContent(namePrimitive);
@@ -100,7 +99,7 @@ public final class ModelIdParser {
                                 id = null;
                             }
                             if (id == null) {
-                                JsonElement modelElement = (JsonElement) ((Map) (JsonObject) item).get("model");
+                                JsonElement modelElement = ((JsonObject) item).get("model");
                                 if (modelElement != null) {
                                     JsonPrimitive modelPrimitive = JsonElementKt.getJsonPrimitive(modelElement);
                                     if (modelPrimitive != null) {
