@@ -1,27 +1,30 @@
 package app.gateway;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import okhttp3.Response;
 
 /**
  * Holds the suspended state of ModelUtils.executeRequest between resumptions.
  */
-public final class CallContinuation extends G1.c_2 {
+public final class CallContinuation extends ContinuationImpl {
     public Response response;
-    public final ModelUtils this$0;
+    public final ModelUtils owner;
     public Object result;
-    public int label;
+    public int state;
 
-    public CallContinuation(ModelUtils modelUtils, G1.c_2 completion) {
+    public CallContinuation(ModelUtils modelUtils, Continuation completion) {
         super(completion);
-        this.this$0 = modelUtils;
+        this.owner = modelUtils;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
         // The sign bit marks this call as a resumption, and executeRequest must clear it before
-        // using label.
-        this.label |= Integer.MIN_VALUE;
-        return this.this$0.executeRequest(null, null, null, null, 0L, this);
+        // using state.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.executeRequest(null, null, null, null, 0L, this);
     }
 }

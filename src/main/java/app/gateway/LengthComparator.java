@@ -5,8 +5,8 @@ import java.util.Comparator;
 public final class LengthComparator implements Comparator {
     public final int mode;
 
-    public LengthComparator(int i) {
-        this.mode = i;
+    public LengthComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -19,11 +19,11 @@ public final class LengthComparator implements Comparator {
                 String second = (String) o2;
                 String first = (String) o1;
                 // The arguments are passed as o2 then o1; swapping them would reverse the order.
-                return a.a_2.n(second.length(), first.length());
+                return Integer.compare(second.length(), first.length());
             default:
                 String second2 = (String) o2;
                 String first2 = (String) o1;
-                return a.a_2.n(second2.length(), first2.length());
+                return Integer.compare(second2.length(), first2.length());
         }
     }
 }

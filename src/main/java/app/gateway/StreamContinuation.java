@@ -1,5 +1,8 @@
 package app.gateway;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import okhttp3.Response;
 
 import okio.BufferedSource;
@@ -8,14 +11,14 @@ import okio.BufferedSource;
  * Saved state for ModelUtils.streamRequest, so the response, source and offset survive each
  * suspension.
  */
-public final class StreamContinuation extends G1.c_2 {
-    public final ModelUtils this$0;
+public final class StreamContinuation extends ContinuationImpl {
+    public final ModelUtils owner;
     public Object result;
-    public int label;
+    public int state;
 
-    public StreamContinuation(ModelUtils modelUtils, G1.c_2 completion) {
+    public StreamContinuation(ModelUtils modelUtils, Continuation completion) {
         super(completion);
-        this.this$0 = modelUtils;
+        this.owner = modelUtils;
     }
     public ModelUtils cachedService;
     public String key;
@@ -24,11 +27,11 @@ public final class StreamContinuation extends G1.c_2 {
     public BufferedSource source;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
         // The sign bit marks this call as a resumption, and streamRequest must clear it before
-        // using label.
-        this.label |= Integer.MIN_VALUE;
-        return this.this$0.streamRequest(null, null, null, null, 0L, this);
+        // using state.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.streamRequest(null, null, null, null, 0L, this);
     }
 }
