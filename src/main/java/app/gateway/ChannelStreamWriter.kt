@@ -20,9 +20,9 @@ class ChannelStreamWriter(private val protocol: ApiProtocol, private val source:
             val formatter = when (protocol) {
                 // This branch keeps the when exhaustive; OPENAI never reaches it.
                 ApiProtocol.OPENAI -> NewlineFormatter.instance
-                ApiProtocol.ANTHROPIC -> StreamChunkParser(model, 0)
-                ApiProtocol.GEMINI -> StreamChunkParser(model, 1)
-                ApiProtocol.OLLAMA -> StreamChunkParser(model, 2)
+                ApiProtocol.ANTHROPIC -> StreamChunkParser(model, StreamChunkParser.KIND_ANTHROPIC)
+                ApiProtocol.GEMINI -> StreamChunkParser(model, StreamChunkParser.KIND_GEMINI)
+                ApiProtocol.OLLAMA -> StreamChunkParser(model, StreamChunkParser.KIND_OLLAMA)
             }
             while (true) {
                 val line = source.readUtf8Line() ?: break

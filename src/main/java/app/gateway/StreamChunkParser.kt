@@ -16,9 +16,9 @@ internal class StreamChunkParser(private val model: String, private val kind: In
 
     override fun format(line: String): String? {
         val trimmed = line.trim()
-        // Any kind other than PASS or GEMINI takes the Ollama branch, not only KIND_OLLAMA.
+        // Any kind other than ANTHROPIC or GEMINI takes the Ollama branch, not only KIND_OLLAMA.
         return when (kind) {
-            KIND_PASS -> {
+            KIND_ANTHROPIC -> {
                 if (!trimmed.startsWith("data:")) return null
                 val payload = trimmed.removePrefix("data:").trim()
                 if (payload.isEmpty() || payload == "[DONE]") return null
@@ -30,9 +30,7 @@ internal class StreamChunkParser(private val model: String, private val kind: In
                 if (type == "content_block_delta") {
                     val delta = obj["delta"]?.jsonObject
                     val text = delta?.get("text")?.jsonPrimitive?.contentOrNull
-                    if (text.isNullOrEmpty()) null else IconSet.json.let { _ ->
-                        app.gateway.IconSet.chunk(id, model, text, null)
-                    }
+                    if (text.isNullOrEmpty()) null else IconSet.chunk(id, model, text, null)
                 } else if (type == "message_stop") {
                     "data: [DONE]\n\n"
                 } else null
@@ -53,7 +51,7 @@ internal class StreamChunkParser(private val model: String, private val kind: In
                 // A chunk with finishReason but no text is still emitted, carrying only the finish
                 // value.
                 if (text.isEmpty() && finishReason == null) null
-                else app.gateway.IconSet.chunk(id, model, text.takeIf(String::isNotEmpty), finish = finishReason?.let { app.gateway.IconSet.finishReason(it) })
+                else IconSet.chunk(id, model, text.takeIf(String::isNotEmpty), finish = finishReason?.let { IconSet.finishReason(it) })
             }
 
             else -> { // OLLAMA → OpenAI 流
@@ -66,26 +64,26 @@ internal class StreamChunkParser(private val model: String, private val kind: In
                 when {
                     // The final chunk and [DONE] are returned together, so this kind needs no
                     // suffix.
-                    done -> app.gateway.IconSet.chunk(id, model, null, finish = "stop") + "data: [DONE]\n\n"
+                    done -> IconSet.chunk(id, model, null, finish = "stop") + "data: [DONE]\n\n"
                     content.isNullOrEmpty() -> null
-                    else -> app.gateway.IconSet.chunk(id, model, content, null)
+                    else -> IconSet.chunk(id, model, content, null)
                 }
             }
         }
     }
 
     /**
-     * format never emits [DONE] for Gemini lines, so it comes only from here. PASS gets it from
+     * format never emits [DONE] for Gemini lines, so it comes only from here. ANTHROPIC gets it from
      * message_stop.
      */
     override fun getSuffix(): String? = when (kind) {
         KIND_GEMINI -> "data: [DONE]\n\n"
-        KIND_PASS -> null
+        KIND_ANTHROPIC -> null
         else -> null
     }
 
     companion object {
-        const val KIND_PASS = 0
+        const val KIND_ANTHROPIC = 0
         const val KIND_GEMINI = 1
         const val KIND_OLLAMA = 2
     }
