@@ -75,13 +75,13 @@ class MainActivity : ComponentActivity() {
         // 隐藏最近任务
         if (config.hideFromRecents) {
             runCatching {
-                val am = getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+                val activityManager = getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
                 // Only the first app task is excluded. If there are no tasks, nothing happens.
-                am.appTasks.firstOrNull()?.setExcludeFromRecents(true)
+                activityManager.appTasks.firstOrNull()?.setExcludeFromRecents(true)
             }
         }
         // 自动检查通知权限 (Android 13+)
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS,
