@@ -40,14 +40,14 @@ class GatewayService : Service() {
         store = ConfigStore(this)
         
         // Create the status notification channel
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StatusChannels.prepare()
-            val logChannel = StatusChannels.create()
-            io.ktor.server.http.a_2.u(logChannel)
-            StatusChannels.configure(logChannel)
+            val statusChannel = StatusChannels.create()
+            statusChannel.description = "本地网关运行状态与停止按钮"
+            StatusChannels.configure(statusChannel)
             
-            val nm = getSystemService(NotificationManager::class.java)
-            nm?.createNotificationChannel(logChannel)
+            val notificationManager = getSystemService(NotificationManager::class.java)
+            notificationManager?.createNotificationChannel(statusChannel)
         }
     }
 
@@ -154,11 +154,11 @@ class GatewayService : Service() {
                 
                 // Acquire WakeLock
                 if (wakeLock?.isHeld != true) {
-                    val pm = getSystemService(POWER_SERVICE) as PowerManager
+                    val powerManager = getSystemService(POWER_SERVICE) as PowerManager
                     // Without reference counting, one release frees the lock no matter how many
                     // starts reached this point, and the held check above avoids acquiring it
                     // twice.
-                    wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sampleco:gateway").apply {
+                    wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sampleco:gateway").apply {
                         setReferenceCounted(false)
                         acquire()
                     }
@@ -210,8 +210,7 @@ class GatewayService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
         
-        val channelId = "gateway_status"
-        val builder = NotificationCompat.Builder(this, channelId)
+        val builder = NotificationCompat.Builder(this, StatusChannels.CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_gateway)
             .setContentTitle(title)
             .setContentText(text)
