@@ -32,7 +32,7 @@ object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
     override fun deserialize(decoder: Decoder): AccessKey {
         val descriptor = descriptor
-        val structures = decoder.beginStructure(descriptor)
+        val input = decoder.beginStructure(descriptor)
         val serializers = AccessKey.childSerializers
         var key: String? = null
         var label: String? = null
@@ -40,33 +40,33 @@ object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
         var allowedModels: List<String>? = null
         // 已读取字段的位掩码
         var seen = 0
-        if (structures.decodeSequentially()) {
-            key = structures.decodeStringElement(descriptor, 0)
-            label = structures.decodeStringElement(descriptor, 1)
-            enabled = structures.decodeBooleanElement(descriptor, 2)
-            allowedModels = structures.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, null)
+        if (input.decodeSequentially()) {
+            key = input.decodeStringElement(descriptor, 0)
+            label = input.decodeStringElement(descriptor, 1)
+            enabled = input.decodeBooleanElement(descriptor, 2)
+            allowedModels = input.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, null)
             // Sequential decoding reads all four elements in order, so every bit is set (15).
             seen = 15
         } else {
             var index = 0
             while (index != -1) {
-                when (val elementIndex = structures.decodeElementIndex(descriptor)) {
+                when (val elementIndex = input.decodeElementIndex(descriptor)) {
                     0 -> {
-                        key = structures.decodeStringElement(descriptor, 0)
+                        key = input.decodeStringElement(descriptor, 0)
                         seen = seen or 1
                     }
                     1 -> {
-                        label = structures.decodeStringElement(descriptor, 1)
+                        label = input.decodeStringElement(descriptor, 1)
                         seen = seen or 2
                     }
                     2 -> {
-                        enabled = structures.decodeBooleanElement(descriptor, 2)
+                        enabled = input.decodeBooleanElement(descriptor, 2)
                         seen = seen or 4
                     }
                     3 -> {
                         // A repeated allowedModels entry receives the earlier list as its previous
                         // value.
-                        allowedModels = structures.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, allowedModels)
+                        allowedModels = input.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, allowedModels)
                         seen = seen or 8
                     }
                     -1 -> index = -1
@@ -74,22 +74,22 @@ object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
                 }
             }
         }
-        structures.endStructure(descriptor)
+        input.endStructure(descriptor)
         return AccessKey(seen, key, label, enabled, allowedModels)
     }
     override fun serialize(encoder: Encoder, value: AccessKey) {
         val descriptor = descriptor
-        val sequential = encoder.beginStructure(descriptor)
+        val output = encoder.beginStructure(descriptor)
         // Each field is written only when it differs from its default ("" for strings, true for
         // enabled, an empty list for allowedModels) or when the encoder asks for defaults.
-        val hasKey = sequential.shouldEncodeElementDefault(descriptor, 0)
-        if (hasKey || value.key != "") sequential.encodeStringElement(descriptor, 0, value.key)
-        val hasLabel = sequential.shouldEncodeElementDefault(descriptor, 1)
-        if (hasLabel || value.label != "") sequential.encodeStringElement(descriptor, 1, value.label)
-        val hasEnabled = sequential.shouldEncodeElementDefault(descriptor, 2)
-        if (hasEnabled || !value.enabled) sequential.encodeBooleanElement(descriptor, 2, value.enabled)
-        val hasAllowedModels = sequential.shouldEncodeElementDefault(descriptor, 3)
-        if (hasAllowedModels || value.allowedModels != emptyList<String>()) sequential.encodeSerializableElement(descriptor, 3, AccessKey.childSerializers[3] as KSerializer<List<String>>, value.allowedModels)
-        sequential.endStructure(descriptor)
+        val encodeDefaultKey = output.shouldEncodeElementDefault(descriptor, 0)
+        if (encodeDefaultKey || value.key != "") output.encodeStringElement(descriptor, 0, value.key)
+        val encodeDefaultLabel = output.shouldEncodeElementDefault(descriptor, 1)
+        if (encodeDefaultLabel || value.label != "") output.encodeStringElement(descriptor, 1, value.label)
+        val encodeDefaultEnabled = output.shouldEncodeElementDefault(descriptor, 2)
+        if (encodeDefaultEnabled || !value.enabled) output.encodeBooleanElement(descriptor, 2, value.enabled)
+        val encodeDefaultAllowedModels = output.shouldEncodeElementDefault(descriptor, 3)
+        if (encodeDefaultAllowedModels || value.allowedModels != emptyList<String>()) output.encodeSerializableElement(descriptor, 3, AccessKey.childSerializers[3] as KSerializer<List<String>>, value.allowedModels)
+        output.endStructure(descriptor)
     }
 }

@@ -9,6 +9,9 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 
+import app.gateway.AccessKey
+import app.gateway.ApiProfile
+import app.gateway.EndpointConfig
 import app.gateway.GatewayConfig
 
 /** [GatewayConfig] 的序列化器, 38 个字段均可省略, 与默认值相同的字段不写出. */
@@ -69,11 +72,11 @@ object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSer
      * also get an entry at its new position.
      */
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
-        val s =
+        val children =
             GatewayConfig.childSerializers
         return arrayOf(
-        s[0], String.serializer(), s[2], String.serializer(), String.serializer(),
-            s[5], s[6], s[7], s[8],
+        children[0], String.serializer(), children[2], String.serializer(), String.serializer(),
+            children[5], children[6], children[7], children[8],
         Boolean.serializer(), String.serializer(),
         Boolean.serializer(),
         Boolean.serializer(), Int.serializer(),
@@ -88,289 +91,289 @@ object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSer
             Int.serializer(), Long.serializer())
     }
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): GatewayConfig {
-        val dec =
+        val input =
             decoder.beginStructure(
                 descriptor)
-        // Indexed by element number, so c[5] is the serializer for "models".
-        val c =
+        // Indexed by element number, so children[5] is the serializer for "models".
+        val children =
             GatewayConfig.childSerializers
-        // Presence masks: bs1 holds elements 0 to 31 at bit (index), and bs0 holds elements 32 to
+        // Presence masks: seenLow holds elements 0 to 31 at bit (index), and seenHigh holds elements 32 to
         // 37 at bit (index - 32). A clear bit tells the constructor to use its own default for
         // that field.
-        var bs0 = 0
-        var bs1 = 0
+        var seenHigh = 0
+        var seenLow = 0
         // These initial values are placeholders only. A field that never arrives keeps null, 0 or
         // false here, but its bit stays clear, so the constructor ignores the value.
-        var v0: List<String>? = null
-        var v1: String? = null
-        var v2: List<String>? = null
-        var v3: String? = null
-        var v4: String? = null
-        var v5: List<String>? = null
-        var v6: List<String>? = null
-        var v7: List<String>? = null
-        var v8: List<String>?                                                                                  = null
-        var v9: Boolean = false
-        var v10: String? = null
-        var v11: Boolean = false
-        var v12: Boolean = false
-        var v13: Int = 0
-        var v14: Int = 0
-        var v15: Int = 0
-        var v16: Int = 0
-        var v17: Int = 0
-        var v18: String? = null
-        var v19: Boolean = false
-        var v20: String? = null
-        var v21: Boolean = false
-        var v22: String? = null
-        var v23: String? = null
-        var v24: String? = null
-        var v25: Boolean = false
-        var v26: Boolean = false
-        var v27: String? = null
-        var v28: String? = null
-        var v29: Boolean = false
-        var v30: String? = null
-        var v31: Int = 0
-        var v32: String? = null
-        var    v33                                                                                             : String? = null
-        var v34: String? = null
-        var v35: Int = 0
-        var v36: Int = 0
-        var v37: Long = 0L
+        var apis: List<ApiProfile>? = null
+        var baseUrl: String? = null
+        var endpoints: List<EndpointConfig>? = null
+        var apiKey: String? = null
+        var model: String? = null
+        var models: List<String>? = null
+        var selectedModels: List<String>? = null
+        var fallbackOrder: List<String>? = null
+        var accessKeys: List<AccessKey>? = null
+        var autoFallback: Boolean = false
+        var strategy: String? = null
+        var prewarm: Boolean = false
+        var rotateModels: Boolean = false
+        var requestsPerMinute: Int = 0
+        var requestsPerHour: Int = 0
+        var requestsPerDay: Int = 0
+        var quotaCooldownSeconds: Int = 0
+        var port: Int = 0
+        var gatewayKey: String? = null
+        var allowLan: Boolean = false
+        var backgroundStyle: String? = null
+        var hideFromRecents: Boolean = false
+        var iconStyle: String? = null
+        var accentStyle: String? = null
+        var seenAnnouncement: String? = null
+        var disclaimerAccepted: Boolean = false
+        var thinkingEnabled: Boolean = false
+        var thinkingLevel: String? = null
+        var thinkingCustomPrompt: String? = null
+        var personaEnabled: Boolean = false
+        var personaName: String? = null
+        var personaAge: Int = 0
+        var personaTraits: String? = null
+        var personaStyle: String? = null
+        var personaBackground: String? = null
+        var timeoutSeconds: Int = 0
+        var retryCount: Int = 0
+        var fetchedAt: Long = 0L
         var more = true
-        var idx: Int
+        var index: Int
         // The decoder returns true here only when it guarantees every element arrives in
         // descriptor order with nothing missing. In that case the fields are read straight through
         // without asking for indices.
-        if (dec.decodeSequentially()) {
+        if (input.decodeSequentially()) {
             // There is no earlier value to merge into, so null is passed as the previous value.
-            v0 = dec.decodeSerializableElement(descriptor, 0, c[0], null) as List<String>?
-            v1 = dec.decodeStringElement(descriptor, 1)
-            v2 = dec.decodeSerializableElement(descriptor, 2, c[2], null) as List<String>?
-            v3 = dec.decodeStringElement(descriptor, 3)
-            v4 = dec.decodeStringElement(descriptor, 4)
-            v5 = dec.decodeSerializableElement(descriptor, 5, c[5], null) as List<String>?
-            v6 = dec.decodeSerializableElement(descriptor, 6, c[6], null) as List<String>?
-            v7 = dec.decodeSerializableElement(descriptor, 7, c[7], null) as List<String>?
-            v8 = dec.decodeSerializableElement(descriptor, 8, c[8], null) as List<String>?
-            v9 = dec.decodeBooleanElement(descriptor, 9)
-            v10 = dec.decodeStringElement(descriptor, 10)
-            v11 = dec.decodeBooleanElement(descriptor, 11)
-            v12 = dec.decodeBooleanElement(descriptor, 12)
-            v13 = dec.decodeIntElement(descriptor, 13)
-            v14 = dec.decodeIntElement(descriptor, 14)
-            v15 = dec.decodeIntElement(descriptor, 15)
-            v16 = dec.decodeIntElement(descriptor, 16)
-            v17 = dec.decodeIntElement(descriptor, 17)
-            v18 = dec.decodeStringElement(descriptor, 18)
-            v19 = dec.decodeBooleanElement(descriptor, 19)
-            v20 = dec.decodeStringElement(descriptor, 20)
-            v21 = dec.decodeBooleanElement(descriptor, 21)
-            v22 = dec.decodeStringElement(descriptor, 22)
-            v23 = dec.decodeStringElement(descriptor, 23)
-            v24 = dec.decodeStringElement(descriptor, 24)
-            v25 = dec.decodeBooleanElement(descriptor, 25)
-            v26 = dec.decodeBooleanElement(descriptor, 26)
-            v27 = dec.decodeStringElement(descriptor, 27)
-            v28 = dec.decodeStringElement(descriptor, 28)
-            v29 = dec.decodeBooleanElement(descriptor, 29)
-            v30 = dec.decodeStringElement(descriptor, 30)
-            v31 = dec.decodeIntElement(descriptor, 31)
-            v32 = dec.decodeStringElement(descriptor, 32)
-            v33 = dec.decodeStringElement(descriptor, 33)
-            v34 = dec.decodeStringElement(descriptor, 34)
-            v35 = dec.decodeIntElement(descriptor, 35)
-            v36 = dec.decodeIntElement(descriptor, 36)
-            v37 = dec.decodeLongElement(descriptor, 37)
+            apis = input.decodeSerializableElement(descriptor, 0, children[0], null) as List<ApiProfile>?
+            baseUrl = input.decodeStringElement(descriptor, 1)
+            endpoints = input.decodeSerializableElement(descriptor, 2, children[2], null) as List<EndpointConfig>?
+            apiKey = input.decodeStringElement(descriptor, 3)
+            model = input.decodeStringElement(descriptor, 4)
+            models = input.decodeSerializableElement(descriptor, 5, children[5], null) as List<String>?
+            selectedModels = input.decodeSerializableElement(descriptor, 6, children[6], null) as List<String>?
+            fallbackOrder = input.decodeSerializableElement(descriptor, 7, children[7], null) as List<String>?
+            accessKeys = input.decodeSerializableElement(descriptor, 8, children[8], null) as List<AccessKey>?
+            autoFallback = input.decodeBooleanElement(descriptor, 9)
+            strategy = input.decodeStringElement(descriptor, 10)
+            prewarm = input.decodeBooleanElement(descriptor, 11)
+            rotateModels = input.decodeBooleanElement(descriptor, 12)
+            requestsPerMinute = input.decodeIntElement(descriptor, 13)
+            requestsPerHour = input.decodeIntElement(descriptor, 14)
+            requestsPerDay = input.decodeIntElement(descriptor, 15)
+            quotaCooldownSeconds = input.decodeIntElement(descriptor, 16)
+            port = input.decodeIntElement(descriptor, 17)
+            gatewayKey = input.decodeStringElement(descriptor, 18)
+            allowLan = input.decodeBooleanElement(descriptor, 19)
+            backgroundStyle = input.decodeStringElement(descriptor, 20)
+            hideFromRecents = input.decodeBooleanElement(descriptor, 21)
+            iconStyle = input.decodeStringElement(descriptor, 22)
+            accentStyle = input.decodeStringElement(descriptor, 23)
+            seenAnnouncement = input.decodeStringElement(descriptor, 24)
+            disclaimerAccepted = input.decodeBooleanElement(descriptor, 25)
+            thinkingEnabled = input.decodeBooleanElement(descriptor, 26)
+            thinkingLevel = input.decodeStringElement(descriptor, 27)
+            thinkingCustomPrompt = input.decodeStringElement(descriptor, 28)
+            personaEnabled = input.decodeBooleanElement(descriptor, 29)
+            personaName = input.decodeStringElement(descriptor, 30)
+            personaAge = input.decodeIntElement(descriptor, 31)
+            personaTraits = input.decodeStringElement(descriptor, 32)
+            personaStyle = input.decodeStringElement(descriptor, 33)
+            personaBackground = input.decodeStringElement(descriptor, 34)
+            timeoutSeconds = input.decodeIntElement(descriptor, 35)
+            retryCount = input.decodeIntElement(descriptor, 36)
+            fetchedAt = input.decodeLongElement(descriptor, 37)
             // Every field was read, so every bit is set. 63 = 0x3F gives six bits for elements 32
             // to 37, and -1 sets all 32 bits for elements 0 to 31.
-            bs0 = 63
-            bs1 = -1
+            seenHigh = 63
+            seenLow = -1
         } else {
             // Keys may arrive in any order or be missing. The loop runs until decodeElementIndex
             // returns -1.
             while (more) {
-                idx = dec.decodeElementIndex(descriptor)
-                when (idx) {
+                index = input.decodeElementIndex(descriptor)
+                when (index) {
                     -1 -> more = false
                     0 -> {
                         // The value decoded so far is passed as the previous value, so a repeated
                         // key goes through the list serializer's merge instead of starting from
                         // null.
-                        v0 = dec.decodeSerializableElement(descriptor, 0, c[0],
-                            v0) as List<String>?
-                        bs1 = bs1 or 0x1
+                        apis = input.decodeSerializableElement(descriptor, 0, children[0],
+                            apis) as List<ApiProfile>?
+                        seenLow = seenLow or 0x1
                     }
                     1 -> {
-                        v1 = dec.decodeStringElement(descriptor, 1)
-                        bs1 = bs1 or 0x2
+                        baseUrl = input.decodeStringElement(descriptor, 1)
+                        seenLow = seenLow or 0x2
                     }
                     2 -> {
-                        v2 = dec.decodeSerializableElement(descriptor, 2, c[2],
-                            v2) as List<String>?
-                        bs1 = bs1 or 0x4
+                        endpoints = input.decodeSerializableElement(descriptor, 2, children[2],
+                            endpoints) as List<EndpointConfig>?
+                        seenLow = seenLow or 0x4
                     }
                     3 -> {
-                        v3 = dec.decodeStringElement(descriptor, 3)
-                        bs1 = bs1 or 0x8
+                        apiKey = input.decodeStringElement(descriptor, 3)
+                        seenLow = seenLow or 0x8
                     }
                     4 -> {
-                        v4 = dec.decodeStringElement(descriptor, 4)
-                        bs1 = bs1 or 0x10
+                        model = input.decodeStringElement(descriptor, 4)
+                        seenLow = seenLow or 0x10
                     }
                     5 -> {
-                        v5 = dec.decodeSerializableElement(descriptor, 5, c[5],
-                            v5) as List<String>?
-                        bs1 = bs1 or 0x20
+                        models = input.decodeSerializableElement(descriptor, 5, children[5],
+                            models) as List<String>?
+                        seenLow = seenLow or 0x20
                     }
                     6 -> {
-                        v6 = dec.decodeSerializableElement(descriptor, 6, c[6],
-                            v6) as List<String>?
-                        bs1 = bs1 or 0x40
+                        selectedModels = input.decodeSerializableElement(descriptor, 6, children[6],
+                            selectedModels) as List<String>?
+                        seenLow = seenLow or 0x40
                     }
                     7 -> {
-                        v7 = dec.decodeSerializableElement(descriptor, 7, c[7],
-                            v7) as List<String>?
-                        bs1 = bs1 or 0x80
+                        fallbackOrder = input.decodeSerializableElement(descriptor, 7, children[7],
+                            fallbackOrder) as List<String>?
+                        seenLow = seenLow or 0x80
                     }
                     8 -> {
-                        v8 = dec.decodeSerializableElement(descriptor, 8, c[8],
-                            v8) as List<String>?
-                        bs1 = bs1 or 0x100
+                        accessKeys = input.decodeSerializableElement(descriptor, 8, children[8],
+                            accessKeys) as List<AccessKey>?
+                        seenLow = seenLow or 0x100
                     }
                     9 -> {
-                        v9 = dec.decodeBooleanElement(descriptor, 9)
-                        bs1 = bs1 or 0x200
+                        autoFallback = input.decodeBooleanElement(descriptor, 9)
+                        seenLow = seenLow or 0x200
                     }
                     10 -> {
-                        v10 = dec.decodeStringElement(descriptor, 10)
-                        bs1 = bs1 or 0x400
+                        strategy = input.decodeStringElement(descriptor, 10)
+                        seenLow = seenLow or 0x400
                     }
                     11 -> {
-                        v11 = dec.decodeBooleanElement(descriptor, 11)
-                        bs1 = bs1 or 0x800
+                        prewarm = input.decodeBooleanElement(descriptor, 11)
+                        seenLow = seenLow or 0x800
                     }
                     12 -> {
-                        v12 = dec.decodeBooleanElement(descriptor, 12)
-                        bs1 = bs1 or 0x1000
+                        rotateModels = input.decodeBooleanElement(descriptor, 12)
+                        seenLow = seenLow or 0x1000
                     }
                     13 -> {
-                        v13 = dec.decodeIntElement(descriptor, 13)
-                        bs1 = bs1 or 0x2000
+                        requestsPerMinute = input.decodeIntElement(descriptor, 13)
+                        seenLow = seenLow or 0x2000
                     }
                     14 -> {
-                        v14 = dec.decodeIntElement(descriptor, 14)
-                        bs1 = bs1 or 0x4000
+                        requestsPerHour = input.decodeIntElement(descriptor, 14)
+                        seenLow = seenLow or 0x4000
                     }
                     15 -> {
-                        v15 = dec.decodeIntElement(descriptor, 15)
-                        bs1 = bs1 or 0x8000
+                        requestsPerDay = input.decodeIntElement(descriptor, 15)
+                        seenLow = seenLow or 0x8000
                     }
                     16 -> {
-                        v16 = dec.decodeIntElement(descriptor, 16)
-                        bs1 = bs1 or 0x10000
+                        quotaCooldownSeconds = input.decodeIntElement(descriptor, 16)
+                        seenLow = seenLow or 0x10000
                     }
                     17 -> {
-                        v17 = dec.decodeIntElement(descriptor, 17)
-                        bs1 = bs1 or 0x20000
+                        port = input.decodeIntElement(descriptor, 17)
+                        seenLow = seenLow or 0x20000
                     }
                     18 -> {
-                        v18 = dec.decodeStringElement(descriptor, 18)
-                        bs1 = bs1 or 0x40000
+                        gatewayKey = input.decodeStringElement(descriptor, 18)
+                        seenLow = seenLow or 0x40000
                     }
                     19 -> {
-                        v19 = dec.decodeBooleanElement(descriptor, 19)
-                        bs1 = bs1 or 0x80000
+                        allowLan = input.decodeBooleanElement(descriptor, 19)
+                        seenLow = seenLow or 0x80000
                     }
                     20 -> {
-                        v20 = dec.decodeStringElement(descriptor, 20)
-                        bs1 = bs1 or 0x100000
+                        backgroundStyle = input.decodeStringElement(descriptor, 20)
+                        seenLow = seenLow or 0x100000
                     }
                     21 -> {
-                        v21 = dec.decodeBooleanElement(descriptor, 21)
-                        bs1 = bs1 or 0x200000
+                        hideFromRecents = input.decodeBooleanElement(descriptor, 21)
+                        seenLow = seenLow or 0x200000
                     }
                    22 -> {
-                        v22 = dec.decodeStringElement(descriptor, 22)
-                        bs1 = bs1 or 0x400000
+                        iconStyle = input.decodeStringElement(descriptor, 22)
+                        seenLow = seenLow or 0x400000
                     }
                     23 -> {
-                        v23 = dec.decodeStringElement(descriptor, 23)
-                        bs1 = bs1 or 0x800000
+                        accentStyle = input.decodeStringElement(descriptor, 23)
+                        seenLow = seenLow or 0x800000
                     }
                     24 -> {
-                        v24 = dec.decodeStringElement(descriptor, 24)
-                        bs1 = bs1 or 0x1000000
+                        seenAnnouncement = input.decodeStringElement(descriptor, 24)
+                        seenLow = seenLow or 0x1000000
                     }
                     25 -> {
-                        v25 = dec.decodeBooleanElement(descriptor, 25)
-                        bs1 = bs1 or 0x2000000
+                        disclaimerAccepted = input.decodeBooleanElement(descriptor, 25)
+                        seenLow = seenLow or 0x2000000
                     }
                     26 -> {
-                        v26 = dec.decodeBooleanElement(descriptor, 26)
-                        bs1 = bs1 or 0x4000000
+                        thinkingEnabled = input.decodeBooleanElement(descriptor, 26)
+                        seenLow = seenLow or 0x4000000
                     }
                     27 -> {
-                        v27 = dec.decodeStringElement(descriptor, 27)
-                        bs1 = bs1 or 0x8000000
+                        thinkingLevel = input.decodeStringElement(descriptor, 27)
+                        seenLow = seenLow or 0x8000000
                     }
                     28 -> {
-                        v28 = dec.decodeStringElement(descriptor, 28)
-                        bs1 = bs1 or 0x10000000
+                        thinkingCustomPrompt = input.decodeStringElement(descriptor, 28)
+                        seenLow = seenLow or 0x10000000
                     }
                     29 -> {
-                        v29 = dec.decodeBooleanElement(descriptor, 29)
-                        bs1 = bs1 or 0x20000000
+                        personaEnabled = input.decodeBooleanElement(descriptor, 29)
+                        seenLow = seenLow or 0x20000000
                     }
                     30 -> {
-                        v30 = dec.decodeStringElement(descriptor, 30)
-                        bs1 = bs1 or 0x40000000
+                        personaName = input.decodeStringElement(descriptor, 30)
+                        seenLow = seenLow or 0x40000000
                     }
                     31 -> {
-                        v31 = dec.decodeIntElement(descriptor, 31)
+                        personaAge = input.decodeIntElement(descriptor, 31)
                         // Int.MIN_VALUE is 1 shl 31, the top bit and the last element that fits in
-                        // bs1.
-                        bs1 = bs1 or Int.MIN_VALUE
+                        // seenLow.
+                        seenLow = seenLow or Int.MIN_VALUE
                     }
                     32 -> {
-                        v32 = dec.decodeStringElement(descriptor, 32)
+                        personaTraits = input.decodeStringElement(descriptor, 32)
                         // Element 32 starts the second mask at bit 0.
-                        bs0 = bs0 or 0x1
+                        seenHigh = seenHigh or 0x1
                     }
                     33 -> {
-                        v33 = dec.decodeStringElement(descriptor, 33)
-                        bs0 = bs0 or 0x2
+                        personaStyle = input.decodeStringElement(descriptor, 33)
+                        seenHigh = seenHigh or 0x2
                     }
                     34 -> {
-                        v34 = dec.decodeStringElement(descriptor, 34)
-                        bs0 = bs0 or 0x4
+                        personaBackground = input.decodeStringElement(descriptor, 34)
+                        seenHigh = seenHigh or 0x4
                     }
                     35 -> {
-                        v35 = dec.decodeIntElement(descriptor, 35)
-                        bs0 = bs0 or 0x8
+                        timeoutSeconds = input.decodeIntElement(descriptor, 35)
+                        seenHigh = seenHigh or 0x8
                     }
                     36 -> {
-                        v36 = dec.decodeIntElement(descriptor, 36)
-                        bs0 = bs0 or 0x10
+                        retryCount = input.decodeIntElement(descriptor, 36)
+                        seenHigh = seenHigh or 0x10
                     }
                     37 -> {
-                        v37 = dec.decodeLongElement(descriptor, 37)
-                        bs0 = bs0 or 0x20
+                        fetchedAt = input.decodeLongElement(descriptor, 37)
+                        seenHigh = seenHigh or 0x20
                     }
-                    else -> throw kotlinx.serialization.UnknownFieldException(idx)
+                    else -> throw kotlinx.serialization.UnknownFieldException(index)
                 }
             }
         }
         // Must run after the loop so the decoder can finish the structure. It is reached only if
         // no element threw, so a bad value aborts the whole read.
-        dec.endStructure(descriptor)
-        // The constructor takes bs1 (elements 0 to 31) before bs0 (elements 32 to 37). Swapping
+        input.endStructure(descriptor)
+        // The constructor takes seenLow (elements 0 to 31) before seenHigh (elements 32 to 37). Swapping
         // them would mark the wrong fields as present and replace decoded values with defaults.
-        return GatewayConfig(bs1, bs0, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10,
-            v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23,
-            v24, v25, v26, v27, v28, v29, v30, v31, v32, v33, v34, v35, v36, v37)
+        return GatewayConfig(seenLow, seenHigh, apis, baseUrl, endpoints, apiKey, model, models, selectedModels, fallbackOrder, accessKeys, autoFallback, strategy,
+            prewarm, rotateModels, requestsPerMinute, requestsPerHour, requestsPerDay, quotaCooldownSeconds, port, gatewayKey, allowLan, backgroundStyle, hideFromRecents, iconStyle, accentStyle,
+            seenAnnouncement, disclaimerAccepted, thinkingEnabled, thinkingLevel, thinkingCustomPrompt, personaEnabled, personaName, personaAge, personaTraits, personaStyle, personaBackground, timeoutSeconds, retryCount, fetchedAt)
     }
     /**
      * A field is written when the format asks for defaults or when its value differs from the
@@ -380,107 +383,107 @@ object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSer
      * yield 8889 again.
      */
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: GatewayConfig) {
-        val enc =
+        val output =
             encoder.beginStructure(descriptor)
         // Comparison uses != (equals), so a list with the same contents as DefaultLists.EMPTY is
         // treated as the default and left out.
-        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.apis !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 0,
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.apis !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 0,
             GatewayConfig.childSerializers[0] as KSerializer<Any?>, value.apis)
-        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.baseUrl !=
-            "") enc.encodeStringElement(descriptor, 1, value.baseUrl)
-        if (enc.shouldEncodeElementDefault(descriptor, 2) || value.endpoints !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 2,
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.baseUrl !=
+            "") output.encodeStringElement(descriptor, 1, value.baseUrl)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.endpoints !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 2,
             GatewayConfig.childSerializers[2] as KSerializer<Any?>, value.endpoints)
         // An empty apiKey is never written unless defaults are forced, so an empty key and a
         // missing key read back the same way.
-        if (enc.shouldEncodeElementDefault(descriptor, 3) || value.apiKey != "") enc.encodeStringElement(
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.apiKey != "") output.encodeStringElement(
             descriptor, 3, value.apiKey)
-        if (enc.shouldEncodeElementDefault(descriptor, 4) || value.model != "") enc.encodeStringElement(
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.model != "") output.encodeStringElement(
             descriptor, 4, value.model)
-        if (enc.shouldEncodeElementDefault(descriptor, 5) || value.models !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 5,
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.models !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 5,
             GatewayConfig.childSerializers[5] as KSerializer<Any?>, value.models)
-        if (enc.shouldEncodeElementDefault(descriptor, 6) || value.selectedModels !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 6,
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.selectedModels !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 6,
             GatewayConfig.childSerializers[6] as KSerializer<Any?>, value.selectedModels)
-        if (enc.shouldEncodeElementDefault(descriptor, 7) || value.fallbackOrder !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 7,
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.fallbackOrder !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 7,
             GatewayConfig.childSerializers[7] as KSerializer<Any?>, value.fallbackOrder)
-        if (enc.shouldEncodeElementDefault(descriptor, 8) || value.accessKeys !=
-            DefaultLists.EMPTY) enc.encodeSerializableElement(descriptor, 8,
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.accessKeys !=
+            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 8,
             GatewayConfig.childSerializers[8] as KSerializer<Any?>, value.accessKeys)
         // The default here is true, so only false is written. Changing the constructor default
         // without this literal would flip stored false values on read.
-        if (enc.shouldEncodeElementDefault(descriptor, 9) || value.autoFallback != true) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.autoFallback != true) output.encodeBooleanElement(
             descriptor, 9, value.autoFallback)
-        if (enc.shouldEncodeElementDefault(descriptor, 10) || value.strategy !=
-            "ORDER") enc.encodeStringElement(descriptor, 10, value.strategy)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.strategy !=
+            "ORDER") output.encodeStringElement(descriptor, 10, value.strategy)
         // Same rule as autoFallback: only a false prewarm is written.
-        if (enc.shouldEncodeElementDefault(descriptor, 11) || value.prewarm != true) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.prewarm != true) output.encodeBooleanElement(
             descriptor, 11, value.prewarm)
-        if (enc.shouldEncodeElementDefault(descriptor, 12) || value.rotateModels != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.rotateModels != false) output.encodeBooleanElement(
             descriptor, 12, value.rotateModels)
-        if (enc.shouldEncodeElementDefault(descriptor, 13) || value.requestsPerMinute !=
-            0) enc.encodeIntElement(descriptor, 13, value.requestsPerMinute)
-        if (enc.shouldEncodeElementDefault(descriptor, 14) || value.requestsPerHour !=
-            0) enc.encodeIntElement(descriptor, 14, value.requestsPerHour)
-        if (enc.shouldEncodeElementDefault(descriptor, 15) || value.requestsPerDay !=
-            0) enc.encodeIntElement(descriptor, 15, value.requestsPerDay)
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.requestsPerMinute !=
+            0) output.encodeIntElement(descriptor, 13, value.requestsPerMinute)
+        if (output.shouldEncodeElementDefault(descriptor, 14) || value.requestsPerHour !=
+            0) output.encodeIntElement(descriptor, 14, value.requestsPerHour)
+        if (output.shouldEncodeElementDefault(descriptor, 15) || value.requestsPerDay !=
+            0) output.encodeIntElement(descriptor, 15, value.requestsPerDay)
         // The default cooldown is 60, so an explicit 60 is omitted and comes back through the
         // constructor default.
-        if (enc.shouldEncodeElementDefault(descriptor, 16) || value.quotaCooldownSeconds !=
-            60) enc.encodeIntElement(descriptor, 16, value.quotaCooldownSeconds)
+        if (output.shouldEncodeElementDefault(descriptor, 16) || value.quotaCooldownSeconds !=
+            60) output.encodeIntElement(descriptor, 16, value.quotaCooldownSeconds)
         // A port equal to 8889 is not stored. Any other value, including 0, is written.
-        if (enc.shouldEncodeElementDefault(descriptor, 17) || value.port !=
-            8889) enc.encodeIntElement(descriptor, 17, value.port)
-        if (enc.shouldEncodeElementDefault(descriptor, 18) || value.gatewayKey !=
-            "") enc.encodeStringElement(descriptor, 18, value.gatewayKey)
-        if (enc.shouldEncodeElementDefault(descriptor, 19) || value.allowLan != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 17) || value.port !=
+            8889) output.encodeIntElement(descriptor, 17, value.port)
+        if (output.shouldEncodeElementDefault(descriptor, 18) || value.gatewayKey !=
+            "") output.encodeStringElement(descriptor, 18, value.gatewayKey)
+        if (output.shouldEncodeElementDefault(descriptor, 19) || value.allowLan != false) output.encodeBooleanElement(
             descriptor, 19, value.allowLan)
-        if (enc.shouldEncodeElementDefault(descriptor, 20) || value.backgroundStyle !=
-            "PEARL") enc.encodeStringElement(descriptor, 20, value.backgroundStyle)
-        if (enc.shouldEncodeElementDefault(descriptor, 21) || value.hideFromRecents != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 20) || value.backgroundStyle !=
+            "PEARL") output.encodeStringElement(descriptor, 20, value.backgroundStyle)
+        if (output.shouldEncodeElementDefault(descriptor, 21) || value.hideFromRecents != false) output.encodeBooleanElement(
             descriptor, 21, value.hideFromRecents)
-        if (enc.shouldEncodeElementDefault(descriptor, 22) || value.iconStyle !=
-            "CLOUD") enc.encodeStringElement(descriptor, 22, value.iconStyle)
-        if (enc.shouldEncodeElementDefault(descriptor, 23) || value.accentStyle !=
-            "BLUE") enc.encodeStringElement(descriptor, 23, value.accentStyle)
-        if (enc.shouldEncodeElementDefault(descriptor, 24) || value.seenAnnouncement !=
-            "") enc.encodeStringElement(descriptor, 24, value.seenAnnouncement)
-        if (enc.shouldEncodeElementDefault(descriptor, 25) || value.disclaimerAccepted != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 22) || value.iconStyle !=
+            "CLOUD") output.encodeStringElement(descriptor, 22, value.iconStyle)
+        if (output.shouldEncodeElementDefault(descriptor, 23) || value.accentStyle !=
+            "BLUE") output.encodeStringElement(descriptor, 23, value.accentStyle)
+        if (output.shouldEncodeElementDefault(descriptor, 24) || value.seenAnnouncement !=
+            "") output.encodeStringElement(descriptor, 24, value.seenAnnouncement)
+        if (output.shouldEncodeElementDefault(descriptor, 25) || value.disclaimerAccepted != false) output.encodeBooleanElement(
             descriptor, 25, value.disclaimerAccepted)
-        if (enc.shouldEncodeElementDefault(descriptor, 26) || value.thinkingEnabled != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 26) || value.thinkingEnabled != false) output.encodeBooleanElement(
             descriptor, 26, value.thinkingEnabled)
-        if (enc.shouldEncodeElementDefault(descriptor, 27) || value.thinkingLevel !=
-            "LIGHT") enc.encodeStringElement(descriptor, 27, value.thinkingLevel)
-        if (enc.shouldEncodeElementDefault(descriptor, 28) || value.thinkingCustomPrompt !=
-            "") enc.encodeStringElement(descriptor, 28, value.thinkingCustomPrompt)
-        if (enc.shouldEncodeElementDefault(descriptor, 29) || value.personaEnabled != false) enc.encodeBooleanElement(
+        if (output.shouldEncodeElementDefault(descriptor, 27) || value.thinkingLevel !=
+            "LIGHT") output.encodeStringElement(descriptor, 27, value.thinkingLevel)
+        if (output.shouldEncodeElementDefault(descriptor, 28) || value.thinkingCustomPrompt !=
+            "") output.encodeStringElement(descriptor, 28, value.thinkingCustomPrompt)
+        if (output.shouldEncodeElementDefault(descriptor, 29) || value.personaEnabled != false) output.encodeBooleanElement(
             descriptor, 29, value.personaEnabled)
-        if (enc.shouldEncodeElementDefault(descriptor, 30) || value.personaName !=
-            "") enc.encodeStringElement(descriptor, 30, value.personaName)
-        if (enc.shouldEncodeElementDefault(descriptor, 31) || value.personaAge !=
-            0) enc.encodeIntElement(descriptor, 31, value.personaAge)
-        if (enc.shouldEncodeElementDefault(descriptor, 32) || value.personaTraits !=
-            "") enc.encodeStringElement(descriptor, 32, value.personaTraits)
+        if (output.shouldEncodeElementDefault(descriptor, 30) || value.personaName !=
+            "") output.encodeStringElement(descriptor, 30, value.personaName)
+        if (output.shouldEncodeElementDefault(descriptor, 31) || value.personaAge !=
+            0) output.encodeIntElement(descriptor, 31, value.personaAge)
+        if (output.shouldEncodeElementDefault(descriptor, 32) || value.personaTraits !=
+            "") output.encodeStringElement(descriptor, 32, value.personaTraits)
         // The default is a non-ASCII literal compared with String equality, so it must match the
         // constructor default exactly, character for character.
-        if (enc.shouldEncodeElementDefault(descriptor, 33) || value.personaStyle !=
-            "亲切自然") enc.encodeStringElement(descriptor, 33, value.personaStyle)
-        if (enc.shouldEncodeElementDefault(descriptor, 34) || value.personaBackground !=
-            "") enc.encodeStringElement(descriptor, 34, value.personaBackground)
+        if (output.shouldEncodeElementDefault(descriptor, 33) || value.personaStyle !=
+            "亲切自然") output.encodeStringElement(descriptor, 33, value.personaStyle)
+        if (output.shouldEncodeElementDefault(descriptor, 34) || value.personaBackground !=
+            "") output.encodeStringElement(descriptor, 34, value.personaBackground)
         // timeoutSeconds and retryCount have non-zero defaults of 120 and 1. A stored 0 is
         // therefore written and read back as 0, not as the default.
-        if (enc.shouldEncodeElementDefault(descriptor, 35) || value.timeoutSeconds !=
-            120) enc.encodeIntElement(descriptor, 35, value.timeoutSeconds)
-        if (enc.shouldEncodeElementDefault(descriptor, 36) || value.retryCount !=
-            1) enc.encodeIntElement(descriptor, 36, value.retryCount)
+        if (output.shouldEncodeElementDefault(descriptor, 35) || value.timeoutSeconds !=
+            120) output.encodeIntElement(descriptor, 35, value.timeoutSeconds)
+        if (output.shouldEncodeElementDefault(descriptor, 36) || value.retryCount !=
+            1) output.encodeIntElement(descriptor, 36, value.retryCount)
         // fetchedAt is the only Long. 0L marks it as unset and keeps it out of the output.
-        if (enc.shouldEncodeElementDefault(descriptor, 37) || value.fetchedAt !=
-            0L) enc.encodeLongElement(descriptor, 37, value.fetchedAt)
+        if (output.shouldEncodeElementDefault(descriptor, 37) || value.fetchedAt !=
+            0L) output.encodeLongElement(descriptor, 37, value.fetchedAt)
         // Closes the structure only after all 38 guarded writes, and omitted fields leave no key
         // behind.
-        enc.endStructure(descriptor)
+        output.endStructure(descriptor)
     }
 }

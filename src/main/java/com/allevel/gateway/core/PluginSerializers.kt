@@ -35,9 +35,9 @@ private fun <T> fromPresent(serializer: KSerializer<T>, present: (Int) -> Boolea
     return Json.decodeFromJsonElement(serializer, fields)
 }
 
-/** Elements 0..31 are flagged in [seen1], 32..37 in [seen0]. */
-fun GatewayConfig(seen1: Int, seen0: Int, vararg values: Any?): GatewayConfig =
-    fromPresent(GatewayConfig.serializer(), { i -> (if (i < 32) seen1 shr i else seen0 shr (i - 32)) and 1 != 0 }, values)
+/** Elements 0..31 are flagged in [seenLow], 32..37 in [seenHigh]. */
+fun GatewayConfig(seenLow: Int, seenHigh: Int, vararg values: Any?): GatewayConfig =
+    fromPresent(GatewayConfig.serializer(), { i -> (if (i < 32) seenLow shr i else seenHigh shr (i - 32)) and 1 != 0 }, values)
 
 fun AccessKey(seen: Int, vararg values: Any?): AccessKey =
     fromPresent(AccessKey.serializer(), { i -> seen shr i and 1 != 0 }, values)
