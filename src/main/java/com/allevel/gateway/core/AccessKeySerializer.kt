@@ -31,7 +31,6 @@ object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, BooleanSerializer, AccessKey.childSerializers[3])
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
     override fun deserialize(decoder: Decoder): AccessKey {
-        val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
         val serializers = AccessKey.childSerializers
         var key: String? = null
@@ -78,7 +77,6 @@ object `AccessKey$$serializer` : GeneratedSerializer<AccessKey> {
         return AccessKey(seen, key, label, enabled, allowedModels)
     }
     override fun serialize(encoder: Encoder, value: AccessKey) {
-        val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // Each field is written only when it differs from its default ("" for strings, true for
         // enabled, an empty list for allowedModels) or when the encoder asks for defaults.

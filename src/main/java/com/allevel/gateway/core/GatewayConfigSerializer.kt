@@ -2,8 +2,6 @@ package com.allevel.gateway.core
 
 import annotation.GeneratedSerializable
 
-import collection.DefaultLists
-
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -385,15 +383,15 @@ object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSer
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: GatewayConfig) {
         val output =
             encoder.beginStructure(descriptor)
-        // Comparison uses != (equals), so a list with the same contents as DefaultLists.EMPTY is
+        // Comparison uses != (equals), so a list with the same contents as emptyList() is
         // treated as the default and left out.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.apis !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 0,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 0,
             GatewayConfig.childSerializers[0] as KSerializer<Any?>, value.apis)
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.baseUrl !=
             "") output.encodeStringElement(descriptor, 1, value.baseUrl)
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.endpoints !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 2,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 2,
             GatewayConfig.childSerializers[2] as KSerializer<Any?>, value.endpoints)
         // An empty apiKey is never written unless defaults are forced, so an empty key and a
         // missing key read back the same way.
@@ -402,16 +400,16 @@ object `GatewayConfig$$serializer` : kotlinx.serialization.internal.GeneratedSer
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.model != "") output.encodeStringElement(
             descriptor, 4, value.model)
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.models !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 5,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 5,
             GatewayConfig.childSerializers[5] as KSerializer<Any?>, value.models)
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.selectedModels !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 6,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 6,
             GatewayConfig.childSerializers[6] as KSerializer<Any?>, value.selectedModels)
         if (output.shouldEncodeElementDefault(descriptor, 7) || value.fallbackOrder !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 7,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 7,
             GatewayConfig.childSerializers[7] as KSerializer<Any?>, value.fallbackOrder)
         if (output.shouldEncodeElementDefault(descriptor, 8) || value.accessKeys !=
-            DefaultLists.EMPTY) output.encodeSerializableElement(descriptor, 8,
+            emptyList<Nothing>()) output.encodeSerializableElement(descriptor, 8,
             GatewayConfig.childSerializers[8] as KSerializer<Any?>, value.accessKeys)
         // The default here is true, so only false is written. Changing the constructor default
         // without this literal would flip stored false values on read.
