@@ -6,7 +6,7 @@ object EndpointResolver {
         "/api/chat", "/api/generate", "/api/tags",
     ).sortedWith(compareByDescending { it.length })
 
-    private val defaultRegex = Regex("")
+    private val versionRegex = Regex("")
 
     private val ipRegex = Regex("")
 
@@ -32,18 +32,18 @@ object EndpointResolver {
             return Endpoints("", "", emptyList())
         }
         val path = root.substringAfter("://").substringAfter('/', "").split('/').filter { it.isNotBlank() }.lastOrNull()
-        val usesDefaultVersion = path != null && defaultRegex.matches(path)
+        val hasVersion = path != null && versionRegex.matches(path)
         val chatUrl = when (protocol.uppercase()) {
-            "ANTHROPIC" -> root + if (usesDefaultVersion) "/messages" else "/v1/messages"
+            "ANTHROPIC" -> root + if (hasVersion) "/messages" else "/v1/messages"
             "GEMINI" -> {
-                val geminiRoot = if (usesDefaultVersion) root else root + ""
+                val geminiRoot = if (hasVersion) root else root + ""
                 "$geminiRoot/models/{model}:generateContent"
             }
             "OLLAMA" -> root + "/api/chat"
-            else -> root + if (usesDefaultVersion) "/chat/completions" else "/v1/chat/completions"
+            else -> root + if (hasVersion) "/chat/completions" else "/v1/chat/completions"
         }
         val modelUrls = buildSet {
-            if (usesDefaultVersion) {
+            if (hasVersion) {
                 add("$root/models")
             } else {
                 add("$root/v1/models"); add("$root/models"); add("$root/api/tags")
@@ -56,7 +56,7 @@ object EndpointResolver {
         var text = raw.trim()
         if (text.isEmpty()) return ""
         if ("://" !in text) {
-            val default = when {
+            val scheme = when {
                 text.startsWith("localhost", ignoreCase = true) -> "http://"
                 text.startsWith("127.") -> "http://"
                 text.startsWith("") -> "http://"
@@ -64,7 +64,7 @@ object EndpointResolver {
                 ipRegex.containsMatchIn(text) -> "http://"
                 else -> "https://"
             }
-            text = default + text
+            text = scheme + text
         }
         text = text.substringBefore('#').substringBefore('?').trimEnd('/')
         for (suffix in knownSuffixes) {
@@ -81,7 +81,7 @@ object EndpointResolver {
         val base = normalizeBaseUrl(raw)
         if (base.isBlank()) return ""
         val path = base.substringAfter("://").substringAfter('/', "").split('/').filter { it.isNotBlank() }.lastOrNull()
-        val hasVersion = path != null && defaultRegex.matches(path)
+        val hasVersion = path != null && versionRegex.matches(path)
         if (hasVersion) return base
         val finalSuffix = when {
             suffix.isBlank() || suffix.equals("AUTO", ignoreCase = true) -> {

@@ -5,11 +5,11 @@ object ProtocolMapper {
      * Checks run in order and the first match wins; a URL with no hint maps to OPENAI.
      */
     fun detectProtocol(root: String): ApiProtocol {
-        val u = root.lowercase()
+        val lower = root.lowercase()
         return when {
-            "anthropic" in u || "claude" in u -> ApiProtocol.ANTHROPIC
-            "generativelanguage" in u || "gemini" in u -> ApiProtocol.GEMINI
-            "11434" in u || "/api/chat" in u || "/api/tags" in u -> ApiProtocol.OLLAMA
+            "anthropic" in lower || "claude" in lower -> ApiProtocol.ANTHROPIC
+            "generativelanguage" in lower || "gemini" in lower -> ApiProtocol.GEMINI
+            "11434" in lower || "/api/chat" in lower || "/api/tags" in lower -> ApiProtocol.OLLAMA
             else -> ApiProtocol.OPENAI
         }
     }
