@@ -169,9 +169,9 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
                 val start = System.currentTimeMillis()
                 failure = if (stream) streamRequest(call, api, prepared, model, start) else executeRequest(call, api, prepared, model, start)
                 if (failure == null) return
-            } while (attempt++ < config.retryCount && (failure!!.status == 0 || failure.status >= 500))
+            } while (attempt++ < config.retryCount && (failure.status == 0 || failure.status >= 500))
             last = failure
-            if (!config.autoFallback || !failure!!.fallsBack) break
+            if (!config.autoFallback || !failure.fallsBack) break
         }
         val failure = last ?: return respondError(call, HttpStatusCode.ServiceUnavailable, "所有接口都在冷却或已达频率上限", "no_available_route")
         val status = if (failure.status == 0) HttpStatusCode.BadGateway else HttpStatusCode.fromValue(failure.status)
