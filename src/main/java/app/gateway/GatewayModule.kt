@@ -38,14 +38,14 @@ fun Application.module(modelUtils: ModelUtils) {
             // moment.
             val now = System.currentTimeMillis()
             val routeStats = buildJsonArray {
-                ApiHealthTracker.keyStats.toMap().forEach { (id, stat) ->
+                ApiHealthTracker.keyStats.toMap().forEach { (route, stat) ->
                     add(buildJsonObject {
-                        put("route", id)
+                        put("route", route)
                         put("success", stat.success)
                         put("failure", stat.failure)
                         put("consecutiveFailures", stat.consecutiveFailures)
                         put("avgLatencyMs", stat.avgLatencyMs)
-                        put("score", ApiHealthTracker.healthScore(id))
+                        put("score", ApiHealthTracker.healthScore(route))
                         put("lastError", stat.lastError.name)
                         // Clamped so an expired cooldown reads 0; cooldownUntil 1000 at now 1500
                         // gives 0, not -500.
@@ -53,23 +53,23 @@ fun Application.module(modelUtils: ModelUtils) {
                     })
                 }
             }
-            val merged = buildJsonObject {
+            val stats = buildJsonObject {
                 put("status", "ok")
                 put("uptimeRouteStats", routeStats)
                 put("recentCalls", buildJsonArray {
                     // Only the 30 newest entries of recentCalls are reported (new ones are added first).
-                    ApiHealthTracker.recentRequests.take(30).forEach { req ->
+                    ApiHealthTracker.recentRequests.take(30).forEach { record ->
                         add(buildJsonObject {
-                            put("route", "${req.apiId}::${req.model}")
-                            put("status", req.status)
-                            put("latencyMs", req.latencyMs)
-                            put("error", req.error.name)
-                            put("at", req.at)
+                            put("route", "${record.apiId}::${record.model}")
+                            put("status", record.status)
+                            put("latencyMs", record.latencyMs)
+                            put("error", record.error.name)
+                            put("at", record.at)
                         })
                     }
                 })
             }.toString()
-            modelUtils.respondJson(call, merged)
+            modelUtils.respondJson(call, stats)
         }
         get("/v1/models") {
             modelUtils.handleModels(call)

@@ -42,13 +42,13 @@ object IconSet {
     }
 
     /** A message's content as text: a string, or the text of its parts. */
-    fun readContent(e: JsonElement?): String = when (e) {
-        is JsonPrimitive -> e.contentOrNull ?: ""
-        is JsonArray -> e.joinToString("") { part ->
+    fun readContent(content: JsonElement?): String = when (content) {
+        is JsonPrimitive -> content.contentOrNull ?: ""
+        is JsonArray -> content.joinToString("") { part ->
             if (part is JsonPrimitive) part.contentOrNull ?: ""
             else ((part as? JsonObject)?.get("text") as? JsonPrimitive)?.contentOrNull ?: ""
         }
-        is JsonObject -> (e["text"] as? JsonPrimitive)?.contentOrNull ?: ""
+        is JsonObject -> (content["text"] as? JsonPrimitive)?.contentOrNull ?: ""
         else -> ""
     }
 }
