@@ -1,20 +1,20 @@
 package typeinfo;
 
-import d2.Q_2;
-
-import m2.u_2;
+import kotlin.Lazy;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
 
 /**
- * Holds the type source, mapper and cache together; all three are fixed at construction.
+ * Holds the resolver components, typeParameterResolver and defaultTypeQualifiers together; all three are fixed at construction.
  */
 public final class TypeContext {
-    public final V2.c_2 typeSource;
-    public final u_2 typeMapper;
-    public final Q_2 typeCache;
+    public final JavaResolverComponents components;
+    public final TypeParameterResolver typeParameterResolver;
+    public final Lazy defaultTypeQualifiers;
 
-    public TypeContext(V2.c_2 typeSource, u_2 typeMapper, Q_2 typeCache) {
-        this.typeSource = typeSource;
-        this.typeMapper = typeMapper;
-        this.typeCache = typeCache;
+    public TypeContext(JavaResolverComponents components, TypeParameterResolver typeParameterResolver, Lazy defaultTypeQualifiers) {
+        this.components = components;
+        this.typeParameterResolver = typeParameterResolver;
+        this.defaultTypeQualifiers = defaultTypeQualifiers;
     }
 }

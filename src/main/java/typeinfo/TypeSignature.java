@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Holds a type map with its parameter list; both are stored as given, not copied.
  */
 public final class TypeSignature {
-    public final TypeMap typeMap;
-    public final ArrayList parameters;
+    public final TypeMap returnTypeInfo;
+    public final ArrayList parametersInfo;
 
-    public TypeSignature(TypeMap typeMap, ArrayList parameters) {
-        this.typeMap = typeMap;
-        this.parameters = parameters;
+    public TypeSignature(TypeMap returnTypeInfo, ArrayList parametersInfo) {
+        this.returnTypeInfo = returnTypeInfo;
+        this.parametersInfo = parametersInfo;
     }
 }
