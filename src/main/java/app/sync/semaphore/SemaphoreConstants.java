@@ -1,15 +1,16 @@
 package app.sync.semaphore;
 
-import d2.x_2;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class SemaphoreConstants {
-    public static final int maxSpinCycles = l3.a_2.l("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12);
-    public static final x_2 permit = new x_2("PERMIT", 2);
-    public static final x_2 taken = new x_2("TAKEN", 2);
-    public static final x_2 broken = new x_2("BROKEN", 2);
-    public static final x_2 cancelled = new x_2("CANCELLED", 2);
+    public static final int maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
+    public static final Symbol permit = new Symbol("PERMIT");
+    public static final Symbol taken = new Symbol("TAKEN");
+    public static final Symbol broken = new Symbol("BROKEN");
+    public static final Symbol cancelled = new Symbol("CANCELLED");
     /**
-     * Every SemaphoreSegment holds exactly this many slots, and its f() reports the same value.
+     * Every SemaphoreSegment holds exactly this many slots, and its getNumberOfSlots() reports the same value.
      */
-    public static final int segmentSize = l3.a_2.l("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12);
+    public static final int segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }

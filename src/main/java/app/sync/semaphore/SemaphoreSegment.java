@@ -1,42 +1,39 @@
 package app.sync.semaphore;
 
-import d2.x_2;
-
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.coroutines.CoroutineContext;
 
-import l3.r_2;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * A fixed-size block of slots whose capacity always equals SemaphoreConstants.segmentSize, read
  * once at construction.
  */
-public final class SemaphoreSegment extends r_2 {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     public final AtomicReferenceArray slots;
 
-    public SemaphoreSegment(long j, SemaphoreSegment semaphoreSegment, int i) {
-        super(j, semaphoreSegment, i);
+    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
+        super(id, prev, pointers);
         this.slots = new AtomicReferenceArray(SemaphoreConstants.segmentSize);
     }
 
     @Override
-    public final int f() {
+    public final int getNumberOfSlots() {
         return SemaphoreConstants.segmentSize;
     }
 
     @Override
-    public final void g(int i, CoroutineContext context) {
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
         // Mark the slot as cancelled before releasing it.
-        x_2 cancelledMarker = SemaphoreConstants.cancelled;
-        // Index i must lie below segmentSize, or AtomicReferenceArray throws
+        // The index must lie below segmentSize, or AtomicReferenceArray throws
         // IndexOutOfBoundsException.
-        this.slots.set(i, cancelledMarker);
-        h();
+        this.slots.set(index, SemaphoreConstants.cancelled);
+        onSlotCleaned();
     }
 
     @Override
     public final String toString() {
-        return "SemaphoreSegment[id=" + this.c + ", hashCode=" + hashCode() + ']';
+        return "SemaphoreSegment[id=" + this.id + ", hashCode=" + hashCode() + ']';
     }
 }
