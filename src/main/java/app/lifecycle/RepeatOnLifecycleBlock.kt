@@ -2,9 +2,9 @@ package app.lifecycle
 
 import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 
 suspend fun RepeatOnLifecycleBlock(lifecycle : Lifecycle, state : Lifecycle.State, context : CoroutineContext, flow : Flow<Any?>, target : ProduceStateScope<Any?>) {
@@ -13,7 +13,7 @@ suspend fun RepeatOnLifecycleBlock(lifecycle : Lifecycle, state : Lifecycle.Stat
     // running block.
     if (state != Lifecycle.State.INITIALIZED) {
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            coroutineScope(androidx.lifecycle.F_2(lifecycle, state, block, null))
+            lifecycle.repeatOnLifecycle(state, block)
         }
         return
     }
