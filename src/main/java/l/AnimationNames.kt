@@ -1,7 +1,5 @@
 package l
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -17,15 +15,6 @@ import androidx.compose.ui.unit.IntSize
 /** The minified tween helper (m.d_2.k) gives an untyped spec; the transition fixes its type. */
 @Suppress("UNCHECKED_CAST")
 private fun <T> FiniteAnimationSpec<*>.of() = this as FiniteAnimationSpec<T>
-
-typealias m_2 = AnimatedContentTransitionScope<*>
-
-typealias t_2 = ContentTransform
-
-object y_2 {
-    /** fadeIn */
-    fun a(spec: FiniteAnimationSpec<*>): EnterTransition = fadeIn(spec.of())
-}
 
 /** Fade(alpha, animationSpec) */
 class F_2(val alpha: Float, spec: FiniteAnimationSpec<*>) {

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutine
 
+import kotlinx.coroutines.CancelHandler
+
 // State of a continuation that has completed, together with its cancellation data.
-data class CompletedContinuation(
+internal data class CompletedContinuation(
     val result: Any?,
-    val cancelHandler: g3.i_2? = null,
-    val onCancellation: N1.o_2? = null,
+    val cancelHandler: CancelHandler? = null,
+    val onCancellation: ((Any?, Any?, Any?) -> Any?)? = null,
     val idempotentResume: Any? = null,
     val cancelCause: Throwable? = null,
 )

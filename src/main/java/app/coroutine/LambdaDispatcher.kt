@@ -2,11 +2,17 @@
 
 package app.coroutine
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.ui.unit.IntOffset
 import app.gateway.ApiProfile
 import app.gateway.IconSet
 import app.gateway.ModelFetcher
 import app.support.MessageHandler
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 import kotlinx.serialization.json.JsonBuilder
@@ -32,21 +38,21 @@ class LambdaDispatcher (
         when (kind) {
             0 -> {
                 val element = value as CoroutineContext.Element
-                return element as? app.coroutine.A_2
+                return element as? CoroutineDispatcher
             }
-            1 -> return SerialDescriptorsKt.a(value as ClassSerialDescriptorBuilder)
-            2 -> return SerialDescriptorsKt.b(value as ClassSerialDescriptorBuilder)
-            3 -> return JsonElementSerializer.a(value as ClassSerialDescriptorBuilder)
-            4 -> return JsonObject.a(value as Map.Entry<*, *>)
+            1 -> return SerialDescriptorsKt.emptyClassDescriptor(value as ClassSerialDescriptorBuilder)
+            2 -> return SerialDescriptorsKt.emptySerialDescriptor(value as ClassSerialDescriptorBuilder)
+            3 -> return JsonElementSerializer.describeElements(value as ClassSerialDescriptorBuilder)
+            4 -> return JsonObject.entryToString(value as Map.Entry<*, *>)
             5 -> {
                 (value as JsonBuilder).run { ignoreUnknownKeys = true; isLenient = true }
                 return Unit
             }
             8 -> {
                 val s = value as String
-                // True only when d3.r_2.b0(s) is false, s is shorter than 120 characters and
+                // True only when isBlank(s) is false, s is shorter than 120 characters and
                 // ModelFetcher.ID_PATTERN matches s.
-                return !d3.r_2.b0(s) && s.length < 120 && ModelFetcher.ID_PATTERN.matches(s)
+                return !s.isBlank() && s.length < 120 && ModelFetcher.ID_PATTERN.matches(s)
             }
             // Kinds 5, 6 and 9 set the same two flags on the builder.
             6, 9 -> {
@@ -55,7 +61,7 @@ class LambdaDispatcher (
                 builder.isLenient = true
                 return Unit
             }
-            7 -> return d3.r_2.G0(d3.r_2.F0(value as String).toString(), '"', ',')
+            7 -> return (value as String).trim().trim('"', ',')
             10,14 -> {
                 val part = value as JsonElement
                 // A non-object element, a missing or non-primitive "text" or a JSON null yields ""
@@ -105,12 +111,12 @@ class LambdaDispatcher (
                 return Unit
             }
             19 -> {
-                value as l.m_2
-                val fadeIn = l.y_2.a(m.d_2.k(180, 0, null, 6))
-                val slideSpec = m.d_2.k(220, 0, null, 6)
+                value as AnimatedContentTransitionScope<*>
+                val fade = fadeIn(tween(180))
+                val slideSpec = tween<IntOffset>(220)
                 // The value for j2.n_2 comes from kind 20 below.
                 val slideOffset = j2.n_2(4, LambdaDispatcher(20))
-                val enter = fadeIn.a(
+                val enter = fade.plus(
                     l.D_2(
                         l.N_2(
                             null,
@@ -122,8 +128,8 @@ class LambdaDispatcher (
                         )
                     )
                 )
-                val fadeOutSpec = m.d_2.k(140, 0, null, 6)
-                return l.t_2(
+                val fadeOutSpec = tween<Float>(140)
+                return ContentTransform(
                     enter,
                     l.E_2(
                         l.N_2(

@@ -2,8 +2,6 @@
 
 package app.coroutine
 
-import androidx.compose.animation.EnterTransition
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElementSerializer
@@ -11,19 +9,16 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-/* Library names that LambdaDispatcher reaches under their minified form, joined to the real API. */
-
-/** Minified kotlinx-coroutines CoroutineDispatcher (its key's safe cast). */
-typealias A_2 = CoroutineDispatcher
+/* Library lambdas that LambdaDispatcher runs, written with the real API. */
 
 /** The default empty builders of buildClassSerialDescriptor and buildSerialDescriptor. */
 object SerialDescriptorsKt {
-    fun a(builder: ClassSerialDescriptorBuilder) = Unit
-    fun b(builder: ClassSerialDescriptorBuilder) = Unit
+    fun emptyClassDescriptor(builder: ClassSerialDescriptorBuilder) = Unit
+    fun emptySerialDescriptor(builder: ClassSerialDescriptorBuilder) = Unit
 }
 
 /** JsonElementSerializer's descriptor builder: one element per kind of JSON value. */
-internal fun JsonElementSerializer.a(builder: ClassSerialDescriptorBuilder) {
+internal fun JsonElementSerializer.describeElements(builder: ClassSerialDescriptorBuilder) {
     builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
     builder.element("JsonNull", JsonNull.serializer().descriptor)
     builder.element("JsonLiteral", JsonPrimitive.serializer().descriptor)
@@ -32,7 +27,4 @@ internal fun JsonElementSerializer.a(builder: ClassSerialDescriptorBuilder) {
 }
 
 /** JsonObject.toString's entry transform: quoted key, colon, value. */
-fun JsonObject.Companion.a(entry: Map.Entry<*, *>) = "${JsonPrimitive(entry.key.toString())}:${entry.value}"
-
-/** EnterTransition.plus */
-fun EnterTransition.a(other: EnterTransition) = this + other
+fun JsonObject.Companion.entryToString(entry: Map.Entry<*, *>) = "${JsonPrimitive(entry.key.toString())}:${entry.value}"
