@@ -1,5 +1,8 @@
 package scroll;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 import r0.Z_2;
 
 /**
@@ -7,5 +10,5 @@ import r0.Z_2;
  */
 public interface BringIntoViewHandler {
     // Brings the rect supplied by rectProvider, relative to coordinates, into view.
-    Object bringIntoView(Z_2 coordinates, N1.a_2 rectProvider, G1.c_2 continuation);
+    Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation);
 }

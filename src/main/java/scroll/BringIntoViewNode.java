@@ -1,12 +1,17 @@
 package scroll;
 
+import androidx.compose.ui.geometry.OffsetKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Q2.m_2;
 
 import T.p_2;
-
-import app.coroutine.G_2;
 
 import m.t_2;
 
@@ -16,15 +21,13 @@ import r0.Z_2;
 import r0.p0_2;
 import r0.v_2;
 
-import scroll.h_2;
-
 public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler, v_2, p0_2 {
     /**
-     * m() returns this one shared POOL for every node.
+     * m() returns this one shared TRAVERSE_KEY for every node.
      */
-    public static final t_2 POOL = new t_2(4);
+    public static final t_2 TRAVERSE_KEY = new t_2(4);
     public boolean needsBringIntoView;
-    public k_2 layoutCoordinates;
+    public k_2 responder;
 
     @Override
     public final boolean p0() {
@@ -39,23 +42,23 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
 
     @Override
     public final Object m() {
-        return POOL;
+        return TRAVERSE_KEY;
     }
 
     @Override
-    public final Object bringIntoView(Z_2 coordinates, N1.a_2 rectProvider, G1.c_2 continuation) {
-        m_2 requester = new m_2(this, coordinates, rectProvider);
-        Object result = G_2.i(new h_2(this, coordinates, rectProvider, requester, null), continuation);
+    public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
+        m_2 parentRect = new m_2(this, coordinates, rectProvider);
+        Object result = CoroutineScopeKt.coroutineScope(new BringChildIntoViewBody(this, coordinates, rectProvider, parentRect, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any completed result is
         // replaced with Unit.INSTANCE.
-        return result == F1.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
      * Returns null unless node.r and needsBringIntoView are both set, the N0() node of coordinates
      * has r set, and rectProvider yields a rect.
      */
-    public static final Z.d_2 computeRequestRect(BringIntoViewNode node, Z_2 coordinates, N1.a_2 rectProvider) {
+    public static final Z.d_2 computeRequestRect(BringIntoViewNode node, Z_2 coordinates, Function0 rectProvider) {
         if (node.r && node.needsBringIntoView) {
             Z_2 rootCoordinates = r0.f.u(node);
             Z_2 attachedCoordinates = coordinates.N0().r ? coordinates : null;
@@ -63,9 +66,9 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
                 Z.d_2 parentRect = (Z.d_2) rectProvider.invoke();
                 if (parentRect != null) {
                     Z.d_2 bounds = rootCoordinates.g(attachedCoordinates, false);
-                    // bounds.a and bounds.b are packed into one long by P1.a_2.d before being
+                    // bounds.a and bounds.b are packed into one long by OffsetKt.Offset before being
                     // applied to parentRect.
-                    return parentRect.h(P1.a_2.d(bounds.a, bounds.b));
+                    return parentRect.h(OffsetKt.Offset(bounds.a, bounds.b));
                 }
             }
         }

@@ -1,6 +1,8 @@
 package scroll;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -16,7 +18,7 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
     }
 
     @Override
-    public final Object bringIntoView(Z_2 coordinates, N1.a_2 rectProvider, G1.c_2 continuation) {
+    public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
         View view = r0.f.x(this.node);
         long offset = coordinates.S(0L);
         Z.d_2 targetRect = (Z.d_2) rectProvider.invoke();

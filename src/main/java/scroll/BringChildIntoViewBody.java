@@ -4,6 +4,7 @@ import T.p_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,16 +14,16 @@ import r0.Z_2;
 import r0.p0_2;
 
 /**
- * Minified body of BringIntoViewResponderNode.bringChildIntoView's coroutineScope: one coroutine has
+ * The body of BringIntoViewResponderNode.bringChildIntoView's coroutineScope: one coroutine has
  * the responder bring the child's rect into view, the other asks the nearest parent to show parentRect.
  */
-public final class h_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class BringChildIntoViewBody implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BringIntoViewNode node;
     public final Z_2 coordinates;
-    public final N1.a_2 rectProvider;
+    public final Function0 rectProvider;
     public final Q2.m_2 parentRect;
 
-    public h_2(BringIntoViewNode node, Z_2 coordinates, N1.a_2 rectProvider, Q2.m_2 parentRect, Continuation<?> completion) {
+    public BringChildIntoViewBody(BringIntoViewNode node, Z_2 coordinates, Function0 rectProvider, Q2.m_2 parentRect, Continuation<?> completion) {
         this.node = node;
         this.coordinates = coordinates;
         this.rectProvider = rectProvider;
@@ -31,21 +32,15 @@ public final class h_2 implements Function2<CoroutineScope, Continuation<? super
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        N1.a_2<Z.d_2> localRect = () -> BringIntoViewNode.computeRequestRect(node, coordinates, rectProvider);
+        Function0<Z.d_2> localRect = () -> BringIntoViewNode.computeRequestRect(node, coordinates, rectProvider);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, c) -> node.layoutCoordinates.bringChildIntoView(localRect, c));
+                (s, c) -> node.responder.bringChildIntoView(localRect, c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
             BringIntoViewHandler parent = node.r ? parentOf(node) : null;
             if (parent == null) {
                 return Unit.INSTANCE;
             }
-            // The handler takes its continuation as a G1.c_2; this one hands the outcome straight on.
-            return parent.bringIntoView(r0.f.u(node), parentRect, new G1.c_2((Continuation) c) {
-                @Override
-                protected Object invokeSuspend(Object result) {
-                    return result;
-                }
-            });
+            return parent.bringIntoView(r0.f.u(node), parentRect, c);
         });
         return Unit.INSTANCE;
     }
