@@ -1,6 +1,6 @@
 package r0;
 
-import J.d_2;
+import androidx.compose.runtime.collection.MutableVector;
 import T.p_2;
 import android.view.View;
 import androidx.compose.ui.internal.InlineClassHelperKt;
@@ -8,16 +8,16 @@ import androidx.compose.ui.internal.InlineClassHelperKt;
 /** Minified compose-ui DelegatableNode functions. */
 public final class f {
     /** addLayoutNodeChildren: the head node of each child of node's layout node, last child first. */
-    public static void b(d_2 vector, p_2 node) {
+    public static void b(MutableVector vector, p_2 node) {
         D_2 layoutNode = v(node);
         for (int i = layoutNode.children.size() - 1; i >= 0; i--) {
-            vector.b(layoutNode.children.get(i).A.f_2);
+            vector.add(layoutNode.children.get(i).A.f_2);
         }
     }
 
     /** pop: the last node of the vector, removed, or null when there is none. */
-    public static p_2 f(d_2 vector) {
-        return vector == null || !vector.l() ? null : (p_2) vector.n(vector.h - 1);
+    public static p_2 f(MutableVector vector) {
+        return vector == null || !vector.isNotEmpty() ? null : (p_2) vector.removeAt(vector.getSize() - 1);
     }
 
     /** requireLayoutCoordinates */

@@ -1,6 +1,8 @@
 package s0;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 /** Minified compose-ui AndroidComposeView: the listeners to run when changes have been applied (u0). */
 public class u_2 {
-    public final J.d_2 u0 = new J.d_2(new Object[16]);
+    public final MutableVector u0 = new MutableVector(new Object[16], 0);
 }

@@ -2,6 +2,8 @@ package app.modifier;
 
 import T.p_2;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.modifier.ModifierLocalConsumer;
 
 import X1.B_2;
@@ -15,18 +17,18 @@ import s0.u_2;
 
 public final class ModifierLocalInvalidator {
     public final u_2 owner;
-    public final J.d_2 nodeStack;
-    public final J.d_2 providerNodes;
-    public final J.d_2 layoutNodes;
-    public final J.d_2 consumerNodes;
+    public final MutableVector nodeStack;
+    public final MutableVector providerNodes;
+    public final MutableVector layoutNodes;
+    public final MutableVector consumerNodes;
     public boolean invalidated;
 
     public ModifierLocalInvalidator(u_2 owner) {
         this.owner = owner;
-        this.nodeStack = new J.d_2(new r0.c_2[16]);
-        this.providerNodes = new J.d_2(new StateRef[16]);
-        this.layoutNodes = new J.d_2(new D_2[16]);
-        this.consumerNodes = new J.d_2(new StateRef[16]);
+        this.nodeStack = new MutableVector(new r0.c_2[16], 0);
+        this.providerNodes = new MutableVector(new StateRef[16], 0);
+        this.layoutNodes = new MutableVector(new D_2[16], 0);
+        this.consumerNodes = new MutableVector(new StateRef[16], 0);
     }
 
     /**
@@ -37,26 +39,26 @@ public final class ModifierLocalInvalidator {
         // The walk works from start's f_2, which must be attached.
         p_2 self = start.f_2;
         if (!self.r) {
-            e1.d_2.z("visitSubtreeIf called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("visitSubtreeIf called on an unattached node");
             throw null;
         }
-        J.d_2 queue = new J.d_2(new p_2[16]);
+        MutableVector queue = new MutableVector(new p_2[16], 0);
         p_2 parent = self.k;
         if (parent == null) {
             r0.f.b(queue, self);
         } else {
-            queue.b(parent);
+            queue.add(parent);
         }
         outer:
-        while (queue.l()) {
-            p_2 current = (p_2) queue.n(queue.h - 1);
+        while (queue.isNotEmpty()) {
+            p_2 current = (p_2) queue.removeAt(queue.getSize() - 1);
             // A node whose i lacks bit 32 is not inspected, but it is still queued at the end of
             // the loop.
             if ((current.i & 32) != 0) {
                 for (p_2 node = current; node != null; node = node.k) {
                     if ((node.h & 32) != 0) {
                         p_2 aggregator = node;
-                        J.d_2 pending = null;
+                        MutableVector pending = null;
                         // Delegating nodes are unpacked: a single matching delegate is followed
                         // inline, and several are parked in pending and taken one at a time.
                         while (aggregator != null) {
@@ -88,15 +90,15 @@ public final class ModifierLocalInvalidator {
                                             aggregator = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new J.d_2(new p_2[16]);
+                                                pending = new MutableVector(new p_2[16], 0);
                                             }
                                             // The earlier single match is moved into pending so
                                             // that no delegate is lost.
                                             if (aggregator != null) {
-                                                pending.b(aggregator);
+                                                pending.add(aggregator);
                                                 aggregator = null;
                                             }
-                                            pending.b(delegate);
+                                            pending.add(delegate);
                                         }
                                     }
                                 }
@@ -124,11 +126,11 @@ public final class ModifierLocalInvalidator {
         if (!this.invalidated) {
             this.invalidated = true;
             B_2 invalidation = new B_2(22, this);
-            J.d_2 queue = this.owner.u0;
+            MutableVector queue = this.owner.u0;
             // Prevents a second equal entry in the owner's u0 queue.
-            boolean contains = queue.h(invalidation);
+            boolean contains = queue.contains(invalidation);
             if (!contains) {
-                queue.b(invalidation);
+                queue.add(invalidation);
             }
         }
     }

@@ -4,6 +4,9 @@ import H.t_2;
 
 import T.p_2;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+
 import kotlin.jvm.functions.Function0;
 
 import r0.D_2;
@@ -18,7 +21,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
         boolean attached = attachedNode.r;
         // Reading from a detached node is an error, not a silent default.
         if (!attached) {
-            e1.d_2.y("ModifierLocal accessed from an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("ModifierLocal accessed from an unattached node");
             throw null;
         }
         if (!attached) {
@@ -33,7 +36,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                 while (ancestor != null) {
                     if ((ancestor.h & 32) != 0) {
                         p_2 aggregator = ancestor;
-                        J.d_2 pending = null;
+                        MutableVector pending = null;
                         while (aggregator != null) {
                             if (aggregator instanceof ModifierLocalReader) {
                                 ModifierLocalReader modifierLocalReader = (ModifierLocalReader) aggregator;
@@ -52,13 +55,13 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                                             aggregator = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new J.d_2(new p_2[16]);
+                                                pending = new MutableVector(new p_2[16], 0);
                                             }
                                             if (aggregator != null) {
-                                                pending.b(aggregator);
+                                                pending.add(aggregator);
                                                 aggregator = null;
                                             }
-                                            pending.b(delegate);
+                                            pending.add(delegate);
                                         }
                                     }
                                 }

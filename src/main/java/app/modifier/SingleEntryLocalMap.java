@@ -1,5 +1,7 @@
 package app.modifier;
 
+import androidx.compose.ui.internal.InlineClassHelperKt;
+
 public final class SingleEntryLocalMap extends d3.a_2 {
     public ProtocolKind entry;
 
@@ -14,7 +16,7 @@ public final class SingleEntryLocalMap extends d3.a_2 {
         if (key == entry.getKey()) {
             return entry.getValue();
         }
-        e1.d_2.z("Check failed.");
+        InlineClassHelperKt.throwIllegalStateException("Check failed.");
         throw null;
     }
 }
