@@ -1,20 +1,19 @@
 package T;
 
 /**
- * Minified compose-ui Modifier.Node: node (f_2, itself), isAttached (r), kindSet (h),
- * aggregateChildKindSet (i), parent (j), child (k), shouldAutoInvalidate (p0), and the coordinator
- * that places it.
+ * Minified compose-ui Modifier.Node: node (itself), isAttached, kindSet, aggregateChildKindSet,
+ * parent, child, shouldAutoInvalidate, and the coordinator that places it.
  */
 public abstract class p_2 implements r0.m_2 {
-    public p_2 f_2 = this;
-    public boolean r;
-    public int h;
-    public int i;
-    public p_2 j;
-    public p_2 k;
+    public p_2 node = this;
+    public boolean isAttached;
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public p_2 parent;
+    public p_2 child;
     public r0.Z_2 coordinator;
 
-    public boolean p0() {
+    public boolean shouldAutoInvalidate() {
         return true;
     }
 }

@@ -11,11 +11,11 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import app.modifier.StateRef;
 
-/** Minified compose-ui ModifierLocalMap: contains (n) and get (w). */
+/** Minified compose-ui ModifierLocalMap: contains and get. */
 public abstract class a_2 {
-    public abstract boolean n(StateRef key);
+    public abstract boolean contains(StateRef key);
 
-    public abstract Object w(StateRef key);
+    public abstract Object get(StateRef key);
 
     /** compose-foundation LazyColumn, which R8 merged into this name; the lowered call goes straight to the library */
     public static void g(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,

@@ -1,6 +1,6 @@
 package r0;
 
-/** Minified compose-ui LayoutAwareModifierNode: onPlaced (O). */
+/** Minified compose-ui LayoutAwareModifierNode: onPlaced. */
 public interface v_2 extends m_2 {
-    void O(Z_2 coordinates);
+    void onPlaced(Z_2 coordinates);
 }

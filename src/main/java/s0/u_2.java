@@ -2,7 +2,7 @@ package s0;
 
 import androidx.compose.runtime.collection.MutableVector;
 
-/** Minified compose-ui AndroidComposeView: the listeners to run when changes have been applied (u0). */
+/** Minified compose-ui AndroidComposeView: the listeners to run when changes have been applied. */
 public class u_2 {
-    public final MutableVector u0 = new MutableVector(new Object[16], 0);
+    public final MutableVector endApplyChangesListeners = new MutableVector(new Object[16], 0);
 }

@@ -36,26 +36,26 @@ public final class BringChildIntoViewBody implements Function2<CoroutineScope, C
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> node.responder.bringChildIntoView(localRect, c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
-            BringIntoViewHandler parent = node.r ? parentOf(node) : null;
+            BringIntoViewHandler parent = node.isAttached ? parentOf(node) : null;
             if (parent == null) {
                 return Unit.INSTANCE;
             }
-            return parent.bringIntoView(r0.f.u(node), parentRect, c);
+            return parent.bringIntoView(r0.f.requireLayoutCoordinates(node), parentRect, c);
         });
         return Unit.INSTANCE;
     }
 
     /** findBringIntoViewParent: the nearest ancestor with this node's traverse key, else the view itself. */
     static BringIntoViewHandler parentOf(BringIntoViewNode node) {
-        p_2 ancestor = node.f_2.j;
-        for (D_2 layoutNode = r0.f.v(node); layoutNode != null; ) {
-            for (; ancestor != null; ancestor = ancestor.j) {
-                if (ancestor instanceof BringIntoViewNode && ((p0_2) ancestor).m() == node.m()) {
+        p_2 ancestor = node.node.parent;
+        for (D_2 layoutNode = r0.f.requireLayoutNode(node); layoutNode != null; ) {
+            for (; ancestor != null; ancestor = ancestor.parent) {
+                if (ancestor instanceof BringIntoViewNode && ((p0_2) ancestor).getTraverseKey() == node.getTraverseKey()) {
                     return (BringIntoViewHandler) ancestor;
                 }
             }
-            layoutNode = layoutNode.s();
-            ancestor = layoutNode == null ? null : layoutNode.A.e;
+            layoutNode = layoutNode.getParent();
+            ancestor = layoutNode == null ? null : layoutNode.nodes.tail;
         }
         return new BringIntoViewRequester(node);
     }

@@ -23,25 +23,25 @@ import r0.v_2;
 
 public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler, v_2, p0_2 {
     /**
-     * m() returns this one shared TRAVERSE_KEY for every node.
+     * getTraverseKey() returns this one shared TRAVERSE_KEY for every node.
      */
     public static final t_2 TRAVERSE_KEY = new t_2(4);
     public boolean needsBringIntoView;
     public k_2 responder;
 
     @Override
-    public final boolean p0() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 
     @Override
-    public final void O(Z_2 coordinates) {
+    public final void onPlaced(Z_2 coordinates) {
         // Set once coordinates arrive; until then computeRequestRect returns null.
         this.needsBringIntoView = true;
     }
 
     @Override
-    public final Object m() {
+    public final Object getTraverseKey() {
         return TRAVERSE_KEY;
     }
 
@@ -55,17 +55,17 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
     }
 
     /**
-     * Returns null unless node.r and needsBringIntoView are both set, the N0() node of coordinates
+     * Returns null unless node.isAttached and needsBringIntoView are both set, the getTail() node of coordinates
      * has r set, and rectProvider yields a rect.
      */
     public static final Z.d_2 computeRequestRect(BringIntoViewNode node, Z_2 coordinates, Function0 rectProvider) {
-        if (node.r && node.needsBringIntoView) {
-            Z_2 rootCoordinates = r0.f.u(node);
-            Z_2 attachedCoordinates = coordinates.N0().r ? coordinates : null;
+        if (node.isAttached && node.needsBringIntoView) {
+            Z_2 rootCoordinates = r0.f.requireLayoutCoordinates(node);
+            Z_2 attachedCoordinates = coordinates.getTail().isAttached ? coordinates : null;
             if (attachedCoordinates != null) {
                 Z.d_2 parentRect = (Z.d_2) rectProvider.invoke();
                 if (parentRect != null) {
-                    Z.d_2 bounds = rootCoordinates.g(attachedCoordinates, false);
+                    Z.d_2 bounds = rootCoordinates.localBoundingBoxOf(attachedCoordinates, false);
                     // bounds.a and bounds.b are packed into one long by OffsetKt.Offset before being
                     // applied to parentRect.
                     return parentRect.h(OffsetKt.Offset(bounds.a, bounds.b));

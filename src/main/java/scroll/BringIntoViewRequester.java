@@ -19,8 +19,8 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
 
     @Override
     public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
-        View view = r0.f.x(this.node);
-        long offset = coordinates.S(0L);
+        View view = r0.f.requireView(this.node);
+        long offset = coordinates.localToRoot(0L);
         Z.d_2 targetRect = (Z.d_2) rectProvider.invoke();
         Z.d_2 newRect = targetRect != null ? targetRect.h(offset) : null;
         // A null rect from rectProvider means nothing is requested.

@@ -17,18 +17,18 @@ import s0.u_2;
 
 public final class ModifierLocalInvalidator {
     public final u_2 owner;
-    public final MutableVector nodeStack;
-    public final MutableVector providerNodes;
-    public final MutableVector layoutNodes;
-    public final MutableVector consumerNodes;
+    public final MutableVector inserted;
+    public final MutableVector insertedLocal;
+    public final MutableVector removed;
+    public final MutableVector removedLocal;
     public boolean invalidated;
 
     public ModifierLocalInvalidator(u_2 owner) {
         this.owner = owner;
-        this.nodeStack = new MutableVector(new r0.c_2[16], 0);
-        this.providerNodes = new MutableVector(new StateRef[16], 0);
-        this.layoutNodes = new MutableVector(new D_2[16], 0);
-        this.consumerNodes = new MutableVector(new StateRef[16], 0);
+        this.inserted = new MutableVector(new r0.c_2[16], 0);
+        this.insertedLocal = new MutableVector(new StateRef[16], 0);
+        this.removed = new MutableVector(new D_2[16], 0);
+        this.removedLocal = new MutableVector(new StateRef[16], 0);
     }
 
     /**
@@ -36,27 +36,27 @@ public final class ModifierLocalInvalidator {
      * nodes that provide it.
      */
     public static void visitSubtreeIf(p_2 start, StateRef key, HashSet outConsumers) {
-        // The walk works from start's f_2, which must be attached.
-        p_2 self = start.f_2;
-        if (!self.r) {
+        // The walk works from start's node, which must be attached.
+        p_2 self = start.node;
+        if (!self.isAttached) {
             InlineClassHelperKt.throwIllegalStateException("visitSubtreeIf called on an unattached node");
             throw null;
         }
         MutableVector queue = new MutableVector(new p_2[16], 0);
-        p_2 parent = self.k;
-        if (parent == null) {
-            r0.f.b(queue, self);
+        p_2 child = self.child;
+        if (child == null) {
+            r0.f.addLayoutNodeChildren(queue, self);
         } else {
-            queue.add(parent);
+            queue.add(child);
         }
         outer:
         while (queue.isNotEmpty()) {
             p_2 current = (p_2) queue.removeAt(queue.getSize() - 1);
-            // A node whose i lacks bit 32 is not inspected, but it is still queued at the end of
+            // A node whose aggregateChildKindSet lacks bit 32 is not inspected, but it is still queued at the end of
             // the loop.
-            if ((current.i & 32) != 0) {
-                for (p_2 node = current; node != null; node = node.k) {
-                    if ((node.h & 32) != 0) {
+            if ((current.aggregateChildKindSet & 32) != 0) {
+                for (p_2 node = current; node != null; node = node.child) {
+                    if ((node.kindSet & 32) != 0) {
                         p_2 aggregator = node;
                         MutableVector pending = null;
                         // Delegating nodes are unpacked: a single matching delegate is followed
@@ -68,22 +68,22 @@ public final class ModifierLocalInvalidator {
                                     r0.c_2 consumer = (r0.c_2) modifierLocalReader;
                                     // The reader is recorded before the provider check, so a node
                                     // that both reads and provides key is still collected.
-                                    if (consumer.s instanceof ModifierLocalConsumer && consumer.u.contains(key)) {
+                                    if (consumer.element instanceof ModifierLocalConsumer && consumer.readValues.contains(key)) {
                                         outConsumers.add(modifierLocalReader);
                                     }
                                 }
                                 // A node that provides the key hides it from its subtree.
-                                if (modifierLocalReader.getLocalMap().n(key)) {
+                                if (modifierLocalReader.getLocalMap().contains(key)) {
                                     // Jumping to the next queued node also skips the enqueue at
                                     // the bottom, so nothing beyond a provider is visited.
                                     continue outer;
                                 }
-                                aggregator = r0.f.f(pending);
-                            } else if ((aggregator.h & 32) != 0 && (aggregator instanceof n_2)) {
-                                p_2 delegate = ((n_2) aggregator).t;
+                                aggregator = r0.f.pop(pending);
+                            } else if ((aggregator.kindSet & 32) != 0 && (aggregator instanceof n_2)) {
+                                p_2 delegate = ((n_2) aggregator).delegate;
                                 int count = 0;
-                                for (; delegate != null; delegate = delegate.k) {
-                                    if ((delegate.h & 32) != 0) {
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 32) != 0) {
                                         // The first match replaces aggregator without allocating;
                                         // from the second match on, everything goes into pending.
                                         if (++count == 1) {
@@ -107,15 +107,15 @@ public final class ModifierLocalInvalidator {
                                 if (count == 1) {
                                     continue;
                                 }
-                                aggregator = r0.f.f(pending);
+                                aggregator = r0.f.pop(pending);
                             } else {
-                                aggregator = r0.f.f(pending);
+                                aggregator = r0.f.pop(pending);
                             }
                         }
                     }
                 }
             }
-            r0.f.b(queue, current);
+            r0.f.addLayoutNodeChildren(queue, current);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ModifierLocalInvalidator {
         if (!this.invalidated) {
             this.invalidated = true;
             B_2 invalidation = new B_2(22, this);
-            MutableVector queue = this.owner.u0;
+            MutableVector queue = this.owner.endApplyChangesListeners;
             // Prevents a second equal entry in the owner's u0 queue.
             boolean contains = queue.contains(invalidation);
             if (!contains) {

@@ -17,8 +17,8 @@ import r0.n_2;
 public interface ModifierLocalReader extends LocalReadScope, m_2 {
     @Override
     public default Object readLocal(StateRef key) {
-        p_2 attachedNode = ((p_2) this).f_2;
-        boolean attached = attachedNode.r;
+        p_2 attachedNode = ((p_2) this).node;
+        boolean attached = attachedNode.isAttached;
         // Reading from a detached node is an error, not a silent default.
         if (!attached) {
             InlineClassHelperKt.throwIllegalStateException("ModifierLocal accessed from an unattached node");
@@ -27,30 +27,30 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
         if (!attached) {
             throw new IllegalStateException("visitAncestors called on an unattached node");
         }
-        // The search starts from the node's j link, not from the node itself.
-        p_2 ancestor = attachedNode.j;
-        D_2 parentLayoutNode = r0.f.v(this);
+        // The search starts from the node's parent link, not from the node itself.
+        p_2 ancestor = attachedNode.parent;
+        D_2 parentLayoutNode = r0.f.requireLayoutNode(this);
         while (parentLayoutNode != null) {
-            // When bit 32 is clear in i of this layout node's head, its whole chain is skipped.
-            if ((((p_2) parentLayoutNode.A.f_2).i & 32) != 0) {
+            // When bit 32 is clear in aggregateChildKindSet of this layout node's head, its whole chain is skipped.
+            if ((((p_2) parentLayoutNode.nodes.head).aggregateChildKindSet & 32) != 0) {
                 while (ancestor != null) {
-                    if ((ancestor.h & 32) != 0) {
+                    if ((ancestor.kindSet & 32) != 0) {
                         p_2 aggregator = ancestor;
                         MutableVector pending = null;
                         while (aggregator != null) {
                             if (aggregator instanceof ModifierLocalReader) {
                                 ModifierLocalReader modifierLocalReader = (ModifierLocalReader) aggregator;
-                                if (modifierLocalReader.getLocalMap().n(key)) {
+                                if (modifierLocalReader.getLocalMap().contains(key)) {
                                     // The first provider found wins, and any farther ones are
                                     // shadowed.
-                                    return modifierLocalReader.getLocalMap().w(key);
+                                    return modifierLocalReader.getLocalMap().get(key);
                                 }
-                                aggregator = r0.f.f(pending);
-                            } else if ((aggregator.h & 32) != 0 && (aggregator instanceof n_2)) {
-                                p_2 delegate = ((n_2) aggregator).t;
+                                aggregator = r0.f.pop(pending);
+                            } else if ((aggregator.kindSet & 32) != 0 && (aggregator instanceof n_2)) {
+                                p_2 delegate = ((n_2) aggregator).delegate;
                                 int count = 0;
-                                for (; delegate != null; delegate = delegate.k) {
-                                    if ((delegate.h & 32) != 0) {
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 32) != 0) {
                                         if (++count == 1) {
                                             aggregator = delegate;
                                         } else {
@@ -70,28 +70,28 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                                 if (count == 1) {
                                     continue;
                                 }
-                                aggregator = r0.f.f(pending);
+                                aggregator = r0.f.pop(pending);
                             } else {
-                                aggregator = r0.f.f(pending);
+                                aggregator = r0.f.pop(pending);
                             }
                         }
                     }
-                    ancestor = ancestor.j;
+                    ancestor = ancestor.parent;
                 }
             }
-            parentLayoutNode = parentLayoutNode.s();
+            parentLayoutNode = parentLayoutNode.getParent();
             // This reset makes a missing coordinator end the inner walk instead of reusing a stale
             // node.
             ancestor = null;
             if (parentLayoutNode != null) {
-                t_2 nodeCoordinator = parentLayoutNode.A;
+                t_2 nodeCoordinator = parentLayoutNode.nodes;
                 if (nodeCoordinator != null) {
-                    ancestor = (n0_2) nodeCoordinator.e;
+                    ancestor = (n0_2) nodeCoordinator.tail;
                 }
             }
         }
         // No ancestor provides the key: fall back to its default value.
-        return ((Function0) key.state).invoke();
+        return ((Function0) key.defaultFactory).invoke();
     }
 
     /**

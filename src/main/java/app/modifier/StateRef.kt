@@ -1,11 +1,11 @@
 package app.modifier
 
-class StateRef<T>(stateAction: () -> T) {
+class StateRef<T>(defaultFactory: () -> T) {
 
     /**
-     * The lambda is stored, not run; each state() call runs it again.
+     * The lambda is stored, not run; each defaultFactory() call runs it again.
      */
     @JvmField
-    val state: () -> T = stateAction
+    val defaultFactory: () -> T = defaultFactory
 
 }
