@@ -109,9 +109,9 @@ public final class DelegatingLogger implements a_2 {
         // Built once, on first need, and given this logger, the name and the shared event queue.
         if (this.fallbackLogger == null) {
             s3.a_2 logger = new s3.a_2();
-            logger.g = this;
-            logger.f = this.name;
-            logger.h = this.eventQueue;
+            logger.logger = this;
+            logger.name = this.name;
+            logger.eventQueue = this.eventQueue;
             this.fallbackLogger = logger;
         }
         return this.fallbackLogger;

@@ -4,28 +4,28 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.slf4j.event.SubstituteLoggingEvent;
 
 /**
- * Minified slf4j EventRecordingLogger: name (f), the substitute logger it stands in for (g) and the
- * queue (h) where each call is kept as a logging event. R8's renaming hides the level of each call,
+ * Minified slf4j EventRecordingLogger: its name, the substitute logger it stands in for and the
+ * event queue where each call is kept as a logging event. R8's renaming hides the level of each call,
  * so the events carry none; like the real one, every level is enabled.
  */
 public final class a_2 implements r3.a_2 {
-    public String f;
-    public r3.a_2 g;
-    public LinkedBlockingQueue h;
+    public String name;
+    public r3.a_2 logger;
+    public LinkedBlockingQueue eventQueue;
 
     private void record(String message, Throwable cause) {
         SubstituteLoggingEvent event = new SubstituteLoggingEvent();
         event.setTimeStamp(System.currentTimeMillis());
-        event.setLoggerName(f);
+        event.setLoggerName(name);
         event.setThreadName(Thread.currentThread().getName());
         event.setMessage(message);
         event.setThrowable(cause);
-        h.add(event);
+        eventQueue.add(event);
     }
 
     @Override
     public String getName() {
-        return f;
+        return name;
     }
 
     @Override
