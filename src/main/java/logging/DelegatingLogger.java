@@ -34,32 +34,27 @@ public final class DelegatingLogger implements a_2 {
 
     @Override
     public final void a(String message, Throwable cause) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.a(message, cause);
+        resolveDelegate().a(message, cause);
     }
 
     @Override
     public final void b(String message, Throwable cause) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.b(message, cause);
+        resolveDelegate().b(message, cause);
     }
 
     @Override
     public final void c(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.c(message);
+        resolveDelegate().c(message);
     }
 
     @Override
     public final void d(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.d(message);
+        resolveDelegate().d(message);
     }
 
     @Override
     public final void e(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.e(message);
+        resolveDelegate().e(message);
     }
 
     /**
@@ -77,14 +72,12 @@ public final class DelegatingLogger implements a_2 {
 
     @Override
     public final void f(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.f(message);
+        resolveDelegate().f(message);
     }
 
     @Override
     public final boolean g() {
-        a_2 delegateOrFallback = resolveDelegate();
-        return delegateOrFallback.g();
+        return resolveDelegate().g();
     }
 
     @Override

@@ -67,8 +67,7 @@ class LambdaDispatcher (
                 // A non-object element, a missing or non-primitive "text" or a JSON null yields ""
                 // rather than throwing.
                 return try {
-                    val text = part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
-                    text
+                    part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
                 } catch (t: Throwable) { "" }
             }
             11 -> {
@@ -78,8 +77,7 @@ class LambdaDispatcher (
                     val type = jsonObject["type"]?.jsonPrimitive?.contentOrNull
                     // Parts whose "type" is not "text", including a missing type, give "".
                     if (type == "text") {
-                        val text = jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
-                        text
+                        jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
                     } else ""
                 } catch (t: Throwable) { "" }
             }
@@ -87,8 +85,7 @@ class LambdaDispatcher (
             15 -> {
                 val part = value as JsonElement
                 return try {
-                    val text = part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
-                    text
+                    part.jsonObject["text"]?.jsonPrimitive?.contentOrNull ?: ""
                 } catch (t: Throwable) { "" }
             }
             16 -> {

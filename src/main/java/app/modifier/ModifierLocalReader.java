@@ -7,8 +7,6 @@ import T.p_2;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import kotlin.jvm.functions.Function0;
-
 import r0.D_2;
 import r0.m_2;
 import r0.n0_2;
@@ -32,7 +30,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
         D_2 parentLayoutNode = r0.f.requireLayoutNode(this);
         while (parentLayoutNode != null) {
             // When bit 32 is clear in aggregateChildKindSet of this layout node's head, its whole chain is skipped.
-            if ((((p_2) parentLayoutNode.nodes.head).aggregateChildKindSet & 32) != 0) {
+            if ((parentLayoutNode.nodes.head.aggregateChildKindSet & 32) != 0) {
                 while (ancestor != null) {
                     if ((ancestor.kindSet & 32) != 0) {
                         p_2 aggregator = ancestor;
@@ -91,7 +89,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
             }
         }
         // No ancestor provides the key: fall back to its default value.
-        return ((Function0) key.defaultFactory).invoke();
+        return key.defaultFactory.invoke();
     }
 
     /**
