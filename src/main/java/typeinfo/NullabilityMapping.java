@@ -9,11 +9,11 @@ public abstract class NullabilityMapping {
         // to 1 and NOT_NULL maps to 2.
         int[] mapping = new int[Nullability.values().length];
         try {
-            mapping[1] = 1;
+            mapping[Nullability.NULLABLE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[2] = 2;
+            mapping[Nullability.NOT_NULL.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$typeinfo$Nullability = mapping;
