@@ -15,11 +15,6 @@ public final class r_2 {
         return StringsKt.trim(text);
     }
 
-    /** trim(vararg chars) */
-    public static String G0(String text, char... chars) {
-        return StringsKt.trim(text, chars);
-    }
-
     /** lineSequence */
     public static Sequence<String> g0(CharSequence text) {
         return StringsKt.lineSequence(text);

@@ -12,19 +12,11 @@ import androidx.compose.ui.unit.IntSize
 
 /* Minified compose-animation names, joined to the public API that builds the same transitions. */
 
-/** The minified tween helper (m.d_2.k) gives an untyped spec; the transition fixes its type. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> FiniteAnimationSpec<*>.of() = this as FiniteAnimationSpec<T>
-
 /** Fade(alpha, animationSpec) */
-class F_2(val alpha: Float, spec: FiniteAnimationSpec<*>) {
-    val spec: FiniteAnimationSpec<Float> = spec.of()
-}
+class F_2(val alpha: Float, val spec: FiniteAnimationSpec<Float>)
 
 /** Slide(slideOffset, animationSpec) */
-class L_2(val offset: (IntSize) -> IntOffset, spec: FiniteAnimationSpec<*>) {
-    val spec: FiniteAnimationSpec<IntOffset> = spec.of()
-}
+class L_2(val offset: (IntSize) -> IntOffset, val spec: FiniteAnimationSpec<IntOffset>)
 
 /** TransitionData(fade, slide, changeSize, hold, effectsMap) with its default mask. */
 class N_2(val fade: F_2?, val slide: L_2?, val changeSize: Any?, val hold: Boolean, val effects: Any?, val mask: Int)

@@ -1,4 +1,0 @@
-package config
-
-/** The one ConfigStore, in storage. */
-typealias ConfigStore = storage.ConfigStore
