@@ -120,10 +120,9 @@ public final class DelegatingLogger implements a_2 {
             return cached.booleanValue();
         }
         try {
-            Method lookup = this.delegate.getClass().getMethod("log", LoggingEvent.class);
             // logMethod is set only when the lookup succeeds, and it stays null when the cached
             // answer is false.
-            this.logMethod = lookup;
+            this.logMethod = this.delegate.getClass().getMethod("log", LoggingEvent.class);
             this.logMethodCache = Boolean.TRUE;
         } catch (NoSuchMethodException e) {
             this.logMethodCache = Boolean.FALSE;

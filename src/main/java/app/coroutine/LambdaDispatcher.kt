@@ -24,11 +24,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 // Several small lambdas sharing one class; [kind] selects which one runs.
-class LambdaDispatcher (
-    kind: Int
-) : (Any?) -> Any? {
-
-    val kind = kind
+class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
 
     /**
      * value is cast unchecked in every branch, so passing the wrong type for a kind throws

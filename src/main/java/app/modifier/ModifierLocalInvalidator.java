@@ -127,9 +127,8 @@ public final class ModifierLocalInvalidator {
             this.invalidated = true;
             B_2 invalidation = new B_2(22, this);
             MutableVector queue = this.owner.endApplyChangesListeners;
-            // Prevents a second equal entry in the owner's u0 queue.
-            boolean contains = queue.contains(invalidation);
-            if (!contains) {
+            // Prevents a second equal entry in the owner's listener queue.
+            if (!queue.contains(invalidation)) {
                 queue.add(invalidation);
             }
         }
