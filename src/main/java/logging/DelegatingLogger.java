@@ -34,32 +34,27 @@ public final class DelegatingLogger implements a_2 {
 
     @Override
     public final void a(String message, Throwable cause) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.a(message, cause);
+        resolveDelegate().a(message, cause);
     }
 
     @Override
     public final void b(String message, Throwable cause) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.b(message, cause);
+        resolveDelegate().b(message, cause);
     }
 
     @Override
     public final void c(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.c(message);
+        resolveDelegate().c(message);
     }
 
     @Override
     public final void d(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.d(message);
+        resolveDelegate().d(message);
     }
 
     @Override
     public final void e(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.e(message);
+        resolveDelegate().e(message);
     }
 
     /**
@@ -77,14 +72,12 @@ public final class DelegatingLogger implements a_2 {
 
     @Override
     public final void f(String message) {
-        a_2 delegateOrFallback = resolveDelegate();
-        delegateOrFallback.f(message);
+        resolveDelegate().f(message);
     }
 
     @Override
     public final boolean g() {
-        a_2 delegateOrFallback = resolveDelegate();
-        return delegateOrFallback.g();
+        return resolveDelegate().g();
     }
 
     @Override
@@ -109,9 +102,9 @@ public final class DelegatingLogger implements a_2 {
         // Built once, on first need, and given this logger, the name and the shared event queue.
         if (this.fallbackLogger == null) {
             s3.a_2 logger = new s3.a_2();
-            logger.g = this;
-            logger.f = this.name;
-            logger.h = this.eventQueue;
+            logger.logger = this;
+            logger.name = this.name;
+            logger.eventQueue = this.eventQueue;
             this.fallbackLogger = logger;
         }
         return this.fallbackLogger;
@@ -127,10 +120,9 @@ public final class DelegatingLogger implements a_2 {
             return cached.booleanValue();
         }
         try {
-            Method lookup = this.delegate.getClass().getMethod("log", LoggingEvent.class);
             // logMethod is set only when the lookup succeeds, and it stays null when the cached
             // answer is false.
-            this.logMethod = lookup;
+            this.logMethod = this.delegate.getClass().getMethod("log", LoggingEvent.class);
             this.logMethodCache = Boolean.TRUE;
         } catch (NoSuchMethodException e) {
             this.logMethodCache = Boolean.FALSE;

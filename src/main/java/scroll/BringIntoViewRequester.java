@@ -1,6 +1,8 @@
 package scroll;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -16,9 +18,9 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
     }
 
     @Override
-    public final Object bringIntoView(Z_2 coordinates, N1.a_2 rectProvider, G1.c_2 continuation) {
-        View view = r0.f.x(this.node);
-        long offset = coordinates.S(0L);
+    public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
+        View view = r0.f.requireView(this.node);
+        long offset = coordinates.localToRoot(0L);
         Z.d_2 targetRect = (Z.d_2) rectProvider.invoke();
         Z.d_2 newRect = targetRect != null ? targetRect.h(offset) : null;
         // A null rect from rectProvider means nothing is requested.
