@@ -2,12 +2,12 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import app.gateway.RemoteRelease;
-import d3.r_2;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 public final class OpenUrlAction implements Function0 {
@@ -29,7 +29,7 @@ public final class OpenUrlAction implements Function0 {
         RemoteRelease remoteRelease = this.settings;
         String str = remoteRelease.getDownloadUrl();
         // A blank downloadUrl falls back to a fixed address, so a view intent is always attempted.
-        String str2 = r_2.isBlank(str) ? "https://downloads.example" : str;
+        String str2 = StringsKt.isBlank(str) ? "https://downloads.example" : str;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
         } catch (Throwable th) {

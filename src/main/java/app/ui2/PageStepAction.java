@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.Unit;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.gateway.GatewayConfig;
 import gateway.ui.GatewayHelpers;

@@ -1,9 +1,9 @@
 package app.ui2;
 
 import kotlin.Unit;
-import B1.q_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.AccessKey;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class StateValueAction implements Function0 {
             case 2:
                 // Removes value from allowedModels if present and adds it otherwise, so two calls
                 // restore the original membership.
-                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).getAllowedModels().contains(str) ? q_2.minus(((AccessKey) mutableState.getValue()).getAllowedModels(), str) : q_2.plus(((AccessKey) mutableState.getValue()).getAllowedModels(), str), 7));
+                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).getAllowedModels().contains(str) ? CollectionsKt.minus(((AccessKey) mutableState.getValue()).getAllowedModels(), str) : CollectionsKt.plus(((AccessKey) mutableState.getValue()).getAllowedModels(), str), 7));
                 return unit;
             default:
                 mutableState.setValue(str);

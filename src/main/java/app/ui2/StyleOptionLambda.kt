@@ -1,13 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import H.*
-import kotlin.Function2 as n_2
-import A1.f
-import A1.g
 import android.content.Context
 import app.gateway.GatewayConfig
-import kotlin.Function1 as k_2
 import P.g_2
 
 /**
@@ -16,10 +11,10 @@ import P.g_2
  */
 class StyleOptionLambda(
     @JvmField val config: GatewayConfig,
-    @JvmField val onChange: k_2<*, *>,
+    @JvmField val onChange: Function1<*, *>,
     @JvmField val context: Context,
     @JvmField val kind: Int,
-) : n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (kind) {
             0 -> {
@@ -29,12 +24,12 @@ class StyleOptionLambda(
                 if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val options = B1.r_2.i0(
-                        *arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
-                    ) as List<A1.m_2>
+                    val options = listOf(
+                        *arrayOf(Pair("CLOUD", "通透云字"), Pair("INK", "水墨云字"))
+                    ) as List<Pair<*, *>>
                     for (option in options) {
-                        val style = option.f as String
-                        val label = option.g as String
+                        val style = option.first as String
+                        val label = option.second as String
                         // This is string equality, so an iconStyle other than CLOUD or INK marks
                         // neither option selected.
                         val selected = config.iconStyle == style
@@ -49,7 +44,7 @@ class StyleOptionLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as N1.a_2<Unit>, composer, 0)
+                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as Function0<Unit>, composer, 0)
                     }
                 }
                 return Unit

@@ -197,13 +197,7 @@ class NetworkItemContent(
 fun SaveInjectAction(
     onSave: Function5<*, *, *, *, *, *>, name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>,
     background: MutableState<*>,
-) = NetworkSettingsSaveAction(
-    object : N1.q_2 {
-        override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? =
-            (onSave as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, p5)
-    },
-    name, age, traits, tone, background,
-)
+) = NetworkSettingsSaveAction(onSave, name, age, traits, tone, background)
 
 /** The default-model picker: a button showing the model (ContentLambda2 kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
 class DefaultModelPicker(

@@ -2,11 +2,11 @@ package app.ui2;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import B1.F_2;
+import kotlin.collections.MapsKt;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.ApiProfile;
-import d3.z_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class ValueMapUpdateAction implements Function0 {
                 return unit;
             }
             default: {
-                Integer num = z_2.toIntOrNull((String) mutableState3.getValue());
+                Integer num = StringsKt.toIntOrNull((String) mutableState3.getValue());
                 // Unparsable text stores 0 and does not keep the old entry. For example, "" or "x"
                 // writes key → 0.
                 int priority = num != null ? num.intValue() : i;
@@ -58,7 +58,7 @@ public final class ValueMapUpdateAction implements Function0 {
                 ApiProfile profile = (ApiProfile) mutableState2.getValue();
                 Map map = ((ApiProfile) mutableState2.getValue()).getModelPriority();
                 Integer boxedPriority = priority;
-                mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, F_2.plus(map, new Pair(str, boxedPriority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
+                mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, MapsKt.plus(map, new Pair(str, boxedPriority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             }
