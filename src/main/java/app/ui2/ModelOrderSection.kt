@@ -1,17 +1,18 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import android.content.Context
 import app.gateway.GatewayConfig
+import kotlinx.coroutines.CoroutineScope
 import widgets.SettingsWidgets
 
 /**
  * Lazy list item that renders one settings section: the model fallback order (mode 0)
  * or the website and update section (mode 1).
  */
-class ModelOrderSection : (s.c_2, Composer, Int) -> Unit {
+class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
     /**
      * Selects what invoke draws: 0 for the fallback order, 1 for the website and update section.
      * Only the constructors set it.
@@ -32,7 +33,7 @@ class ModelOrderSection : (s.c_2, Composer, Int) -> Unit {
         updateState: MutableState<*>,
         callback: Function1<*, *>,
         context: Context,
-        scope: l3.c_2,
+        scope: CoroutineScope,
     ) {
         // In this mode callback holds the message callback, and all four slots are used.
         mode = 1
@@ -60,7 +61,7 @@ class ModelOrderSection : (s.c_2, Composer, Int) -> Unit {
         fourth = onMessage
     }
 
-    override fun invoke(itemScope: s.c_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Skip recomposition when nothing changed
@@ -91,7 +92,7 @@ class ModelOrderSection : (s.c_2, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scope = second as l3.c_2
+                    val scope = second as CoroutineScope
                     val siteState = third as MutableState<*>
                     val updateState = fourth as MutableState<*>
                     val onMessage = callback

@@ -1,6 +1,5 @@
 package app.ui2
 
-import H.d
 import H.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -24,11 +23,11 @@ object ProviderConfigs {
 
     /** enableSwitchRow, run in the given composer; BooleanScreenRenderer recomposes it. */
     @JvmStatic
-    @Suppress("FunctionName")
+    @Suppress("FunctionName", "UNCHECKED_CAST")
     fun EnableSwitchRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1069215712)
         composer.runComposable { enableSwitchRow(checked, onCheckedChange) }
-        composer.endRestartGroup()?.d = BooleanScreenRenderer(changed, onCheckedChange, checked)
+        composer.endRestartGroup()?.updateScope(BooleanScreenRenderer(changed, onCheckedChange, checked) as (Composer, Int) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,8 +9,8 @@
  */
 package app.ui2
 
-import app.ui2.MinifiedTextFields as Q0_2
-import app.ui2.MinifiedButtons as Z0_2
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -22,8 +22,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -82,7 +84,7 @@ class ScreenContentLambda(
             }
             2 -> {
                 val t = remember { StateSetterLambda(p, 16) }
-                Z0_2.h(onClick = t, content = SettingsParts.actionLabel)
+                TextButton(onClick = t, content = SettingsParts.actionLabel)
             }
             3 -> {
                 Column(
@@ -98,7 +100,7 @@ class ScreenContentLambda(
                     // KeyboardType.Number only chooses the soft keyboard layout and does not stop
                     // other characters from reaching the update action, for example by paste.
                     // singleLine keeps Enter from inserting a newline.
-                    Q0_2.a(
+                    OutlinedTextField(
                         v, c, m,
                         label = SettingsParts.priorityLabel,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -110,11 +112,11 @@ class ScreenContentLambda(
                 val t = remember { StateSetterLambda(p, 17) }
                 // The label is a fresh StateLabelLambda over the same state, so the button text
                 // recomposes from the current value rather than from a captured copy.
-                Z0_2.h(onClick = t, content = { StateLabelLambda(p, 5).Content() })
+                TextButton(onClick = t, content = { StateLabelLambda(p, 5).Content() })
             }
             5 -> {
                 val t = remember { StateSetterLambda(p, 19) }
-                Z0_2.h(onClick = t, content = DialogParts.buttonLabel)
+                TextButton(onClick = t, content = DialogParts.buttonLabel)
             }
             6 -> {
                 // Selection uses exact string equality, so a stored value not in these four
@@ -128,7 +130,7 @@ class ScreenContentLambda(
             7 -> {
                 // These items are emitted without their own Column, so how they stack depends on
                 // the caller's parent layout.
-                Text("云枢 · 1.0.0", fontSize = 13.sp, fontWeight = FontWeight.j)
+                Text("云枢 · 1.0.0", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 val e = 11.sp
                 // Lower alpha on onSurface dims the two description lines relative to the title,
                 // and the second line is dimmer and smaller.
@@ -136,13 +138,13 @@ class ScreenContentLambda(
                 Text("界面、图标、调度与全部功能均为自行设计实现。", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.55f), fontSize = 10.sp)
                 Spacer(Modifier.height(8.dp))
                 val c = remember { StateSetterLambda(p, 27) }
-                Z0_2.f(onClick = c, shape = RoundedCornerShape(12.dp), content = IconSet.icon)
+                OutlinedButton(onClick = c, shape = RoundedCornerShape(12.dp), content = IconSet.icon)
             }
             8 -> {
                 // verticalScroll comes before padding, so the 20dp inset is part of the scrolled
                 // content and moves with the text instead of staying fixed at the edges.
                 Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(20.dp)) {
-                    Text("用户协议与隐私说明", fontSize = 18.sp, fontWeight = FontWeight.k)
+                    Text("用户协议与隐私说明", fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     Spacer(Modifier.height(10.dp))
                     // trimIndent removes the common leading whitespace that the raw string picks
                     // up from source indentation.
@@ -201,7 +203,7 @@ class ScreenContentLambda(
                     """.trimIndent(), fontSize = 12.sp, lineHeight = 20.sp)
                     Spacer(Modifier.height(12.dp))
                     val c = remember { StateSetterLambda(p, 29) }
-                    Z0_2.b(onClick = c, modifier = Modifier.fillMaxWidth(), content = IconSet.mail)
+                    Button(onClick = c, modifier = Modifier.fillMaxWidth(), content = IconSet.mail)
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import H.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,8 +43,8 @@ public final class ScreenContentRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before they go through
-        // d_2.updateChangedFlags.
-        int updateChangedFlags = d_2.updateChangedFlags(this.changedFlags | 1);
+        // RecomposeScopeImplKt.updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FilterChip.chipRow(this.settings, this.enabled, this.mode, this.items, this.onClick, this.onDismiss, this.onSelect, this.onBack, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

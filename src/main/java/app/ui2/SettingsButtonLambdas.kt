@@ -1,7 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composer
-import H.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import E.O1_2
 import components.CommonWidgets
 
@@ -10,7 +25,7 @@ import components.CommonWidgets
  */
 class SettingsButtonLambdas(
     @JvmField val index: Int,
-) : N1.o_2 {
+) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -31,8 +46,8 @@ class SettingsButtonLambdas(
             0 -> {
                 // Icon, spacer and label here match index 11; change both together to keep them
                 // identical.
-                E.j0_2.a(t3.d_2.v(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 16), 0L, composer, 432, 8)
-                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                E.j0_2.a(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
+                Spacer(composer, Modifier.width(4.dp))
                 O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             }
 
@@ -56,8 +71,8 @@ class SettingsButtonLambdas(
 
             9 -> {
                 // Same icon, 4 spacer and 12-size label as index 12.
-                E.j0_2.a(t3.d_2.y(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 15), 0L, composer, 432, 8)
-                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                E.j0_2.a(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
+                Spacer(composer, Modifier.width(4.dp))
                 O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
@@ -65,18 +80,18 @@ class SettingsButtonLambdas(
                 O1_2.b("从平台模板选择", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 // The label comes before the icon here, the reverse of the branches that start
                 // with an icon.
-                E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                E.j0_2.a(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
             }
 
             11 -> {
-                E.j0_2.a(t3.d_2.v(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 16), 0L, composer, 432, 8)
-                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                E.j0_2.a(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
+                Spacer(composer, Modifier.width(4.dp))
                 O1_2.b("新建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             }
 
             12 -> {
-                E.j0_2.a(t3.d_2.y(), null, androidx.compose.foundation.layout.c_2.j(T.n_2.a, 15), 0L, composer, 432, 8)
-                r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                E.j0_2.a(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
+                Spacer(composer, Modifier.width(4.dp))
                 O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
@@ -125,35 +140,35 @@ class SettingsButtonLambdas(
         title: String,
         subtitle: String,
     ) {
-        val modifier = T.n_2.a
-        // The measure policy and materialized modifier are obtained before Z() and only applied to
+        val modifier = Modifier
+        // The measure policy and materialized modifier are obtained before startReusableNode() and only applied to
         // the node afterwards.
-        val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = T.a_2.d(composer, modifier)
-        val factory = r0.j_2.b
-        // Z() and q(true) bracket this node: everything registered between them, including both
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        // startReusableNode() and endNode() bracket this node: everything registered between them, including both
         // text lines, belongs to it, so the two calls must stay paired on every path.
         composer.startReusableNode()
-        // Exactly one of l(factory) or i0() runs before the measure policy, local map and modifier
+        // Exactly one of createNode(factory) or useNode() runs before the measure policy, local map and modifier
         // are set.
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        H.d_2.Q(composer, r0.j_2.f, measurePolicy)
-        H.d_2.Q(composer, r0.j_2.e, localMap)
-        val setCompositeKeyHash = r0.j_2.g
-        // The key hash is written when composer.inserting is set or when M() differs from the P_3 value
-        // captured before Z() was called.
+        H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+        H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written when composer.inserting is set or when rememberedValue() differs from the compoundKeyHash value
+        // captured before startReusableNode() was called.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        H.d_2.Q(composer, r0.j_2.d, materialized)
+        H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.
-        O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+        O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
         O1_2.b(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
         composer.endNode()
     }

@@ -2,9 +2,14 @@ package app.ui2;
 
 import kotlin.Unit;
 import E.O1_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -22,6 +27,9 @@ public final class SettingsComposable implements Function2 {
     public static final SettingsComposable moveDownItem = new SettingsComposable(4);
     public static final SettingsComposable unexposedItem = new SettingsComposable(5);
     public static final SettingsComposable freeNoticeItem = new SettingsComposable(6);
+    /** The arrow vectors of cases 3 and 4, built on first use. */
+    private static ImageVector arrowUpIcon;
+    private static ImageVector arrowDownIcon;
 
     public SettingsComposable(int index) {
         this.index = index;
@@ -29,7 +37,7 @@ public final class SettingsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Modifier modifier = T.n_2.a;
+        Modifier modifier = Modifier.Companion;
         Object unit = Unit.INSTANCE;
         // Every case skips emitting when the low two bits of the second argument equal 2 and
         // composer.getSkipping() is true, and calls composer.skipToGroupEnd() instead; 6 & 3 = 2 can skip, while 7 & 3 =
@@ -68,24 +76,24 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-up icon on first use
-                    ImageVector imageVector = a.a_2.e;
-                    // The built vector is stored in a.a_2.e so later calls reuse it; a null field
+                    ImageVector imageVector = arrowUpIcon;
+                    // The built vector is stored in arrowUpIcon so later calls reuse it; a null field
                     // causes a rebuild.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowUp");
                         int fillAlpha = g0.y_2.a;
                         a0.W_2 value = new a0.W_2(a0.v_2.b);
                         ArrayList nodes = new ArrayList(32);
-                        nodes.add(new g0.l_2(7.41f, 15.41f));
-                        nodes.add(new g0.k_2(12.0f, 10.83f));
-                        nodes.add(new g0.p_2(4.59f, 4.58f));
-                        nodes.add(new g0.k_2(18.0f, 14.0f));
-                        nodes.add(new g0.p_2(-6.0f, -6.0f));
-                        nodes.add(new g0.p_2(-6.0f, 6.0f));
-                        nodes.add(g0.h_2.b);
+                        nodes.add(new PathNode.MoveTo(7.41f, 15.41f));
+                        nodes.add(new PathNode.LineTo(12.0f, 10.83f));
+                        nodes.add(new PathNode.RelativeLineTo(4.59f, 4.58f));
+                        nodes.add(new PathNode.LineTo(18.0f, 14.0f));
+                        nodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
+                        nodes.add(new PathNode.RelativeLineTo(-6.0f, 6.0f));
+                        nodes.add(PathNode.Close.INSTANCE);
                         g0.d_2.a(builder, nodes, value);
                         imageVector = builder.b();
-                        a.a_2.e = imageVector;
+                        arrowUpIcon = imageVector;
                     }
                     E.j0_2.a(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
@@ -97,24 +105,24 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-down icon on first use
-                    ImageVector imageVector = U1.G_2.b;
-                    // Uses the same caching as case 3, kept in U1.G_2.b; both arrows are drawn at
+                    ImageVector imageVector = arrowDownIcon;
+                    // Uses the same caching as case 3, kept in arrowDownIcon; both arrows are drawn at
                     // size 18 with the same trailing arguments.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowDown");
                         int fillAlpha = g0.y_2.a;
                         a0.W_2 value = new a0.W_2(a0.v_2.b);
                         ArrayList nodes = new ArrayList(32);
-                        nodes.add(new g0.l_2(7.41f, 8.59f));
-                        nodes.add(new g0.k_2(12.0f, 13.17f));
-                        nodes.add(new g0.p_2(4.59f, -4.58f));
-                        nodes.add(new g0.k_2(18.0f, 10.0f));
-                        nodes.add(new g0.p_2(-6.0f, 6.0f));
-                        nodes.add(new g0.p_2(-6.0f, -6.0f));
-                        nodes.add(new g0.p_2(1.41f, -1.41f));
-                        nodes.add(g0.h_2.b);
+                        nodes.add(new PathNode.MoveTo(7.41f, 8.59f));
+                        nodes.add(new PathNode.LineTo(12.0f, 13.17f));
+                        nodes.add(new PathNode.RelativeLineTo(4.59f, -4.58f));
+                        nodes.add(new PathNode.LineTo(18.0f, 10.0f));
+                        nodes.add(new PathNode.RelativeLineTo(-6.0f, 6.0f));
+                        nodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
+                        nodes.add(new PathNode.RelativeLineTo(1.41f, -1.41f));
+                        nodes.add(PathNode.Close.INSTANCE);
                         g0.d_2.a(builder, nodes, value);
-                        imageVector = U1.G_2.b = builder.b();
+                        imageVector = arrowDownIcon = builder.b();
                     }
                     E.j0_2.a(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
@@ -125,8 +133,8 @@ public final class SettingsComposable implements Function2 {
             case 5: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // This icon comes from j0.c_2.G() and is not cached here.
-                    E.j0_2.a(j0.c_2.G(), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    // This icon comes from CloseKt.getClose() and is not cached here.
+                    E.j0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -135,11 +143,11 @@ public final class SettingsComposable implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Text size 12 and line height 19 both go through a.a_2.G; the colour constant
+                    // Text size 12 and line height 19 both go through TextUnitKt.getSp; the colour constant
                     // is passed as given.
-                    long textSize = a.a_2.G(12);
-                    long lineHeight = a.a_2.G(19);
-                    O1_2.b("完全免费：没有付费版、内购、授权码或解锁收费。任何收费售卖都不是开发者，请直接拒绝。", null, a0.O_2.d(4287249170L), textSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3462, 6, 130034);
+                    long textSize = TextUnitKt.getSp(12);
+                    long lineHeight = TextUnitKt.getSp(19);
+                    O1_2.b("完全免费：没有付费版、内购、授权码或解锁收费。任何收费售卖都不是开发者，请直接拒绝。", null, ColorKt.Color(4287249170L), textSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3462, 6, 130034);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import H.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import gateway.ui.FilterChip;
 
@@ -25,7 +25,7 @@ public final class StringScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = d_2.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         FilterChip.titleRow(this.$title, this.$subtitle, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.dp
 import app.gateway.ApiProfile
@@ -55,10 +54,6 @@ fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
 
 /** An unused read of the protocol list, as the decompiled code keeps it. */
 internal val presetList: List<String> get() = ProviderConfigs.providerNames
-
-/** FontWeight's constants under their minified names: j SemiBold, k Bold (F0.k_2). */
-val FontWeight.Companion.j: FontWeight get() = F0.k_2.j
-val FontWeight.Companion.k: FontWeight get() = F0.k_2.k
 
 // Actions that stand under other names.
 typealias PresetSelectAction = StringSettingAction
