@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import N1.Function0;
 import app.gateway.ApiProfile;
 
-import java.util.List;
 
 /**
  * Writes value into one string field of the ApiProfile in state, then sets flagState false. Mode 0
@@ -32,12 +31,10 @@ public final class ResetStateAction implements Function0 {
         MutableState mutableState2 = this.state;
         switch (this.mode) {
             case 0:
-                List list = ProviderConfigs.providerNames;
                 mutableState2.setValue(ApiProfile.copy((ApiProfile) mutableState2.getValue(), null, null, null, null, this.value, null, false, null, null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388591));
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             default:
-                List list2 = ProviderConfigs.providerNames;
                 mutableState2.setValue(ApiProfile.copy((ApiProfile) mutableState2.getValue(), null, null, null, null, null, null, false, null, null, null, null, this.value, null, null, 0, 0, 0, 0, null, null, null, 8386559));
                 mutableState.setValue(Boolean.FALSE);
                 return unit;

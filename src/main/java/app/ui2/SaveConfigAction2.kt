@@ -18,7 +18,6 @@ class SaveConfigAction2(
      * is "已保存 main".
      */
     override fun invoke(api: ApiProfile) {
-        val config = this.config
         ModelUtils.upsertModel(onConfigChange, api, config)
         this.savedState.value = false
         this.onSaved("已保存 ${api.name}")

@@ -2,7 +2,6 @@ package app.ui2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,6 @@ import app.gateway.ModelFetcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-import java.util.List;
 
 /**
  * Fetches the model list for the ApiProfile held in state. The body never suspends itself, and the
@@ -38,10 +36,8 @@ public final class SaveConfigCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ModelFetcher modelFetcher = new ModelFetcher();
-        List list = ProviderConfigs.providerNames;
         MutableState<ApiProfile> mutableState = this.$state;
         ApiProfile value = mutableState.getValue();
         // A null profile throws here, before any endpoint is built.

@@ -52,7 +52,6 @@ class ScreenContentLambda(
         val p = state
         when (index) {
             0 -> {
-                val l = presetList
                 // The literal "ALL" marks the 全部 chip as selected. A category string that is
                 // itself "ALL" would show as selected alongside it.
                 val r = (p.value == "ALL")
@@ -73,7 +72,6 @@ class ScreenContentLambda(
                 }
             }
             1 -> {
-                val l = presetList
                 // Visibility follows the current text: "" hides the button, while "a" or even " "
                 // shows it.
                 val r = ((p.value.length) > (0))

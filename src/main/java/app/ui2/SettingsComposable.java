@@ -81,7 +81,6 @@ public final class SettingsComposable implements Function2 {
                     // causes a rebuild.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowUp");
-                        int fillAlpha = g0.y_2.a;
                         a0.W_2 value = new a0.W_2(a0.v_2.b);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 15.41f));
@@ -110,7 +109,6 @@ public final class SettingsComposable implements Function2 {
                     // size 18 with the same trailing arguments.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowDown");
-                        int fillAlpha = g0.y_2.a;
                         a0.W_2 value = new a0.W_2(a0.v_2.b);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 8.59f));

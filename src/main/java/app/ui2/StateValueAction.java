@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import app.gateway.AccessKey;
 
-import java.util.List;
 
 /**
  * Mode 0 toggles value as a tag. Mode 2 expects an AccessKey in state. Modes 1 and 3 and above
@@ -33,7 +32,6 @@ public final class StateValueAction implements Function0 {
                 ProviderConfigs.toggleTag(mutableState, str);
                 return unit;
             case 1:
-                List list = ProviderConfigs.providerNames;
                 mutableState.setValue(str);
                 return unit;
             case 2:

@@ -52,9 +52,6 @@ val ApiProfile.pathSuffix: String get() = apiSuffix
 /** The API profiles (resolveEndpoints), as the APIs list reads them. */
 fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
 
-/** An unused read of the protocol list, as the decompiled code keeps it. */
-internal val presetList: List<String> get() = ProviderConfigs.providerNames
-
 // Actions that stand under other names.
 typealias PresetSelectAction = StringSettingAction
 typealias MoveModelAction = PageStepAction

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import app.gateway.ApiProfile;
 import kotlin.text.StringsKt;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,7 +41,6 @@ public final class ValueMapUpdateAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 // Reads the priority from the profile held in the first state into the second one.
-                List list = ProviderConfigs.providerNames;
                 Integer num = (Integer) ((ApiProfile) mutableState3.getValue()).getModelPriority().get(str);
                 // A key with no priority entry shows as "0".
                 mutableState2.setValue(String.valueOf(num != null ? num.intValue() : i));
@@ -54,11 +52,9 @@ public final class ValueMapUpdateAction implements Function0 {
                 // Unparsable text stores 0 and does not keep the old entry. For example, "" or "x"
                 // writes key → 0.
                 int priority = num != null ? num.intValue() : i;
-                List list = ProviderConfigs.providerNames;
                 ApiProfile profile = (ApiProfile) mutableState2.getValue();
                 Map map = ((ApiProfile) mutableState2.getValue()).getModelPriority();
-                Integer boxedPriority = priority;
-                mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, MapsKt.plus(map, new Pair(str, boxedPriority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
+                mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, MapsKt.plus(map, new Pair(str, priority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             }
