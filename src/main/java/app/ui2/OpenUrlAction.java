@@ -11,34 +11,34 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 public final class OpenUrlAction implements Function0 {
-    public final RemoteRelease settings;
-    public final boolean flag;
+    public final RemoteRelease release;
+    public final boolean forced;
     public final Context context;
-    public final MutableState state;
+    public final MutableState dialogVisible;
 
-    public OpenUrlAction(RemoteRelease remoteRelease, boolean z, Context context, MutableState mutableState) {
-        this.settings = remoteRelease;
-        this.flag = z;
+    public OpenUrlAction(RemoteRelease release, boolean forced, Context context, MutableState dialogVisible) {
+        this.release = release;
+        this.forced = forced;
         this.context = context;
-        this.state = mutableState;
+        this.dialogVisible = dialogVisible;
     }
 
     @Override
     public final Object invoke() {
         Context context = this.context;
-        RemoteRelease remoteRelease = this.settings;
-        String str = remoteRelease.getDownloadUrl();
+        RemoteRelease release = this.release;
+        String url = release.getDownloadUrl();
         // A blank downloadUrl falls back to a fixed address, so a view intent is always attempted.
-        String str2 = StringsKt.isBlank(str) ? "https://downloads.example" : str;
+        String target = StringsKt.isBlank(url) ? "https://downloads.example" : url;
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
-        } catch (Throwable th) {
-            // Any failure to start the activity is caught, so the state update below still runs.
-            ResultKt.createFailure(th);
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target)));
+        } catch (Throwable error) {
+            // Any failure to start the activity is caught, so the dialog update below still runs.
+            ResultKt.createFailure(error);
         }
-        // State is set false only when flag is false. Otherwise it keeps its current value.
-        if (!this.flag) {
-            this.state.setValue(Boolean.FALSE);
+        // dialogVisible is set false only when forced is false. Otherwise it keeps its current value.
+        if (!this.forced) {
+            this.dialogVisible.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

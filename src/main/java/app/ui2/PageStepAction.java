@@ -9,34 +9,35 @@ import gateway.ui.GatewayHelpers;
 import java.util.ArrayList;
 
 /**
- * Moves the item at page one slot. Direction 0 targets page - 1 and any other value targets page +
- * 1. This class does no bounds check, so page 0 with direction 0 asks for -1.
+ * Moves the item at index one slot. Direction 0 targets index - 1 and any other value targets index +
+ * 1. This class does no bounds check, so index 0 with direction 0 asks for -1.
+ * The items are the models of the order list.
  */
 public final class PageStepAction implements Function0 {
     public final int direction;
-    public final int page;
+    public final int index;
     public final ArrayList items;
     public final Function1 onChange;
-    public final GatewayConfig settings;
+    public final GatewayConfig config;
 
-    public PageStepAction(int i, int i2, Function1 valueCallback, ArrayList arrayList, GatewayConfig gatewayConfig) {
-        this.direction = i2;
-        this.page = i;
-        this.items = arrayList;
-        this.onChange = valueCallback;
-        this.settings = gatewayConfig;
+    public PageStepAction(int index, int direction, Function1 onChange, ArrayList items, GatewayConfig config) {
+        this.direction = direction;
+        this.index = index;
+        this.items = items;
+        this.onChange = onChange;
+        this.config = config;
     }
 
     @Override
     public final Object invoke() {
         switch (this.direction) {
             case 0:
-                int i = this.page;
-                GatewayHelpers.moveItem(i, i - 1, this.onChange, this.items, this.settings);
+                int upFrom = this.index;
+                GatewayHelpers.moveItem(upFrom, upFrom - 1, this.onChange, this.items, this.config);
                 return Unit.INSTANCE;
             default:
-                int i2 = this.page;
-                GatewayHelpers.moveItem(i2, i2 + 1, this.onChange, this.items, this.settings);
+                int downFrom = this.index;
+                GatewayHelpers.moveItem(downFrom, downFrom + 1, this.onChange, this.items, this.config);
                 return Unit.INSTANCE;
         }
     }

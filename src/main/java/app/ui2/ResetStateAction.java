@@ -7,36 +7,37 @@ import app.gateway.ApiProfile;
 
 
 /**
- * Writes value into one string field of the ApiProfile in state, then sets flagState false. Mode 0
+ * Writes value into one string field of the ApiProfile in profileState, then sets menuExpanded false. Mode 0
  * and all other modes write different fields. They differ only in where value sits among the
  * arguments and in the trailing int.
+ * Mode 0 writes the protocol, any other mode the billing mode.
  */
 public final class ResetStateAction implements Function0 {
     public final int mode;
     public final String value;
-    public final MutableState state;
-    public final MutableState flagState;
+    public final MutableState profileState;
+    public final MutableState menuExpanded;
 
-    public ResetStateAction(String str, MutableState mutableState, MutableState mutableState2, int i) {
-        this.mode = i;
-        this.value = str;
-        this.state = mutableState;
-        this.flagState = mutableState2;
+    public ResetStateAction(String value, MutableState profileState, MutableState menuExpanded, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.profileState = profileState;
+        this.menuExpanded = menuExpanded;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.flagState;
-        MutableState mutableState2 = this.state;
+        MutableState menuExpanded = this.menuExpanded;
+        MutableState profileState = this.profileState;
         switch (this.mode) {
             case 0:
-                mutableState2.setValue(ApiProfile.copy((ApiProfile) mutableState2.getValue(), null, null, null, null, this.value, null, false, null, null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388591));
-                mutableState.setValue(Boolean.FALSE);
+                profileState.setValue(ApiProfile.copy((ApiProfile) profileState.getValue(), null, null, null, null, this.value, null, false, null, null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388591));
+                menuExpanded.setValue(Boolean.FALSE);
                 return unit;
             default:
-                mutableState2.setValue(ApiProfile.copy((ApiProfile) mutableState2.getValue(), null, null, null, null, null, null, false, null, null, null, null, this.value, null, null, 0, 0, 0, 0, null, null, null, 8386559));
-                mutableState.setValue(Boolean.FALSE);
+                profileState.setValue(ApiProfile.copy((ApiProfile) profileState.getValue(), null, null, null, null, null, null, false, null, null, null, null, this.value, null, null, 0, 0, 0, 0, null, null, null, 8386559));
+                menuExpanded.setValue(Boolean.FALSE);
                 return unit;
         }
     }

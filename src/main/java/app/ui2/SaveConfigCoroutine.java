@@ -11,40 +11,39 @@ import app.gateway.ModelFetcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-
 /**
- * Fetches the model list for the ApiProfile held in state. The body never suspends itself, and the
+ * Fetches the model list for the ApiProfile held in profileState. The body never suspends itself, and the
  * result is whatever fetchModels returns.
  */
 public final class SaveConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState<ApiProfile> $state;
+    public final MutableState<ApiProfile> profileState;
 
-    public SaveConfigCoroutine(MutableState<ApiProfile> mutableState, Continuation continuation) {
+    public SaveConfigCoroutine(MutableState<ApiProfile> profileState, Continuation continuation) {
         super(2, continuation);
-        this.$state = mutableState;
+        this.profileState = profileState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveConfigCoroutine(this.$state, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new SaveConfigCoroutine(this.profileState, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveConfigCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ModelFetcher modelFetcher = new ModelFetcher();
-        MutableState<ApiProfile> mutableState = this.$state;
-        ApiProfile value = mutableState.getValue();
+        MutableState<ApiProfile> profileState = this.profileState;
+        ApiProfile profile = profileState.getValue();
         // A null profile throws here, before any endpoint is built.
-        value.getClass();
+        profile.getClass();
         // The endpoint comes from the profile read above, but the key, protocol and models path
-        // are read from state again. A change in between would mix two profiles.
-        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(value.getBaseUrl(), value.getApiSuffix(), value.getResolvedProtocol());
-        return modelFetcher.fetchModels(resolvedEndpointPath, mutableState.getValue().getApiKey(), mutableState.getValue().getProtocol(), mutableState.getValue().getModelsPath());
+        // are read from profileState again. A change in between would mix two profiles.
+        String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(profile.getBaseUrl(), profile.getApiSuffix(), profile.getResolvedProtocol());
+        return modelFetcher.fetchModels(resolvedEndpointPath, profileState.getValue().getApiKey(), profileState.getValue().getProtocol(), profileState.getValue().getModelsPath());
     }
 }

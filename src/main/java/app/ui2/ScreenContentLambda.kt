@@ -3,7 +3,7 @@
  * MutableState<String>: category chips, a conditional clear button, action buttons, a numeric
  * priority field, tone chips, an about block and a scrolling agreement text. Content branches on
  * the fixed index, so one instance always draws the same piece. Click handlers are built inside
- * remember, so the same handler object survives recomposition. Reading p.value during composition
+ * remember, so the same handler object survives recomposition. Reading state.value during composition
  * is what makes chip selection and button visibility update when the state changes. Any index
  * outside 0..8 reuses index 8 by building a second instance inside a height-capped card.
  */
@@ -49,40 +49,39 @@ class ScreenContentLambda(
 ) {
     @Composable
     fun Content() {
-        val p = state
         when (index) {
             0 -> {
                 // The literal "ALL" marks the 全部 chip as selected. A category string that is
                 // itself "ALL" would show as selected alongside it.
-                val r = (p.value == "ALL")
+                val selected = (state.value == "ALL")
                 // remember has no key here because state is a constructor val, so the handler
                 // built on first composition stays bound to the right state for the life of this
                 // call site.
-                val t = remember { StateSetterLambda(p, 14) }
-                FilterChip("全部", r, null, t)
+                val onClick = remember { StateSetterLambda(state, 14) }
+                FilterChip("全部", selected, null, onClick)
                 // One chip is drawn per category, in iteration order. An empty category list
                 // leaves only the 全部 chip.
-                for (s in (ModelCategorizer.categories)) {
-                    val r = (p.value == s)
-                    // Keyed on s, so if the category list shifts, a loop position whose string
+                for (category in (ModelCategorizer.categories)) {
+                    val selected = (state.value == category)
+                    // Keyed on category, so if the category list shifts, a loop position whose string
                     // changed gets a fresh handler rather than keeping one built for a different
                     // category.
-                    val t = remember(s) { ProviderEntry(s, p, 1) }
-                    FilterChip(s, r, null, t)
+                    val onClick = remember(category) { ProviderEntry(category, state, 1) }
+                    FilterChip(category, selected, null, onClick)
                 }
             }
             1 -> {
                 // Visibility follows the current text: "" hides the button, while "a" or even " "
                 // shows it.
-                val r = ((p.value.length) > (0))
-                if (r) {
-                    val t = remember { StateSetterLambda(p, 15) }
-                    IconButton(onClick = t, content = SettingsParts.clearButton)
+                val hasText = ((state.value.length) > (0))
+                if (hasText) {
+                    val onClick = remember { StateSetterLambda(state, 15) }
+                    IconButton(onClick = onClick, content = SettingsParts.clearButton)
                 }
             }
             2 -> {
-                val t = remember { StateSetterLambda(p, 16) }
-                TextButton(onClick = t, content = SettingsParts.actionLabel)
+                val onClick = remember { StateSetterLambda(state, 16) }
+                TextButton(onClick = onClick, content = SettingsParts.actionLabel)
             }
             3 -> {
                 Column(
@@ -92,14 +91,14 @@ class ScreenContentLambda(
                     Text("数字越大越优先，默认 0；可填 10、11 等任意整数。", fontSize = 12.sp)
                     // The field shows the raw string, and nothing here parses it, so an empty or
                     // non-numeric value is displayed exactly as stored.
-                    val v = p.value
-                    val m = Modifier.fillMaxWidth()
-                    val c = remember { StateUpdateAction(p, 17) }
+                    val value = state.value
+                    val modifier = Modifier.fillMaxWidth()
+                    val onValueChange = remember { StateUpdateAction(state, 17) }
                     // KeyboardType.Number only chooses the soft keyboard layout and does not stop
                     // other characters from reaching the update action, for example by paste.
                     // singleLine keeps Enter from inserting a newline.
                     OutlinedTextField(
-                        v, c, m,
+                        value, onValueChange, modifier,
                         label = SettingsParts.priorityLabel,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         singleLine = true
@@ -107,36 +106,36 @@ class ScreenContentLambda(
                 }
             }
             4 -> {
-                val t = remember { StateSetterLambda(p, 17) }
+                val onClick = remember { StateSetterLambda(state, 17) }
                 // The label is a fresh StateLabelLambda over the same state, so the button text
                 // recomposes from the current value rather than from a captured copy.
-                TextButton(onClick = t, content = { StateLabelLambda(p, 5).Content() })
+                TextButton(onClick = onClick, content = { StateLabelLambda(state, 5).Content() })
             }
             5 -> {
-                val t = remember { StateSetterLambda(p, 19) }
-                TextButton(onClick = t, content = DialogParts.buttonLabel)
+                val onClick = remember { StateSetterLambda(state, 19) }
+                TextButton(onClick = onClick, content = DialogParts.buttonLabel)
             }
             6 -> {
                 // Selection uses exact string equality, so a stored value not in these four
                 // selects no chip.
-                for (s in listOf("亲切自然", "专业严谨", "活泼可爱", "简洁克制")) {
-                    val r = (p.value == s)
-                    val t = remember(s) { ProviderEntry(s, p, 3) }
-                    FilterChip(s, r, null, t)
+                for (tone in listOf("亲切自然", "专业严谨", "活泼可爱", "简洁克制")) {
+                    val selected = (state.value == tone)
+                    val onClick = remember(tone) { ProviderEntry(tone, state, 3) }
+                    FilterChip(tone, selected, null, onClick)
                 }
             }
             7 -> {
                 // These items are emitted without their own Column, so how they stack depends on
                 // the caller's parent layout.
                 Text("云枢 · 1.0.0", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-                val e = 11.sp
+                val descriptionSize = 11.sp
                 // Lower alpha on onSurface dims the two description lines relative to the title,
                 // and the second line is dimmer and smaller.
-                Text("本地 AI 接口网关：统一多家平台的接口地址，不采集、不上传任何数据。", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = e)
+                Text("本地 AI 接口网关：统一多家平台的接口地址，不采集、不上传任何数据。", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = descriptionSize)
                 Text("界面、图标、调度与全部功能均为自行设计实现。", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.55f), fontSize = 10.sp)
                 Spacer(Modifier.height(8.dp))
-                val c = remember { StateSetterLambda(p, 27) }
-                OutlinedButton(onClick = c, shape = RoundedCornerShape(12.dp), content = IconSet.icon)
+                val onClick = remember { StateSetterLambda(state, 27) }
+                OutlinedButton(onClick = onClick, shape = RoundedCornerShape(12.dp), content = IconSet.icon)
             }
             8 -> {
                 // verticalScroll comes before padding, so the 20dp inset is part of the scrolled
@@ -200,21 +199,21 @@ class ScreenContentLambda(
                         更新日期：2026-11-14
                     """.trimIndent(), fontSize = 12.sp, lineHeight = 20.sp)
                     Spacer(Modifier.height(12.dp))
-                    val c = remember { StateSetterLambda(p, 29) }
-                    Button(onClick = c, modifier = Modifier.fillMaxWidth(), content = IconSet.mail)
+                    val onClick = remember { StateSetterLambda(state, 29) }
+                    Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), content = IconSet.mail)
                 }
             }
             else -> {
-                val d = RoundedCornerShape(22.dp)
+                val shape = RoundedCornerShape(22.dp)
                 val color = MaterialTheme.colorScheme.surface
                 // The 640dp height cap gives the nested index-8 Column a bounded height, which is
                 // what lets its verticalScroll scroll the long agreement text instead of growing
                 // without limit.
-                Surface(modifier = Modifier.fillMaxWidth().heightIn(max = 640.dp), shape = d, color = color) {
+                Surface(modifier = Modifier.fillMaxWidth().heightIn(max = 640.dp), shape = shape, color = color) {
                     // A new instance is built on each composition. Its remembered handlers belong
                     // to this Surface's composition slot, so they persist even though the wrapper
                     // object does not.
-                    ScreenContentLambda(p, 8).Content()
+                    ScreenContentLambda(state, 8).Content()
                 }
             }
         }

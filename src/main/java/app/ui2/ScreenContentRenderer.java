@@ -26,22 +26,22 @@ public final class ScreenContentRenderer implements Function2 {
     public final int mode;
     public final List items;
 
-    public ScreenContentRenderer(GatewayConfig gatewayConfig, boolean z, int i, List list, Function0 action, Function0 action2, Function1 valueCallback, Function0 action3, int i2) {
-        this.settings = gatewayConfig;
-        this.enabled = z;
-        this.mode = i;
-        this.items = list;
-        this.onClick = action;
-        this.onDismiss = action2;
-        this.onSelect = valueCallback;
-        this.onBack = action3;
-        this.changedFlags = i2;
+    public ScreenContentRenderer(GatewayConfig settings, boolean enabled, int mode, List items, Function0 onClick, Function0 onDismiss, Function1 onSelect, Function0 onBack, int changedFlags) {
+        this.settings = settings;
+        this.enabled = enabled;
+        this.mode = mode;
+        this.items = items;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.onBack = onBack;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The lowest bit is always set on the stored flags before they go through
         // RecomposeScopeImplKt.updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -16,31 +16,31 @@ public final class StateValueAction implements Function0 {
     public final String value;
     public final MutableState state;
 
-    public StateValueAction(String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.value = str;
-        this.state = mutableState;
+    public StateValueAction(String value, MutableState state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        String str = this.value;
-        MutableState mutableState = this.state;
+        String value = this.value;
+        MutableState state = this.state;
         switch (this.mode) {
             case 0:
-                ProviderConfigs.toggleTag(mutableState, str);
+                ProviderConfigs.toggleTag(state, value);
                 return unit;
             case 1:
-                mutableState.setValue(str);
+                state.setValue(value);
                 return unit;
             case 2:
                 // Removes value from allowedModels if present and adds it otherwise, so two calls
                 // restore the original membership.
-                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).getAllowedModels().contains(str) ? CollectionsKt.minus(((AccessKey) mutableState.getValue()).getAllowedModels(), str) : CollectionsKt.plus(((AccessKey) mutableState.getValue()).getAllowedModels(), str), 7));
+                state.setValue(AccessKey.copy((AccessKey) state.getValue(), null, null, false, ((AccessKey) state.getValue()).getAllowedModels().contains(value) ? CollectionsKt.minus(((AccessKey) state.getValue()).getAllowedModels(), value) : CollectionsKt.plus(((AccessKey) state.getValue()).getAllowedModels(), value), 7));
                 return unit;
             default:
-                mutableState.setValue(str);
+                state.setValue(value);
                 return unit;
         }
     }

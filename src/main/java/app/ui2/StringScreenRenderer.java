@@ -11,22 +11,22 @@ import gateway.ui.FilterChip;
  * a non-null Integer and is otherwise unused. The lowest bit of the stored flags is set first.
  */
 public final class StringScreenRenderer implements Function2 {
-    public final String $title;
-    public final String $subtitle;
-    public final int $$changed;
+    public final String title;
+    public final String subtitle;
+    public final int changedFlags;
 
-    public StringScreenRenderer(String str, int i, String str2) {
-        this.$title = str;
-        this.$subtitle = str2;
-        this.$$changed = i;
+    public StringScreenRenderer(String title, int changedFlags, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FilterChip.titleRow(this.$title, this.$subtitle, composer, updateChangedFlags);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        FilterChip.titleRow(this.title, this.subtitle, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -11,51 +11,52 @@ import kotlin.text.StringsKt;
 import java.util.Map;
 
 /**
- * The state roles swap by mode. In mode 0, inputText holds the ApiProfile and state receives text.
- * In other modes, inputText holds the text and state holds the profile. inputAtBottom becomes true
+ * The state roles swap by mode. In mode 0, profileOrText holds the ApiProfile and textOrProfile receives text.
+ * In other modes, profileOrText holds the text and textOrProfile holds the profile. dialogVisible becomes true
  * on load and false on save.
+ * The text is the model's priority in the profile's modelPriority map.
  */
 public final class ValueMapUpdateAction implements Function0 {
     public final int mode;
-    public final String $key;
-    public final MutableState $inputText;
-    public final MutableState $state;
-    public final MutableState $inputAtBottom;
+    public final String model;
+    public final MutableState profileOrText;
+    public final MutableState textOrProfile;
+    public final MutableState dialogVisible;
 
-    public ValueMapUpdateAction(String key, MutableState inputText, MutableState state, MutableState inputAtBottom, int mode) {
+    public ValueMapUpdateAction(String model, MutableState profileOrText, MutableState textOrProfile, MutableState dialogVisible, int mode) {
         this.mode = mode;
-        this.$key = key;
-        this.$inputText = inputText;
-        this.$state = state;
-        this.$inputAtBottom = inputAtBottom;
+        this.model = model;
+        this.profileOrText = profileOrText;
+        this.textOrProfile = textOrProfile;
+        this.dialogVisible = dialogVisible;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.$inputAtBottom;
-        String str = this.$key;
-        MutableState mutableState2 = this.$state;
-        int i = 0;
-        MutableState mutableState3 = this.$inputText;
+        MutableState dialogVisible = this.dialogVisible;
+        String model = this.model;
+        MutableState textOrProfile = this.textOrProfile;
+        int noPriority = 0;
+        MutableState profileOrText = this.profileOrText;
         switch (this.mode) {
             case 0: {
                 // Reads the priority from the profile held in the first state into the second one.
-                Integer num = (Integer) ((ApiProfile) mutableState3.getValue()).getModelPriority().get(str);
+                Integer entry = (Integer) ((ApiProfile) profileOrText.getValue()).getModelPriority().get(model);
                 // A key with no priority entry shows as "0".
-                mutableState2.setValue(String.valueOf(num != null ? num.intValue() : i));
-                mutableState.setValue(Boolean.TRUE);
+                textOrProfile.setValue(String.valueOf(entry != null ? entry.intValue() : noPriority));
+                dialogVisible.setValue(Boolean.TRUE);
                 return unit;
             }
             default: {
-                Integer num = StringsKt.toIntOrNull((String) mutableState3.getValue());
+                Integer parsed = StringsKt.toIntOrNull((String) profileOrText.getValue());
                 // Unparsable text stores 0 and does not keep the old entry. For example, "" or "x"
-                // writes key → 0.
-                int priority = num != null ? num.intValue() : i;
-                ApiProfile profile = (ApiProfile) mutableState2.getValue();
-                Map map = ((ApiProfile) mutableState2.getValue()).getModelPriority();
-                mutableState2.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, MapsKt.plus(map, new Pair(str, priority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
-                mutableState.setValue(Boolean.FALSE);
+                // writes model → 0.
+                int priority = parsed != null ? parsed.intValue() : noPriority;
+                ApiProfile profile = (ApiProfile) textOrProfile.getValue();
+                Map priorities = ((ApiProfile) textOrProfile.getValue()).getModelPriority();
+                textOrProfile.setValue(ApiProfile.copy(profile, null, null, null, null, null, null, false, null, null, MapsKt.plus(priorities, new Pair(model, priority)), null, null, null, null, 0, 0, 0, 0, null, null, null, 8388095));
+                dialogVisible.setValue(Boolean.FALSE);
                 return unit;
             }
         }
