@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
 import app.ui2.CharacterInjectForm
 import app.ui2.ListContentBuilder
-import app.ui2.SaveConfigAction
+import app.ui2.SavePersonaAction
 import gateway.ui.GatewayHelpers
 
 /*
@@ -32,10 +32,10 @@ fun SettingsListContent(
     distinctModels: List<*>, notify: N1.k_2, confirmVisible: MutableState<*>,
 ) = ListContentBuilder(config, onConfigChange, dialogVisible, menuExpanded, ArrayList(models), distinctModels, notify, confirmVisible)
 
-/** The persona form's save: SaveConfigAction, as the five-argument callback the form's save hands the values to. */
+/** The persona form's save: SavePersonaAction, as the five-argument callback the form's save hands the values to. */
 @Suppress("UNCHECKED_CAST")
 fun AdvancedSaveAction(onConfigChange: N1.k_2, config: GatewayConfig, notify: N1.k_2, dialogVisible: MutableState<*>): N1.q_2 {
-    val save = SaveConfigAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
+    val save = SavePersonaAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
     return object : N1.q_2 {
         override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = save(p1 as String, p2 as Int, p3 as String, p4 as String, p5 as String)
     }

@@ -6,7 +6,7 @@ import app.gateway.ModelFetchResult
 
 /**
  * The API editor's "拉取模型" (AsyncActionRunner case 2): fetches the edited profile's models
- * (SaveConfigCoroutine) on the IO dispatcher, takes them and the detected protocol into the profile,
+ * (FetchProfileModelsCoroutine) on the IO dispatcher, takes them and the detected protocol into the profile,
  * or shows why none came, and clears the busy flag.
  */
 @Suppress("UNCHECKED_CAST")
@@ -30,7 +30,7 @@ class LoadModelsContinuation(
                 0 -> {
                     j0.c_2.Y(result)
                     stage = 1
-                    result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, SaveConfigCoroutine(state, null), this)
+                    result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, FetchProfileModelsCoroutine(state, null), this)
                     if (result === F1.a_2.COROUTINE_SUSPENDED) return result
                 }
                 else -> j0.c_2.Y(result)

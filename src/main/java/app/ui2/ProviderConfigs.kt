@@ -109,7 +109,7 @@ fun ConfigEditor(
     // The picker leaves composition when hidden, so its remembered state is dropped and each
     // opening starts from editingProfile again.
     if (showEditor.value) {
-        ModelPicker(editingProfile.value, StateSetterLambda(showEditor, 1), SaveConfigAction2(notify, config, onConfigChange, showEditor))
+        ModelPicker(editingProfile.value, StateSetterLambda(showEditor, 1), SaveApiProfileAction(notify, config, onConfigChange, showEditor))
     }
 }
 

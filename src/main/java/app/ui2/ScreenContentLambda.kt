@@ -76,12 +76,12 @@ class ScreenContentLambda(
                 val hasText = ((state.value.length) > (0))
                 if (hasText) {
                     val onClick = remember { StateSetterLambda(state, 15) }
-                    IconButton(onClick = onClick, content = SettingsParts.clearButton)
+                    IconButton(onClick = onClick, content = EditorParts.clearButton)
                 }
             }
             2 -> {
                 val onClick = remember { StateSetterLambda(state, 16) }
-                TextButton(onClick = onClick, content = SettingsParts.actionLabel)
+                TextButton(onClick = onClick, content = EditorParts.cancelLabel)
             }
             3 -> {
                 Column(
@@ -99,7 +99,7 @@ class ScreenContentLambda(
                     // singleLine keeps Enter from inserting a newline.
                     OutlinedTextField(
                         value, onValueChange, modifier,
-                        label = SettingsParts.priorityLabel,
+                        label = EditorParts.priorityLabel,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         singleLine = true
                     )
@@ -113,7 +113,7 @@ class ScreenContentLambda(
             }
             5 -> {
                 val onClick = remember { StateSetterLambda(state, 19) }
-                TextButton(onClick = onClick, content = DialogParts.buttonLabel)
+                TextButton(onClick = onClick, content = KeyFieldParts.regenerateLabel)
             }
             6 -> {
                 // Selection uses exact string equality, so a stored value not in these four
@@ -135,7 +135,7 @@ class ScreenContentLambda(
                 Text("界面、图标、调度与全部功能均为自行设计实现。", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.55f), fontSize = 10.sp)
                 Spacer(Modifier.height(8.dp))
                 val onClick = remember { StateSetterLambda(state, 27) }
-                OutlinedButton(onClick = onClick, shape = RoundedCornerShape(12.dp), content = IconSet.icon)
+                OutlinedButton(onClick = onClick, shape = RoundedCornerShape(12.dp), content = TermsButtons.termsLabel)
             }
             8 -> {
                 // verticalScroll comes before padding, so the 20dp inset is part of the scrolled
@@ -200,7 +200,7 @@ class ScreenContentLambda(
                     """.trimIndent(), fontSize = 12.sp, lineHeight = 20.sp)
                     Spacer(Modifier.height(12.dp))
                     val onClick = remember { StateSetterLambda(state, 29) }
-                    Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), content = IconSet.mail)
+                    Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), content = TermsButtons.confirmLabel)
                 }
             }
             else -> {

@@ -269,11 +269,6 @@ class SettingsButtonLambdas(
         val freeFeatureItem: SettingsButtonLambdas = SettingsButtonLambdas(29)
 
         // The key holders' names for the same contents.
-        @JvmField val modelDegradationItem = modelFallbackHeader
-        @JvmField val editPersonaOutlinedButton = editPersonaButton
-        @JvmField val freezeOrderOutlinedButton = freezeOrderButton
-        @JvmField val cancelTextDialogButton = dialogCancelButton
-        @JvmField val saveDialogButton = dialogSaveButton
         @JvmField val settingsRunItem = settingsRuntimeHeader
         @JvmField val freeVersionItem = freeFeatureItem
         @JvmField val userAgreementOutlinedButton = termsButton
@@ -281,9 +276,5 @@ class SettingsButtonLambdas(
         @JvmField val knowButton = noticeConfirmButton
         @JvmField val copyTextButton = copyButton
         @JvmField val manageInterfacesOutlinedButton = manageEndpointsButton
-        @JvmField val editOutlinedButtonSecond = editEntryButton
-        @JvmField val regenerateTextButton = regenerateButton
-        @JvmField val cancelOutlinedDialogButton = editorCancelButton
-        @JvmField val saveFilledButton = editorSaveButton
     }
 }

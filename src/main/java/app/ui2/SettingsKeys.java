@@ -25,14 +25,14 @@ public abstract class SettingsKeys {
     static {
         // Mixes SettingsButtonLambdas, SettingsComposable and FormHintComposable, so loading this
         // class loads all three first.
-        SettingsButtonLambdas modelDegradationItem = SettingsButtonLambdas.modelDegradationItem;
-        modelDegradationContent = new P.b_2(false, -726139990, modelDegradationItem);
+        SettingsButtonLambdas modelFallbackHeader = SettingsButtonLambdas.modelFallbackHeader;
+        modelDegradationContent = new P.b_2(false, -726139990, modelFallbackHeader);
         // SettingsComposable items are singletons, so these keys share their instance with every
         // other holder; the index inside selects what renders.
         SettingsComposable thinkingPromptItem = SettingsComposable.thinkingPromptItem;
         thinkingPromptContent = new P.b_2(false, -656814085, thinkingPromptItem);
-        SettingsButtonLambdas editPersonaOutlinedButton = SettingsButtonLambdas.editPersonaOutlinedButton;
-        editPersonaContent = new P.b_2(false, -662742212, editPersonaOutlinedButton);
+        SettingsButtonLambdas editPersonaButton = SettingsButtonLambdas.editPersonaButton;
+        editPersonaContent = new P.b_2(false, -662742212, editPersonaButton);
         SettingsComposable pullModelItem = SettingsComposable.pullModelItem;
         pullModelContent = new P.b_2(false, 1174918601, pullModelItem);
         // moveUp and moveDown wrap indexes 3 and 4, which build and cache their arrow icons on
@@ -43,8 +43,8 @@ public abstract class SettingsKeys {
         moveDownContent = new P.b_2(false, 2057834396, moveDownItem);
         SettingsComposable unexposedItem = SettingsComposable.unexposedItem;
         unexposedContent = new P.b_2(false, -1916152099, unexposedItem);
-        SettingsButtonLambdas freezeOrderOutlinedButton = SettingsButtonLambdas.freezeOrderOutlinedButton;
-        freezeOrderContent = new P.b_2(false, -1381296674, freezeOrderOutlinedButton);
+        SettingsButtonLambdas freezeOrderButton = SettingsButtonLambdas.freezeOrderButton;
+        freezeOrderContent = new P.b_2(false, -1381296674, freezeOrderButton);
         SettingsButtonLambdas sortByPriorityButton = SettingsButtonLambdas.sortByPriorityButton;
         sortByPriorityContent = new P.b_2(false, 1755432412, sortByPriorityButton);
         FormHintComposable nameLabel = FormHintComposable.NameLabel;
@@ -58,9 +58,9 @@ public abstract class SettingsKeys {
         // backgroundItem is index 0, which renders the background settings label.
         SettingsComposable backgroundItem = SettingsComposable.backgroundItem;
         backgroundContent = new P.b_2(false, -2024820563, backgroundItem);
-        SettingsButtonLambdas cancelTextDialogButton = SettingsButtonLambdas.cancelTextDialogButton;
-        cancelTextDialogContent = new P.b_2(false, -1496627289, cancelTextDialogButton);
-        SettingsButtonLambdas saveDialogButton = SettingsButtonLambdas.saveDialogButton;
-        saveDialogContent = new P.b_2(false, 1254791124, saveDialogButton);
+        SettingsButtonLambdas dialogCancelButton = SettingsButtonLambdas.dialogCancelButton;
+        cancelTextDialogContent = new P.b_2(false, -1496627289, dialogCancelButton);
+        SettingsButtonLambdas dialogSaveButton = SettingsButtonLambdas.dialogSaveButton;
+        saveDialogContent = new P.b_2(false, 1254791124, dialogSaveButton);
     }
 }

@@ -7,7 +7,7 @@ import app.gateway.GatewayConfig
 /**
  * Saves an API profile into the configuration, closes the editor and reports the result.
  */
-class SaveConfigAction2(
+class SaveApiProfileAction(
     val onSaved: (String) -> Unit,
     val config: GatewayConfig,
     val onConfigChange: Function1<*, *>,

@@ -54,11 +54,9 @@ fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
 
 // Actions that stand under other names.
 typealias PresetSelectAction = StringSettingAction
-typealias MoveModelAction = PageStepAction
 typealias ProviderEntry = StateValueAction
 typealias ModelClickAction = StateValueAction
 typealias ModelCheckAction = BooleanToggleAction
-typealias TextOptionSelectAction = ResetStateAction
 typealias HeaderButtonAction = ClearInputAction
 typealias SaveServerSettingsAction = NetworkSettingsSaveAction
 internal typealias KeyEditAction = ConfigActionCallback

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 /*
  * The composable contents (labels, button texts, icons, list headers) that the tab bodies read from
  * singleton holders under names the tree does not give them: each is the key holder's content of
- * the same text (SettingsKeys, ThemeKeys, ListKeys) or a FormHintComposable label.
+ * the same text (SettingsKeys, KeyScreenKeys, ListKeys) or a FormHintComposable label.
  */
 
 private fun content(lowered: Any): @Composable () -> Unit = { @Suppress("UNCHECKED_CAST") (lowered as (Composer, Int) -> Any?)(currentComposer, 0) }
@@ -46,16 +46,16 @@ object WebsiteComposables {
 
 /** The access-key form's labels and buttons. */
 object AccessKeyLabels {
-    @JvmField val baseUrl = ThemeKeys.outlineKey
-    @JvmField val key = ThemeKeys.primaryKey
-    @JvmField val modelFilter = ThemeKeys.errorKey
-    @JvmField val dismissButton = ThemeKeys.tertiaryKey
-    @JvmField val saveButton = ThemeKeys.dividerKey
+    @JvmField val baseUrl = KeyScreenKeys.noteLabelContent
+    @JvmField val key = KeyScreenKeys.keyLabelContent
+    @JvmField val modelFilter = KeyScreenKeys.searchModelContent
+    @JvmField val dismissButton = KeyScreenKeys.cancelContent
+    @JvmField val saveButton = KeyScreenKeys.saveContent
 }
 
 /** The access-key card's buttons: 编辑, and the delete icon. */
 object ConfigPanelContents {
-    @JvmField val primaryButton = ThemeKeys.surfaceKey
+    @JvmField val primaryButton = KeyScreenKeys.editContent
     @JvmField val secondaryButton = P.b_2(false, 1913432106, DeleteActionLabel)
 }
 
@@ -71,7 +71,7 @@ object ProviderListButtonContent {
 
 /** The keys list header's 新建 button. */
 object AccessKeyButtonContent {
-    @JvmField val content = ThemeKeys.backgroundKey
+    @JvmField val content = KeyScreenKeys.newKeyContent
 }
 
 /** The settings list's header and its free-use line. */
@@ -95,22 +95,22 @@ object PromptLabels {
     val customPrompt: @Composable () -> Unit = content(SettingsComposable.thinkingPromptItem)
 }
 
-/** The editor's clear icon, the state button's text and the priority label. */
-object SettingsParts {
+/** The editor's clear icon, the cancel button's text and the priority label. */
+object EditorParts {
     val clearButton: @Composable () -> Unit = ClearIcon
-    val actionLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.cancelTextButton)
+    val cancelLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.cancelTextButton)
     val priorityLabel: @Composable () -> Unit = PriorityLabel
 }
 
 /** The access-key form's regenerate button text. */
-object DialogParts {
-    val buttonLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.regenerateButton)
+object KeyFieldParts {
+    val regenerateLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.regenerateButton)
 }
 
 /** The About block's and the terms text's buttons: 用户协议与隐私说明, 我知道了. */
-object IconSet {
-    val icon: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.termsButton)
-    val mail: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.noticeConfirmButton)
+object TermsButtons {
+    val termsLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.termsButton)
+    val confirmLabel: @Composable RowScope.() -> Unit = rowContent(SettingsButtonLambdas.noticeConfirmButton)
 }
 
 /** The icon of the free-use feature row, which no holder in the tree gives: none. */

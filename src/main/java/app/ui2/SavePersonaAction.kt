@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
 
-class SaveConfigAction(
+class SavePersonaAction(
     private val onUpdate: (GatewayConfig) -> Unit,
     private val settings: GatewayConfig,
     private val onSaved: (String) -> Unit,

@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * 1. This class does no bounds check, so index 0 with direction 0 asks for -1.
  * The items are the models of the order list.
  */
-public final class PageStepAction implements Function0 {
+public final class MoveModelAction implements Function0 {
     public final int direction;
     public final int index;
     public final ArrayList items;
     public final Function1 onChange;
     public final GatewayConfig config;
 
-    public PageStepAction(int index, int direction, Function1 onChange, ArrayList items, GatewayConfig config) {
+    public MoveModelAction(int index, int direction, Function1 onChange, ArrayList items, GatewayConfig config) {
         this.direction = direction;
         this.index = index;
         this.items = items;

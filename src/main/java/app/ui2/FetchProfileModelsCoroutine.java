@@ -15,22 +15,22 @@ import kotlin.ResultKt;
  * Fetches the model list for the ApiProfile held in profileState. The body never suspends itself, and the
  * result is whatever fetchModels returns.
  */
-public final class SaveConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchProfileModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<ApiProfile> profileState;
 
-    public SaveConfigCoroutine(MutableState<ApiProfile> profileState, Continuation continuation) {
+    public FetchProfileModelsCoroutine(MutableState<ApiProfile> profileState, Continuation continuation) {
         super(2, continuation);
         this.profileState = profileState;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new SaveConfigCoroutine(this.profileState, continuation);
+        return new FetchProfileModelsCoroutine(this.profileState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveConfigCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchProfileModelsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

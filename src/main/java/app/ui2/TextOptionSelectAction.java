@@ -12,13 +12,13 @@ import app.gateway.ApiProfile;
  * arguments and in the trailing int.
  * Mode 0 writes the protocol, any other mode the billing mode.
  */
-public final class ResetStateAction implements Function0 {
+public final class TextOptionSelectAction implements Function0 {
     public final int mode;
     public final String value;
     public final MutableState profileState;
     public final MutableState menuExpanded;
 
-    public ResetStateAction(String value, MutableState profileState, MutableState menuExpanded, int mode) {
+    public TextOptionSelectAction(String value, MutableState profileState, MutableState menuExpanded, int mode) {
         this.mode = mode;
         this.value = value;
         this.profileState = profileState;
