@@ -312,7 +312,7 @@ class ModelListContent private constructor(
                         composer.changedInstance(models)
                     var firstAction = composer.rememberedValue()
                     if (firstInvalid || firstAction === Composer.Empty) {
-                        firstAction = ConfigAction(onUpdate, config, models, 4)
+                        firstAction = ConfigActionCallback(onUpdate, config, models, 4)
                         composer.updateRememberedValue(firstAction)
                     }
                     composer.endReplaceableGroup()

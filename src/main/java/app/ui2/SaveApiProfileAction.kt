@@ -18,7 +18,7 @@ class SaveApiProfileAction(
      * is "已保存 main".
      */
     override fun invoke(api: ApiProfile) {
-        ModelUtils.upsertModel(onConfigChange, api, config)
+        ProviderConfigs.upsertModel(onConfigChange, api, config)
         this.savedState.value = false
         this.onSaved("已保存 ${api.name}")
     }

@@ -66,7 +66,7 @@ class ScreenContentLambda(
                     // Keyed on category, so if the category list shifts, a loop position whose string
                     // changed gets a fresh handler rather than keeping one built for a different
                     // category.
-                    val onClick = remember(category) { ProviderEntry(category, state, 1) }
+                    val onClick = remember(category) { StateValueAction(category, state, 1) }
                     FilterChip(category, selected, null, onClick)
                 }
             }
@@ -120,7 +120,7 @@ class ScreenContentLambda(
                 // selects no chip.
                 for (tone in listOf("亲切自然", "专业严谨", "活泼可爱", "简洁克制")) {
                     val selected = (state.value == tone)
-                    val onClick = remember(tone) { ProviderEntry(tone, state, 3) }
+                    val onClick = remember(tone) { StateValueAction(tone, state, 3) }
                     FilterChip(tone, selected, null, onClick)
                 }
             }

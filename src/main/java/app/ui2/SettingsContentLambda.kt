@@ -47,7 +47,7 @@ class SettingsContentLambda(
                     val selected = settings.thinkingLevel == key
                     // Keying on settings rebuilds the action for each new config snapshot, so a
                     // click never applies to a stale copy.
-                    val onClick = remember(onChange, settings, key) { PresetSelectAction(onChange, settings, key, 0) }
+                    val onClick = remember(onChange, settings, key) { StringSettingAction(onChange, settings, key, 0) }
                     Chip(label, selected, null, onClick)
                 }
             }
@@ -100,24 +100,24 @@ class SettingsContentLambda(
                 SettingToggle(
                     "失败自动降级",
                     "404 / 429 / 5xx / 连接失败时按顺序换模型",
-                    settings.fallbackEnabled,
+                    settings.autoFallback,
                     remember(onChange, settings) { SettingsUpdater(3, onChange, settings) }
                 )
                 SettingToggle(
                     "多模型轮询",
                     "每次请求轮流换首选模型，分摊免费额度",
-                    settings.roundRobinEnabled,
+                    settings.rotateModels,
                     remember(onChange, settings) { SettingsUpdater(4, onChange, settings) }
                 )
                 SettingToggle(
                     "连接预热",
                     "定时轻量探测，保持连接池（不耗 token）",
-                    settings.warmupEnabled,
+                    settings.prewarm,
                     remember(onChange, settings) { SettingsUpdater(5, onChange, settings) }
                 )
-                // One routingMode drives both toggles below. FASTEST lights only the first and
+                // One strategy drives both toggles below. FASTEST lights only the first and
                 // SMART only the second; any other mode leaves both off.
-                val mode = settings.routingMode
+                val mode = settings.strategy
                 SettingToggle(
                     "自动选最快",
                     "按实测延迟排序备选，而不是固定顺序",
@@ -131,7 +131,7 @@ class SettingsContentLambda(
                     remember(onChange, settings) { SettingsUpdater(7, onChange, settings) }
                 )
             }
-            // Selection compares accentColor the same way as the level chips. An unlisted color
+            // Selection compares accentStyle the same way as the level chips. An unlisted color
             // marks no chip.
             3 -> {
                 // Accent color chips
@@ -141,8 +141,8 @@ class SettingsContentLambda(
                     "VIOLET" to "紫罗兰",
                     "AMBER" to "琥珀"
                 )) {
-                    val selected = settings.accentColor == key
-                    val onClick = remember(onChange, settings, key) { PresetSelectAction(onChange, settings, key, 1) }
+                    val selected = settings.accentStyle == key
+                    val onClick = remember(onChange, settings, key) { StringSettingAction(onChange, settings, key, 1) }
                     Chip(label, selected, null, onClick)
                 }
             }
@@ -176,7 +176,7 @@ class SettingsContentLambda(
                     "SKY" to "晴空"
                 )) {
                     val selected = settings.backgroundStyle == key
-                    val onClick = remember(onChange, settings, key) { PresetSelectAction(onChange, settings, key, 2) }
+                    val onClick = remember(onChange, settings, key) { StringSettingAction(onChange, settings, key, 2) }
                     Chip(label, selected, null, onClick)
                 }
             }

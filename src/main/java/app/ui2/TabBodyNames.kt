@@ -38,13 +38,6 @@ val GatewayConfig.selectedProviders: List<ApiProfile> get() = enabledProviders()
 /** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
 val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
 
-/** The config fields under the names the routing and appearance sections read them. */
-val GatewayConfig.fallbackEnabled: Boolean get() = autoFallback
-val GatewayConfig.roundRobinEnabled: Boolean get() = rotateModels
-val GatewayConfig.warmupEnabled: Boolean get() = prewarm
-val GatewayConfig.routingMode: String get() = strategy
-val GatewayConfig.accentColor: String get() = accentStyle
-
 /** The profile fields under the names the editor's labels read them. */
 val ApiProfile.billingType: String get() = billingMode
 val ApiProfile.pathSuffix: String get() = apiSuffix
@@ -53,14 +46,11 @@ val ApiProfile.pathSuffix: String get() = apiSuffix
 fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
 
 // Actions that stand under other names.
-typealias PresetSelectAction = StringSettingAction
-typealias ProviderEntry = StateValueAction
 typealias ModelClickAction = StateValueAction
 typealias ModelCheckAction = BooleanToggleAction
 typealias HeaderButtonAction = ClearInputAction
 typealias SaveServerSettingsAction = NetworkSettingsSaveAction
 internal typealias KeyEditAction = ConfigActionCallback
-internal typealias ConfigAction = ConfigActionCallback
 
 // List items and contents that stand under other names.
 internal typealias StatusItem = PortMappingItem
