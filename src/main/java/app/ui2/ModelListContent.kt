@@ -84,16 +84,16 @@ class ModelListContent private constructor(
         onMessage: (Any?) -> Unit,
     ) : this(0, onUpdate, candidates, selectedModels, config, onMessage)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // RowScopeInstance gives access to Modifier.weight here. The weights only take effect on
         // children of the rows emitted below.
         val weightScope = RowScopeInstance
         when (mode) {
             0 -> {
-                val composer = p1 as Composer
+                val composer = composerArg as Composer
                 // If the change flags show no new input and skipping is allowed, the chips are not
                 // recomposed.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // At most 24 candidates become chips, and each label is shortened with a limit
@@ -123,10 +123,10 @@ class ModelListContent private constructor(
                 }
             }
             1 -> {
-                val composer = p1 as Composer
+                val composer = composerArg as Composer
                 // This is the inverse of the skip test: the body runs unless nothing changed and
                 // skipping is allowed.
-                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) {
+                if (((changedArg as Number).toInt() and 3) != 2 || !composer.skipping) {
                     composer.startReplaceableGroup(132579945)
                     val models = itemsOrContext as ArrayList<String>
                     // An empty list shows a hint, and the empty column, button row and candidate
@@ -372,8 +372,8 @@ class ModelListContent private constructor(
                 }
             }
             else -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val hint = if (!Texts.isBlank("https://site.example"))

@@ -5,16 +5,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 internal class PortMappingItem(
-    private val processing: Boolean,
-    private val animation: String,
+    private val enabled: Boolean,
+    private val value: String,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // `animation` is shown as the value. `processing` only picks the on or off label.
+        // `value` is shown as the value. `enabled` only picks the on or off label.
         Field(
             title = "端口映射",
             description = "OpenAI 兼容端点",
-            binding = { TextTable(animation, if (processing) "已开启" else "未开启", true) },
+            binding = { TextTable(value, if (enabled) "已开启" else "未开启", true) },
         )
     }
 }

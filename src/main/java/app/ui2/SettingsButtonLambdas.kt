@@ -27,14 +27,14 @@ class SettingsButtonLambdas(
     @JvmField val index: Int,
 ) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
+        scope: Any?,
+        composerArg: Any?,
+        changedArg: Any?,
     ): Any {
-        // p2 must be an Composer or this cast throws; p1 is never read.
-        val composer = p2 as Composer
-        // p3 must be a Number; null or any other type throws before anything is drawn.
-        val changed = (p3 as Number).toInt()
+        // composerArg must be a Composer or this cast throws; scope is never read.
+        val composer = composerArg as Composer
+        // changedArg must be a Number; null or any other type throws before anything is drawn.
+        val changed = (changedArg as Number).toInt()
         // Nothing changed and the composer allows skipping: keep the previous content
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

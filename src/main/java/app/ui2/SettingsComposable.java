@@ -36,7 +36,7 @@ public final class SettingsComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Modifier modifier = Modifier.Companion;
         Object unit = Unit.INSTANCE;
         // Every case skips emitting when the low two bits of the second argument equal 2 and
@@ -44,8 +44,8 @@ public final class SettingsComposable implements Function2 {
         // 3 always emits.
         switch (this.index) {
             case 0: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Cases 0 to 2 differ only in the label text; all other arguments stay at
                     // their defaults.
                     O1_2.b("背景设定", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -55,8 +55,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     O1_2.b("自定义思考提示词", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -64,8 +64,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     O1_2.b("先去接口里拉模型", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -73,8 +73,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             case 3: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-up icon on first use
                     ImageVector imageVector = arrowUpIcon;
                     // The built vector is stored in arrowUpIcon so later calls reuse it; a null field
@@ -101,8 +101,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             case 4: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Builds and caches the arrow-down icon on first use
                     ImageVector imageVector = arrowDownIcon;
                     // Uses the same caching as case 3, kept in arrowDownIcon; both arrows are drawn at
@@ -129,8 +129,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             case 5: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This icon comes from CloseKt.getClose() and is not cached here.
                     E.j0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
@@ -139,8 +139,8 @@ public final class SettingsComposable implements Function2 {
                 return unit;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Text size 12 and line height 19 both go through TextUnitKt.getSp; the colour constant
                     // is passed as given.
                     long textSize = TextUnitKt.getSp(12);

@@ -15,13 +15,13 @@ class StyleOptionLambda(
     @JvmField val context: Context,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o as Composer
-                // Only a value of 2 in the low two bits may skip: o1=2 gives 2, while o1=3 gives 3
+                val composer = composerArg as Composer
+                // Only a value of 2 in the low two bits may skip: changedArg=2 gives 2, while changedArg=3 gives 3
                 // and draws.
-                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val options = listOf(
@@ -50,8 +50,8 @@ class StyleOptionLambda(
                 return Unit
             }
             else -> {
-                val composer = o as Composer
-                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     gateway.ui.SettingsUi.ThemeCard(
