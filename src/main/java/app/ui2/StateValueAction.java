@@ -1,12 +1,11 @@
 package app.ui2;
 
 import kotlin.Unit;
-import B1.q_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.AccessKey;
 
-import java.util.List;
 
 /**
  * Mode 0 toggles value as a tag. Mode 2 expects an AccessKey in state. Modes 1 and 3 and above
@@ -17,32 +16,31 @@ public final class StateValueAction implements Function0 {
     public final String value;
     public final MutableState state;
 
-    public StateValueAction(String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.value = str;
-        this.state = mutableState;
+    public StateValueAction(String value, MutableState state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        String str = this.value;
-        MutableState mutableState = this.state;
+        String value = this.value;
+        MutableState state = this.state;
         switch (this.mode) {
             case 0:
-                ProviderConfigs.toggleTag(mutableState, str);
+                ProviderConfigs.toggleTag(state, value);
                 return unit;
             case 1:
-                List list = ProviderConfigs.providerNames;
-                mutableState.setValue(str);
+                state.setValue(value);
                 return unit;
             case 2:
                 // Removes value from allowedModels if present and adds it otherwise, so two calls
                 // restore the original membership.
-                mutableState.setValue(AccessKey.copy((AccessKey) mutableState.getValue(), null, null, false, ((AccessKey) mutableState.getValue()).getAllowedModels().contains(str) ? q_2.minus(((AccessKey) mutableState.getValue()).getAllowedModels(), str) : q_2.plus(((AccessKey) mutableState.getValue()).getAllowedModels(), str), 7));
+                state.setValue(AccessKey.copy((AccessKey) state.getValue(), null, null, false, ((AccessKey) state.getValue()).getAllowedModels().contains(value) ? CollectionsKt.minus(((AccessKey) state.getValue()).getAllowedModels(), value) : CollectionsKt.plus(((AccessKey) state.getValue()).getAllowedModels(), value), 7));
                 return unit;
             default:
-                mutableState.setValue(str);
+                state.setValue(value);
                 return unit;
         }
     }

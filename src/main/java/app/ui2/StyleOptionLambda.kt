@@ -1,13 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import H.*
-import kotlin.Function2 as n_2
-import A1.f
-import A1.g
 import android.content.Context
 import app.gateway.GatewayConfig
-import kotlin.Function1 as k_2
 import P.g_2
 
 /**
@@ -16,25 +11,25 @@ import P.g_2
  */
 class StyleOptionLambda(
     @JvmField val config: GatewayConfig,
-    @JvmField val onChange: k_2<*, *>,
+    @JvmField val onChange: Function1<*, *>,
     @JvmField val context: Context,
     @JvmField val kind: Int,
-) : n_2<Any?, Any?, Any?> {
-    override fun invoke(o: Any?, o1: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o as Composer
-                // Only a value of 2 in the low two bits may skip: o1=2 gives 2, while o1=3 gives 3
+                val composer = composerArg as Composer
+                // Only a value of 2 in the low two bits may skip: changedArg=2 gives 2, while changedArg=3 gives 3
                 // and draws.
-                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val options = B1.r_2.i0(
-                        *arrayOf(A1.m_2("CLOUD", "通透云字"), A1.m_2("INK", "水墨云字"))
-                    ) as List<A1.m_2>
+                    val options = listOf(
+                        *arrayOf(Pair("CLOUD", "通透云字"), Pair("INK", "水墨云字"))
+                    ) as List<Pair<*, *>>
                     for (option in options) {
-                        val style = option.f as String
-                        val label = option.g as String
+                        val style = option.first as String
+                        val label = option.second as String
                         // This is string equality, so an iconStyle other than CLOUD or INK marks
                         // neither option selected.
                         val selected = config.iconStyle == style
@@ -49,14 +44,14 @@ class StyleOptionLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as N1.a_2<Unit>, composer, 0)
+                        gateway.ui.SettingsUi.DropdownOption(label, selected, null, onClick as Function0<Unit>, composer, 0)
                     }
                 }
                 return Unit
             }
             else -> {
-                val composer = o as Composer
-                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     gateway.ui.SettingsUi.ThemeCard(

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.dp
 import app.gateway.ApiProfile
@@ -39,13 +38,6 @@ val GatewayConfig.selectedProviders: List<ApiProfile> get() = enabledProviders()
 /** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
 val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
 
-/** The config fields under the names the routing and appearance sections read them. */
-val GatewayConfig.fallbackEnabled: Boolean get() = autoFallback
-val GatewayConfig.roundRobinEnabled: Boolean get() = rotateModels
-val GatewayConfig.warmupEnabled: Boolean get() = prewarm
-val GatewayConfig.routingMode: String get() = strategy
-val GatewayConfig.accentColor: String get() = accentStyle
-
 /** The profile fields under the names the editor's labels read them. */
 val ApiProfile.billingType: String get() = billingMode
 val ApiProfile.pathSuffix: String get() = apiSuffix
@@ -53,24 +45,12 @@ val ApiProfile.pathSuffix: String get() = apiSuffix
 /** The API profiles (resolveEndpoints), as the APIs list reads them. */
 fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
 
-/** An unused read of the protocol list, as the decompiled code keeps it. */
-internal val presetList: List<String> get() = ProviderConfigs.providerNames
-
-/** FontWeight's constants under their minified names: j SemiBold, k Bold (F0.k_2). */
-val FontWeight.Companion.j: FontWeight get() = F0.k_2.j
-val FontWeight.Companion.k: FontWeight get() = F0.k_2.k
-
 // Actions that stand under other names.
-typealias PresetSelectAction = StringSettingAction
-typealias MoveModelAction = PageStepAction
-typealias ProviderEntry = StateValueAction
 typealias ModelClickAction = StateValueAction
 typealias ModelCheckAction = BooleanToggleAction
-typealias TextOptionSelectAction = ResetStateAction
 typealias HeaderButtonAction = ClearInputAction
 typealias SaveServerSettingsAction = NetworkSettingsSaveAction
 internal typealias KeyEditAction = ConfigActionCallback
-internal typealias ConfigAction = ConfigActionCallback
 
 // List items and contents that stand under other names.
 internal typealias StatusItem = PortMappingItem
@@ -197,13 +177,7 @@ class NetworkItemContent(
 fun SaveInjectAction(
     onSave: Function5<*, *, *, *, *, *>, name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>,
     background: MutableState<*>,
-) = NetworkSettingsSaveAction(
-    object : N1.q_2 {
-        override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? =
-            (onSave as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, p5)
-    },
-    name, age, traits, tone, background,
-)
+) = NetworkSettingsSaveAction(onSave, name, age, traits, tone, background)
 
 /** The default-model picker: a button showing the model (ContentLambda2 kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
 class DefaultModelPicker(

@@ -7,7 +7,7 @@ import app.gateway.GatewayConfig
 /**
  * Saves an API profile into the configuration, closes the editor and reports the result.
  */
-class SaveConfigAction2(
+class SaveApiProfileAction(
     val onSaved: (String) -> Unit,
     val config: GatewayConfig,
     val onConfigChange: Function1<*, *>,
@@ -18,8 +18,7 @@ class SaveConfigAction2(
      * is "已保存 main".
      */
     override fun invoke(api: ApiProfile) {
-        val config = this.config
-        ModelUtils.upsertModel(onConfigChange, api, config)
+        ProviderConfigs.upsertModel(onConfigChange, api, config)
         this.savedState.value = false
         this.onSaved("已保存 ${api.name}")
     }
