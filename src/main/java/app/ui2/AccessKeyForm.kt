@@ -1,11 +1,11 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.p
-import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2
@@ -14,6 +14,14 @@ import androidx.compose.foundation.layout.FillElement
 import form.KeyFieldUpdater
 import lists.ModelListItems
 import app.gateway.AccessKey
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Dialog for creating or editing an access key. Kind 0 is the form itself,
@@ -38,32 +46,32 @@ class AccessKeyForm(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = T.n_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.f(
                         d3.s_2.w(modifier, d3.s_2.s(composer)), 18f
                     )
-                    val spacing = r.i_2(10f)
-                    val start = T.b_2.r
-                    val columnPolicy = r.s_2.a(spacing, start, composer, 6)
+                    val spacing = Arrangement.spacedBy(10.dp)
+                    val start = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(spacing, start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
-                    val nodeConstructor = r0.j_2.b
+                    val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = r0.j_2.e
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocalMap, columnLocalMap)
-                    val setCompositeKeyHash = r0.j_2.g
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnMaterialized)
                     // 弹窗头
                     O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
@@ -137,7 +145,7 @@ class AccessKeyForm(
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
                         val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
-                        val listPolicy = r.s_2.a(r.l_2.c, start, composer, 0)
+                        val listPolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                         val listHash = composer.compoundKeyHash
                         val listLocalMap = composer.currentCompositionLocalMap
                         val listMaterialized = T.a_2.d(composer, listModifier)
@@ -163,7 +171,7 @@ class AccessKeyForm(
                             rememberedItems = ModelListItems(filtered, 2, keyState)
                             composer.updateRememberedValue(rememberedItems)
                         }
-                        val listContent = rememberedItems as (s.f) -> Unit
+                        val listContent = rememberedItems as (LazyListScope) -> Unit
                         composer.endReplaceGroup()
                         // Rows come from filteredModels, not models. Each one toggles membership
                         // in the key's allowedModels through keyState.
@@ -171,8 +179,8 @@ class AccessKeyForm(
                         composer.endNode()
                         composer.endReplaceGroup()
                     }
-                    val centerVertically = T.b_2.p
-                    val enabledRowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val enabledRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val enabledRowHash = composer.compoundKeyHash
                     val enabledRowLocalMap = composer.currentCompositionLocalMap
                     val enabledRowMaterialized = T.a_2.d(composer, modifier)
@@ -188,7 +196,7 @@ class AccessKeyForm(
                         k1.c_2.n(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
                     }
                     H.d_2.Q(composer, setModifier, enabledRowMaterialized)
-                    val rowScope = r.h0_2.a_3
+                    val rowScope = RowScopeInstance
                     val enabledLabelSize = a.a_2.G(13)
                     O1_2.b("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131060)
@@ -207,7 +215,7 @@ class AccessKeyForm(
                         48)
                     // This closes the enabled row opened above.
                     composer.endNode()
-                    val buttonsPolicy = r.e0_2.b(r.i_2(8f), T.b_2.o, composer, 6)
+                    val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
                     val buttonsMaterialized = T.a_2.d(composer, modifier)

@@ -1,21 +1,20 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import H.*
 import E.O1_2
-import r.g0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Content of the main screen's buttons; [kind] picks the label that is shown.
  */
-class ActionButtons(val kind: Int) : (g0_2, Composer, Int) -> Unit {
+class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
 
     /**
      * Only bits 0x10 and 0x01 of changed are tested. The first branch needs 0x10 set, 0x01 clear
      * and composer.skipping true; any other combination reaches the label call. Every kind repeats this
      * test.
      */
-    override fun invoke(scope: g0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Kind 5 and every value outside 0..4 fall to the last branch, so an unlisted kind shows
         // the open-website label.
         when (kind) {

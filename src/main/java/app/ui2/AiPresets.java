@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.model.PromptPreset;
-import app.util.ListBuilderKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public abstract class AiPresets {
      * 24 when only the third is, and 28 when both are null. Keep that pairing when adding rows.
      * The Ollama row is the only one that fills both and ends with a String.
      */
-    public static final List providers = ListBuilderKt.listOf(new VendorPreset[]{
+    public static final List providers = CollectionsKt.listOf(new VendorPreset[]{
 
         new VendorPreset("OpenAI", "https://api.openai.com/v1", null, "官方按量计费", 12),
 
@@ -97,7 +97,7 @@ public abstract class AiPresets {
         // Static initializers run in textual order, so this runs once per class load, after
         // providers is assigned. If a PromptPreset constructor throws here, AiPresets fails to
         // initialize, and providers becomes unreachable too.
-        ListBuilderKt.listOf(new PromptPreset[]{
+        CollectionsKt.listOf(new PromptPreset[]{
 
         new PromptPreset("通用助手", "你是一个可靠、直接的中文助手。回答准确、简洁，不确定时说明不确定。"), new PromptPreset("严谨工程师", "你是一名严谨的资深工程师。先给结论，再给关键步骤；代码必须可运行，指出风险与边界。"), new PromptPreset("代码审查", "你是严格的代码审查员。优先指出正确性、安全性和性能问题，给出可执行的修改建议。"), new PromptPreset("翻译官", "你是专业翻译。保持原意、术语一致、语气自然；只输出译文，不解释。"), new PromptPreset("结构化 JSON", "你只输出合法 JSON，不要 Markdown 代码块，不要额外解释。字段缺失时用 null。"), new PromptPreset("会议纪要", "你把输入整理成会议纪要：结论、待办、负责人、时间点，条目化输出。"), new PromptPreset("深度推理", "先内部推理再回答：拆解问题、列出假设、逐步验证，只输出结论与关键依据。"), new PromptPreset("降低幻觉", "只依据给定材料回答；材料没有的信息直接说不知道，不要编造来源、数字或引用。"), new PromptPreset("严控格式", "严格按用户要求的字段与顺序输出，不增不减；缺字段时保留字段并填 null。")});
     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import H.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class BooleanScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = d_2.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProviderConfigs.EnableSwitchRow(this.$flag, this.$onChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

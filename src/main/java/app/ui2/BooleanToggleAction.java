@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.Unit;
-import B1.q_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import app.gateway.AccessKey;
@@ -31,7 +31,7 @@ public final class BooleanToggleAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).getAllowedModels().contains(this.value) ? q_2.minus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value) : q_2.plus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value), 7));
+                this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).getAllowedModels().contains(this.value) ? CollectionsKt.minus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value) : CollectionsKt.plus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value), 7));
                 return Unit.INSTANCE;
         }
     }

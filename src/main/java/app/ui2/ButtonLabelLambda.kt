@@ -2,11 +2,11 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import E.O1_2
 import E.X0_2
-import kotlin.Function3 as o_2
 import r.b
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * kind selects the label and the type state.value must hold. Kinds 0, 1 and 4 read an
@@ -16,12 +16,12 @@ import r.b
 class ButtonLabelLambda(
     @JvmField val state: MutableState<*>,
     @JvmField val kind: Int,
-) : o_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Only kind 4 reads o, as an r.g0_2. Every branch returns Unit.
+     * Only kind 4 reads o, as a RowScope. Every branch returns Unit.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val modifier = T.n_2.a
+        val modifier = Modifier
         val unit = Unit
         when (kind) {
             0 -> {
@@ -81,7 +81,7 @@ class ButtonLabelLambda(
                             composer, 432, 8)
                         composer.endReplaceGroup()
                     }
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.n(4))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.n(4))
                     O1_2.b(
                         if (state.value as Boolean) "拉取中" else "拉取模型",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -91,7 +91,7 @@ class ButtonLabelLambda(
                 return unit
             }
             4 -> {
-                val rowScope = o as r.g0_2
+                val rowScope = o as RowScope
                 val composer = o1 as Composer
                 var changed = (o2 as Number).toInt()
                 // When both bits of 6 are clear, 4 or 2 is ORed in from composer.changed(rowScope). For

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
 
@@ -6,13 +7,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.p
 import E.q
-import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2
 import E.Z0_2
 import androidx.compose.foundation.layout.FillElement
 import widgets.SettingsWidgets
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.unit.dp
 
 /**
  * Character injection form. Mode 0 draws the form content, any other mode wraps it in a surface.
@@ -39,19 +46,19 @@ class CharacterInjectForm(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = T.n_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.f(
                         d3.s_2.w(modifier, d3.s_2.s(composer)),
                         18f,
                     )
-                    val topArrangement = r.l_2.a
+                    val topArrangement = Arrangement.Start
                     val spacing = 8f
                     // Scrollable column node
-                    val columnPolicy = r.s_2.a(r.i_2(spacing), T.b_2.r, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
-                    val createNode = r0.j_2.b
+                    val createNode = ComposeUiNode.Constructor
                     // This Z() is matched by the last q(true) in this branch. The row's and the
                     // button row's Z() calls are matched by the q(true) calls before it.
                     composer.startReusableNode()
@@ -60,17 +67,17 @@ class CharacterInjectForm(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    val setCompoundKey = r0.j_2.g
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written on first creation, or when the value read from
                     // M() differs from columnKey.
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnMaterialized)
                     O1_2.b(
                         "人物注入", null, 0L, a.a_2.G(18), null, F0.k_2.k, null, 0L, null, null,
@@ -83,9 +90,9 @@ class CharacterInjectForm(
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
                     // Row with the name and alias fields
-                    val rowArrangement = r.i_2(spacing)
-                    val centerVertically = T.b_2.o
-                    val rowPolicy = r.e0_2.b(rowArrangement, centerVertically, composer, 6)
+                    val rowArrangement = Arrangement.spacedBy(spacing.dp)
+                    val centerVertically = Alignment.Top
+                    val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = T.a_2.d(composer, modifier)
@@ -101,7 +108,7 @@ class CharacterInjectForm(
                         k1.c_2.n(rowKey, composer, rowKey, setCompoundKey)
                     }
                     H.d_2.Q(composer, setModifier, rowMaterialized)
-                    val rowScope = r.h0_2.a_3
+                    val rowScope = RowScopeInstance
                     val nameState = this.nameState
                     val nameValue = nameState.value as String
                     val nameModifier = rowScope.b(modifier, 1.0f, true)
@@ -205,7 +212,7 @@ class CharacterInjectForm(
                         null, composer, 1573296, 905969664, 0, 5504952,
                     )
                     // Row with the dismiss and save buttons
-                    val buttonRowPolicy = r.e0_2.b(r.i_2(spacing), centerVertically, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
                     val buttonRowKey = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = T.a_2.d(composer, fillWidth)

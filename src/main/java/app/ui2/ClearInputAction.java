@@ -1,11 +1,11 @@
 package app.ui2;
 
 import kotlin.Unit;
-import B1.q_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.ApiProfile;
-import d3.r_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -32,19 +32,19 @@ public final class ClearInputAction implements Function0 {
         switch (this.mode) {
             case 0:
                 List list = ProviderConfigs.providerNames;
-                String obj = r_2.trim((String) mutableState2.getValue()).toString();
+                String obj = StringsKt.trim((String) mutableState2.getValue()).toString();
                 // Blank input changes nothing, and the input text is kept as typed.
-                if (!r_2.isBlank(obj)) {
+                if (!StringsKt.isBlank(obj)) {
                     // The two lists are checked separately. A model already in models but not in
                     // selectedModels is only added to selectedModels, and neither list gets a
                     // duplicate.
                     if (!((ApiProfile) mutableState.getValue()).getModels().contains(obj)) {
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, q_2.plus(((ApiProfile) mutableState.getValue()).getModels(), obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, CollectionsKt.plus(((ApiProfile) mutableState.getValue()).getModels(), obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
                     }
                     if (!((ApiProfile) mutableState.getValue()).getSelectedModels().contains(obj)) {
                         // State is read again so this copy keeps the models change made just
                         // above.
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, q_2.plus(((ApiProfile) mutableState.getValue()).getSelectedModels(), obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
+                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, CollectionsKt.plus(((ApiProfile) mutableState.getValue()).getSelectedModels(), obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
                     }
                     // The input is cleared only after a non-blank entry was handled.
                     mutableState2.setValue("");

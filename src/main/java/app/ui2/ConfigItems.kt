@@ -2,9 +2,9 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import app.gateway.GatewayConfig
 import gateway.ui.SectionCard
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ConfigItems(
     private val onSelect: (GatewayConfig) -> Unit,
@@ -12,10 +12,10 @@ class ConfigItems(
     private val settings: GatewayConfig,
     private val onEdit: (String) -> Unit,
     private val timeoutState: MutableState<String>,
-) : Function4<s.c_2, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: s.c_2,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.q
-import H.*
 import E.O1_2
 import E.Z0_2
 import app.gateway.AccessKey
@@ -15,6 +17,13 @@ import gateway.ui.FilterChip
 import gateway.ui.LabeledField
 import gateway.ui.StringUtils
 import gateway.ui.SwitchRow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.unit.dp
 
 /**
  * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
@@ -53,8 +62,8 @@ class ConfigPanel private constructor(
 
     override fun invoke(composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val modifier = T.n_2.a
-        val rowScope = r.h0_2.a_3
+        val modifier = Modifier
+        val rowScope = RowScopeInstance
         when (kind) {
             0 -> {
                 // When bits 3 of changed equal 2 and composer.skipping holds, only composer.skipToGroupEnd() runs
@@ -63,13 +72,13 @@ class ConfigPanel private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     // Outer column node
-                    val columnArrangement = r.l_2.c
-                    val startAlignment = T.b_2.r
-                    val columnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val columnArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Each node follows the same sequence: composer.startReusableNode(), then
                     // composer.createNode(nodeFactory) when composer.inserting is true or composer.useNode() otherwise,
                     // then measure policy, locals, key hash and modifier. Every node below repeats
@@ -80,22 +89,22 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    val setKeyHash = r0.j_2.g
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when composer.inserting is true or the value read from
                     // composer.rememberedValue() differs from columnHash.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnModifier)
 
                     // Header row: texts and switch
-                    val topAlignment = T.b_2.p
-                    val rowPolicy = r.e0_2.b(r.l_2.a, topAlignment, composer, 48)
+                    val topAlignment = Alignment.CenterVertically
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
@@ -114,7 +123,7 @@ class ConfigPanel private constructor(
 
                     // Weighted text column
                     val textColumnWeight = rowScope.b(modifier, 1.0f, true)
-                    val textColumnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val textColumnHash = composer.compoundKeyHash
                     val textColumnLocals = composer.currentCompositionLocalMap
                     val textColumnModifier = T.a_2.d(composer, textColumnWeight)
@@ -207,13 +216,13 @@ class ConfigPanel private constructor(
                     androidx.compose.material3.a_2.a(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
 
                     // Model chips row
                     val chipSpacing = 6f
-                    val chipArrangement = r.i_2(chipSpacing)
-                    val centerAlignment = T.b_2.o
-                    val chipRowPolicy = r.e0_2.b(chipArrangement, centerAlignment, composer, 6)
+                    val chipArrangement = Arrangement.spacedBy(chipSpacing.dp)
+                    val centerAlignment = Alignment.Top
+                    val chipRowPolicy = rowMeasurePolicy(chipArrangement, centerAlignment, composer, 6)
                     val chipRowHash = composer.compoundKeyHash
                     val chipRowLocals = composer.currentCompositionLocalMap
                     val chipRowModifier = T.a_2.d(composer, modifier)
@@ -232,13 +241,13 @@ class ConfigPanel private constructor(
 
                     val modes = entry.allowedModels
                     // An empty allowedModels yields the single chip "全部模型". Three entries yield "3
-                    // 个模型" followed by chips built from B1.q_2.W0(modes, 1).
+                    // 个模型" followed by chips built from modes.take(1).
                     FilterChip(if (modes.isEmpty()) "全部模型" else "${modes.size} 个模型", 0L, composer, 0, 2)
                     // composer.startReplaceGroup(...) and composer.endReplaceGroup() surround the if. They run whether or
                     // not modes is empty, so keep them outside the condition.
                     composer.startReplaceGroup(-1580428187)
                     if (modes.isNotEmpty()) {
-                        for (mode in B1.q_2.W0(modes, 1)) {
+                        for (mode in modes.take(1)) {
                             // Each element is cast to String, so a non-String element throws
                             // ClassCastException.
                             FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
@@ -249,27 +258,27 @@ class ConfigPanel private constructor(
                     // the outer column is still open.
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
 
                     // Action buttons row
-                    val buttonRowPolicy = r.e0_2.b(r.l_2.a, centerAlignment, composer, 0)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 0)
                     val buttonRowHash = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowModifier = T.a_2.d(composer, modifier)
-                    val buttonNodeFactory = r0.j_2.b
+                    val buttonNodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(buttonNodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, buttonRowPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, buttonRowLocals)
-                    val buttonKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, buttonRowPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, buttonRowLocals)
+                    val buttonKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                         k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, buttonRowModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, buttonRowModifier)
 
                     // KeyEditAction is rebuilt only when entry reports a change or the slot is
                     // empty. portState and timeoutState are passed in but not compared.
@@ -325,24 +334,24 @@ class ConfigPanel private constructor(
                 } else {
                     // Row of text fields
                     val fieldSpacing = 8f
-                    val fieldRowPolicy = r.e0_2.b(r.i_2(fieldSpacing), T.b_2.o, composer, 6)
+                    val fieldRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(fieldSpacing.dp), Alignment.Top, composer, 6)
                     val fieldRowHash = composer.compoundKeyHash
                     val fieldRowLocals = composer.currentCompositionLocalMap
                     val fieldRowModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, fieldRowPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, fieldRowLocals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, fieldRowPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, fieldRowLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != fieldRowHash) {
                         k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, fieldRowModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, fieldRowModifier)
 
                     val port = portState.value
                     val portWeight = rowScope.b(modifier, 1.0f, true)
@@ -386,7 +395,7 @@ class ConfigPanel private constructor(
                     LabeledField("重试", retries, retriesWeight, onRetriesChange, composer, 3078)
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     val config = settings
                     val allowLan = config.allowLan
@@ -411,7 +420,7 @@ class ConfigPanel private constructor(
                         54,
                     )
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     composer.startReplaceGroup(-369023091)
                     // The save action is rebuilt when config, update or onEdit reports a change.

@@ -2,6 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.gateway.GatewayConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,13 +33,13 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
-                // changed | 1 sets the lowest bit before the value goes to H.d_2.T, so 6 becomes
+                // changed | 1 sets the lowest bit before the value goes to updateChangedFlags, so 6 becomes
                 // 7.
-                GatewayPanels.GatewayConfigPanel(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
+                GatewayPanels.GatewayConfigPanel(this.state, this.onAction, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any variant other than 0 renders the port settings panel.
             default:
-                GatewayHelpers.PortSettingsPanel(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
+                GatewayHelpers.PortSettingsPanel(this.state, this.onAction, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

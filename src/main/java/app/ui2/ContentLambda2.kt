@@ -2,16 +2,17 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import r.b
-import H.*
 import E.O1_2
 import app.gateway.GatewayConfig
 import app.panels.SettingsCardContent
 import gateway.ui.SectionCard
 import gateway.ui.StringUtils
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * kind 0 wraps SettingsCardContent(settings, 1) in a SectionCard. Any other kind draws the model
- * row and needs scope to be an r.g0_2, or the cast below throws ClassCastException.
+ * row and needs scope to be a RowScope, or the cast below throws ClassCastException.
  */
 class ContentLambda2(
     private val settings: GatewayConfig,
@@ -28,7 +29,7 @@ class ContentLambda2(
                 }
             }
             else -> {
-                val rowScope = scope as r.g0_2
+                val rowScope = scope as RowScope
                 // When the bits in 6 of changed are clear, 4 or 2 is added from
                 // composer.changed(rowScope). For example, changed = 0 with f false gives dirty = 2,
                 // which fails the 18 test.
@@ -40,7 +41,7 @@ class ContentLambda2(
                     val model = settings.model
                     O1_2.b(
                         if (StringUtils.isBlank(model)) "未设置" else model,
-                        rowScope.b(T.n_2.a, 1.0f, true),
+                        rowScope.b(Modifier, 1.0f, true),
                         0L,
                         0L,
                         null,

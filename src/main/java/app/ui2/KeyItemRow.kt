@@ -1,20 +1,24 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import E.O1_2
 import androidx.compose.foundation.layout.FillElement
 import app.gateway.AccessKey
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One selectable model row: a checkbox plus the model name, toggled by clicking the row.
  */
-class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>) : (s.c_2, Int, Composer, Int) -> Unit {
+class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: s.c_2, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // When bits 0x30 of changed are both clear, dirty gains 32 or 16 depending on
         // composer.changed(index). Otherwise changed is used as is.
         val dirty = if ((changed and 0x30) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
@@ -24,7 +28,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
         } else {
             // index must lie within models, or this throws.
             val modelId = this.models[index]
-            val centerVertically = T.b_2.p
+            val centerVertically = Alignment.CenterVertically
             val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
             composer.startReplaceGroup(490091140)
             val modelChanged = composer.changed(modelId)
@@ -43,24 +47,24 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val rowModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.a_2.e(7, onClick, fillMaxWidth, null, false), 4f, 0.0f, 2
             )
-            val measurePolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+            val measurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = T.a_2.d(composer, rowModifier)
-            val nodeConstructor = r0.j_2.b
+            val nodeConstructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeConstructor)
             } else {
                 composer.useNode()
             }
-            H.d_2.Q(composer, r0.j_2.f, measurePolicy)
-            H.d_2.Q(composer, r0.j_2.e, localMap)
-            val setCompositeKeyHash = r0.j_2.g
+            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            H.d_2.Q(composer, r0.j_2.d, materialized)
+            H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
             // Selection is recomputed from keyState on every pass. keyState must hold an
             // AccessKey, or the cast throws.
             val selected = (keyState.value as AccessKey).allowedModels.contains(modelId)

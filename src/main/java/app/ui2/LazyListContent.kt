@@ -1,11 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import kotlin.Function1 as k_2
 import androidx.compose.foundation.lazy.LazyListScope
-import N1.a_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import l3.c_2
 import s.f
 import P.b_2
 import app.gateway.GatewayConfig
@@ -17,23 +15,23 @@ import app.gateway.GatewayConfig
  */
 class LazyListContent(
     @JvmField val config: GatewayConfig,
-    @JvmField val onChange: k_2<*, *>,
+    @JvmField val onChange: Function1<*, *>,
     @JvmField val context: Context,
-    @JvmField val onRefresh: k_2<*, *>,
+    @JvmField val onRefresh: Function1<*, *>,
     @JvmField val advancedState: MutableState<*>,
     @JvmField val showAdvancedState: MutableState<*>,
     @JvmField val expandState: MutableState<*>,
-    @JvmField val onSave: a_2<*>,
+    @JvmField val onSave: Function0<*>,
     @JvmField val enabled: Boolean,
-    @JvmField val onCopy: a_2<*>,
+    @JvmField val onCopy: Function0<*>,
     @JvmField val items: List<*>,
-    @JvmField val scope: c_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val modelsState: MutableState<*>,
     @JvmField val modelsQueryState: MutableState<*>,
     @JvmField val aboutState: MutableState<*>,
-) : k_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
-     * o must be an s.f or the cast throws. The method always returns Unit.
+     * o must be a LazyListScope or the cast throws. The method always returns Unit.
      */
     override fun invoke(o: Any?): Any? {
             val lazyListScope = o as LazyListScope

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import s.a
 import components.ConfigItems
 import app.gateway.GatewayConfig
+import kotlinx.coroutines.CoroutineScope
 import lists.KeySelectors
 
 /**
@@ -25,7 +26,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
     val listOrAction: Any?
     val onConfigChange: Function1<*, *>
     /**
-     * Holds the l3.c_2 scope in mode 0 and the model list in mode 1.
+     * Holds the coroutine scope in mode 0 and the model list in mode 1.
      */
     val scopeOrModels: Any?
     val onMessage: Function1<*, *>
@@ -37,7 +38,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
         extraState: MutableState<*>,
         onAdd: () -> Unit,
         onConfigChange: Function1<*, *>,
-        scope: l3.c_2,
+        scope: CoroutineScope,
         onMessage: Function1<*, *>,
     ) {
         mode = 0
@@ -96,7 +97,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                     profiles[index]
                     null
                 }
-                val scope = this.scopeOrModels as l3.c_2
+                val scope = this.scopeOrModels as CoroutineScope
                 val onMessage = this.onMessage
                 val extraState = this.extraState
                 val onAdd = this.listOrAction as Function0<*>

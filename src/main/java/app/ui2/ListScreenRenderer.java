@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import H.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class ListScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = d_2.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         InsetsHelper.listContent(this.settings, this.flag, this.items, this.onChange, this.onDone, this.onFail, this.onSelect, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

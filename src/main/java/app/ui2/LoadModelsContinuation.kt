@@ -3,6 +3,8 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
 import app.gateway.ModelFetchResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The API editor's "拉取模型" (AsyncActionRunner case 2): fetches the edited profile's models
@@ -14,13 +16,13 @@ class LoadModelsContinuation(
     @JvmField val profileState: MutableState<*>,
     @JvmField val errorState: MutableState<String?>,
     @JvmField val busyState: MutableState<Boolean>,
-    completion: E1.d_2?,
-) : G1.i_2(2, completion), N1.n_2 {
+    completion: Continuation<Any?>?,
+) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
 
-    override fun create(value: Any?, completion: E1.d_2): E1.d_2 = LoadModelsContinuation(profileState, errorState, busyState, completion)
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = LoadModelsContinuation(profileState, errorState, busyState, completion)
 
-    override fun invoke(scope: Any?, completion: Any?): Any? = (create(scope, completion as E1.d_2) as LoadModelsContinuation).invokeSuspend(Unit)
+    override fun invoke(scope: Any?, completion: Any?): Any? = (create(scope, completion as Continuation<Any?>) as LoadModelsContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
         val state = profileState as MutableState<ApiProfile>
@@ -31,7 +33,7 @@ class LoadModelsContinuation(
                     j0.c_2.Y(result)
                     stage = 1
                     result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, SaveConfigCoroutine(state, null), this)
-                    if (result === F1.a_2.COROUTINE_SUSPENDED) return result
+                    if (result === COROUTINE_SUSPENDED) return result
                 }
                 else -> j0.c_2.Y(result)
             }

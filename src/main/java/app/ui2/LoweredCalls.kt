@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.foundation.BorderStroke
 
 /*
- * The real composables that the decompiled model lists call in their lowered form, with the composer
- * and the change and default flags passed explicitly: each goes to the minified adapter that runs
- * the library's lowered function. Colours and sizes come as Color and TextUnit or as packed Longs.
+ * The real composables and layout functions that the lowered tab bodies call in their lowered form,
+ * with the composer and the change and default flags passed explicitly: each goes to the adapter that
+ * runs the library's lowered function. Colours and sizes come as Color and TextUnit or as packed Longs.
  */
 
 private fun packed(value: Any): Long = when (value) {

@@ -1,11 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import E.O1_2
 import E.Z0_2
-import kotlin.Function3 as o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
 
 /**
  * One body per kind: 0 lists ProviderSpec.presets, 1 ModelUtils.providerNames, 2
@@ -17,7 +24,7 @@ class MenuContentLambda(
     @JvmField val selectionState: MutableState<*>,
     @JvmField val visibilityState: MutableState<*>,
     @JvmField val kind: Int,
-) : o_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * o is never read. o1 must be an Composer and o2 a Number, or the casts throw ClassCastException.
      * Every branch returns Unit.
@@ -52,7 +59,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -75,7 +82,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -98,7 +105,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -119,7 +126,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -131,31 +138,31 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
-                    val centerVertically = T.b_2.p
-                    val modifier = T.n_2.a
-                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
-                    val constructor = r0.j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    val setHash = r0.j_2.g
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, rowModifier)
-                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
@@ -187,7 +194,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         ProviderListButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }
@@ -202,31 +209,31 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
-                    val centerVertically = T.b_2.p
-                    val modifier = T.n_2.a
-                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
-                    val constructor = r0.j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    val setHash = r0.j_2.g
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, rowModifier)
-                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
@@ -253,7 +260,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         AccessKeyButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }
