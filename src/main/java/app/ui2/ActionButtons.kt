@@ -87,13 +87,5 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
 
         @JvmField
         val OPEN_WEBSITE = ActionButtons(5)
-
-        // The key holders' names for the same contents.
-        @JvmField val recommend = RECOMMEND
-        @JvmField val save = SAVE_NETWORK
-        @JvmField val stop = STOP
-        @JvmField val exit = EXIT
-        @JvmField val clear = CLEAR
-        @JvmField val openSite = OPEN_WEBSITE
     }
 }

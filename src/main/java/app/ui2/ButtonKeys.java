@@ -8,9 +8,9 @@ public abstract class ButtonKeys {
     public static final P.b_2 manageInterfacesContent;
 
     static {
-        SettingsButtonLambdas copyTextButton = SettingsButtonLambdas.copyTextButton;
-        copyTextContent = new P.b_2(false, -1742343094, copyTextButton);
-        SettingsButtonLambdas manageInterfacesOutlinedButton = SettingsButtonLambdas.manageInterfacesOutlinedButton;
-        manageInterfacesContent = new P.b_2(false, 986886235, manageInterfacesOutlinedButton);
+        SettingsButtonLambdas copyButton = SettingsButtonLambdas.copyButton;
+        copyTextContent = new P.b_2(false, -1742343094, copyButton);
+        SettingsButtonLambdas manageEndpointsButton = SettingsButtonLambdas.manageEndpointsButton;
+        manageInterfacesContent = new P.b_2(false, 986886235, manageEndpointsButton);
     }
 }
