@@ -19,10 +19,10 @@ import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 import app.ui.StateSetterLambda
 import app.ui2.AccessKeyForm
-import app.ui2.ContentLambda
+import app.ui2.PanelScreenRenderer
 import app.ui2.KeyScreenContent
 
-/** The keys tab's body, which ContentLambda variant 0 recomposes. */
+/** The keys tab's body, which PanelScreenRenderer variant 0 recomposes. */
 object GatewayPanels {
     /**
      * The access-key list (KeyScreenContent kind 0) and, while showDialog is set, the key form
@@ -33,7 +33,7 @@ object GatewayPanels {
     fun GatewayConfigPanel(config: GatewayConfig, onConfigChange: Function1<*, *>, notify: Function1<*, *>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1402714651)
         composer.runComposable { KeysPanel(config, onConfigChange as (GatewayConfig) -> Unit, notify as (String) -> Unit) }
-        composer.endRestartGroup()?.d = ContentLambda(config, onConfigChange, notify, changed, 0)
+        composer.endRestartGroup()?.d = PanelScreenRenderer(config, onConfigChange, notify, changed, 0)
     }
 }
 

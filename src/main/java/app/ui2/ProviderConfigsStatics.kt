@@ -44,7 +44,7 @@ object ProviderConfigs {
 
 typealias ModelUtils = ProviderConfigs
 
-/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to: ExportCoroutine's body. */
+/** Fetches a profile's model list, from the endpoint its URL, suffix and protocol resolve to: FetchModelsCoroutine's body. */
 object GatewayClient {
-    fun fetchModels(profile: ApiProfile): ModelFetchResult = ExportCoroutine(profile, null).invokeSuspend(Unit) as ModelFetchResult
+    fun fetchModels(profile: ApiProfile): ModelFetchResult = FetchModelsCoroutine(profile, null).invokeSuspend(Unit) as ModelFetchResult
 }

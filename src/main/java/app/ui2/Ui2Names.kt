@@ -88,8 +88,8 @@ fun ConfigItem(endpoints: ArrayList<*>, config: GatewayConfig, models: ArrayList
 fun ConfigItem(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
     InjectionItemsLambda(config, onChange as (GatewayConfig) -> Unit, state)
 
-/** The keys tab's card (ContentLambda2 kind 0). */
-fun ConfigItem(config: GatewayConfig, kind: Int) = ContentLambda2(config, kind)
+/** The keys tab's card (ConfigSummaryContent kind 0). */
+fun ConfigItem(config: GatewayConfig, kind: Int) = ConfigSummaryContent(config, kind)
 
 /** The routes list's sections (SettingsItemsLambda). */
 fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
@@ -205,7 +205,7 @@ fun SaveInjectAction(
     name, age, traits, tone, background,
 )
 
-/** The default-model picker: a button showing the model (ContentLambda2 kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
+/** The default-model picker: a button showing the model (ConfigSummaryContent kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
 class DefaultModelPicker(
     private val menuState: MutableState<Boolean>, private val config: GatewayConfig, private val models: ArrayList<String>,
     private val onSelect: (Any?) -> Unit,
@@ -213,7 +213,7 @@ class DefaultModelPicker(
     override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // The button's text takes the width it is given: the picker is kept narrow beside the row's title.
         androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.widthIn(max = 180.dp)) {
-            androidx.compose.material3.OutlinedButton({ menuState.value = true }) { ContentLambda2(config, 1).invoke(this, currentComposer, 0) }
+            androidx.compose.material3.OutlinedButton({ menuState.value = true }) { ConfigSummaryContent(config, 1).invoke(this, currentComposer, 0) }
             androidx.compose.material3.DropdownMenu(menuState.value, { menuState.value = false }) {
                 ModelDropdownContent(models, menuState, onSelect, config).invoke(this, currentComposer, 0)
             }

@@ -11,14 +11,14 @@ import gateway.ui.GatewayHelpers;
 
 import panels.GatewayPanels;
 
-public final class ContentLambda implements Function2 {
+public final class PanelScreenRenderer implements Function2 {
     public final int variant;
     public final GatewayConfig state;
     public final Function1 onAction;
     public final Function1 onChange;
     public final int changed;
 
-    public ContentLambda(GatewayConfig state, Function1 onAction, Function1 onChange, int changed, int variant) {
+    public PanelScreenRenderer(GatewayConfig state, Function1 onAction, Function1 onChange, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.onAction = onAction;

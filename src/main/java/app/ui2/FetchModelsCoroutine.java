@@ -15,22 +15,22 @@ import kotlin.ResultKt;
  * Fetches the model list for the ApiProfile given at construction. create passes the same profile
  * on, so every run uses the same object.
  */
-public final class ExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiProfile $settings;
 
-    public ExportCoroutine(ApiProfile apiProfile, Continuation continuation) {
+    public FetchModelsCoroutine(ApiProfile apiProfile, Continuation continuation) {
         super(2, continuation);
         this.$settings = apiProfile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ExportCoroutine(this.$settings, continuation);
+        return new FetchModelsCoroutine(this.$settings, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchModelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

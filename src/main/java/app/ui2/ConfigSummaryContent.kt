@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.RowScope
  * kind 0 wraps SettingsCardContent(settings, 1) in a SectionCard. Any other kind draws the model
  * row and needs scope to be a RowScope, or the cast below throws ClassCastException.
  */
-class ContentLambda2(
+class ConfigSummaryContent(
     private val settings: GatewayConfig,
     val kind: Int,
 ) : Function3<Any, Composer, Int, Unit> {
