@@ -78,24 +78,24 @@ class AccessKeyForm(
                         F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     val keyState = this.keyState
                     // keyState must hold an AccessKey; each field read here casts it.
-                    val baseUrl = (keyState.value as AccessKey).label
+                    val label = (keyState.value as AccessKey).label
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     val cornerRadius = 12f
-                    val baseUrlShape = w.e_2.a(cornerRadius)
+                    val labelShape = w.e_2.a(cornerRadius)
                     composer.startReplaceGroup(1989167874)
-                    var rememberedBaseUrlChange = composer.rememberedValue()
+                    var rememberedLabelChange = composer.rememberedValue()
                     val empty = Composer.Empty
                     // Built only when the slot equals Composer.Empty. Nothing else is compared, so once
                     // stored it is never replaced. Each field passes its own number to
                     // KeyFieldUpdater.
-                    if (rememberedBaseUrlChange == empty) {
-                        rememberedBaseUrlChange = KeyFieldUpdater(keyState, 18)
-                        composer.updateRememberedValue(rememberedBaseUrlChange)
+                    if (rememberedLabelChange == empty) {
+                        rememberedLabelChange = KeyFieldUpdater(keyState, 18)
+                        composer.updateRememberedValue(rememberedLabelChange)
                     }
-                    val onBaseUrlChange = rememberedBaseUrlChange as (String) -> Unit
+                    val onLabelChange = rememberedLabelChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(baseUrl, onBaseUrlChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
-                        null, null, null, null, null, false, null, null, null, true, 0, 0, null, baseUrlShape, null,
+                    Q0_2.a(label, onLabelChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
+                        null, null, null, null, null, false, null, null, null, true, 0, 0, null, labelShape, null,
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
                     val keyValue = (keyState.value as AccessKey).key

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2;
  * bit set.
  */
 public final class BooleanScreenRenderer implements Function2 {
-    public final boolean $flag;
-    public final Function1 $onChange;
-    public final int $$changed;
+    public final boolean checked;
+    public final Function1 onCheckedChange;
+    public final int changed;
 
-    public BooleanScreenRenderer(int i, Function1 valueCallback, boolean z) {
-        this.$flag = z;
-        this.$onChange = valueCallback;
-        this.$$changed = i;
+    public BooleanScreenRenderer(int changed, Function1 onCheckedChange, boolean checked) {
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ProviderConfigs.EnableSwitchRow(this.$flag, this.$onChange, composer, updateChangedFlags);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ProviderConfigs.EnableSwitchRow(this.checked, this.onCheckedChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

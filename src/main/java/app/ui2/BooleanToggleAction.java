@@ -16,10 +16,10 @@ public final class BooleanToggleAction implements Function1 {
     public final String value;
     public final MutableState state;
 
-    public BooleanToggleAction(String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.value = str;
-        this.state = mutableState;
+    public BooleanToggleAction(String value, MutableState state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
     }
 
     @Override

@@ -7,10 +7,11 @@ import E.X0_2
 import r.b
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
+import app.gateway.ApiProfile
 
 /**
  * kind selects the label and the type state.value must hold. Kinds 0, 1 and 4 read an
- * UpstreamProvider, kinds 2, 3, 5 and 6 read a Boolean, and any other kind hands state itself to
+ * ApiProfile, kinds 2, 3, 5 and 6 read a Boolean, and any other kind hands state itself to
  * AboutContent. A mismatched value throws ClassCastException.
  */
 class ButtonLabelLambda(
@@ -18,39 +19,39 @@ class ButtonLabelLambda(
     @JvmField val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Only kind 4 reads o, as a RowScope. Every branch returns Unit.
+     * Only kind 4 reads scope, as a RowScope. Every branch returns Unit.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = Modifier
         val unit = Unit
         when (kind) {
             0 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(ModelUtils.protocolLabel((state.value as app.gateway.UpstreamProvider).protocol), null, 0L, 0L,
+                    O1_2.b(providerLabel((state.value as ApiProfile).protocol), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
                     E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
-                return unit
+                return Unit
             }
             1 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(ModelUtils.billingTypeLabel((state.value as app.gateway.UpstreamProvider).billingType), null, 0L,
+                    O1_2.b(billingModeLabel((state.value as ApiProfile).billingMode), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
                     E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
-                return unit
+                return Unit
             }
             2 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -60,11 +61,11 @@ class ButtonLabelLambda(
                         0, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
             3 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -88,12 +89,12 @@ class ButtonLabelLambda(
                         0, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
             4 -> {
-                val rowScope = o as RowScope
-                val composer = o1 as Composer
-                var changed = (o2 as Number).toInt()
+                val rowScope = scope as RowScope
+                val composer = composerArg as Composer
+                var changed = (changedArg as Number).toInt()
                 // When both bits of 6 are clear, 4 or 2 is ORed in from composer.changed(rowScope). For
                 // example, changed=16 becomes 18, and 18 and 0x13 = 18 may skip. If it becomes 20
                 // instead, 20 and 0x13 = 16, so the row redraws.
@@ -104,17 +105,17 @@ class ButtonLabelLambda(
                     composer.skipToGroupEnd()
                 } else {
                     O1_2.b(
-                        "接口后缀：" + ModelUtils.pathSuffixLabel((state.value as app.gateway.UpstreamProvider).pathSuffix),
+                        "接口后缀：" + suffixLabel((state.value as ApiProfile).apiSuffix),
                         rowScope.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 0, 3072, 122876,
                     )
                     E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
-                return unit
+                return Unit
             }
             5 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -124,11 +125,11 @@ class ButtonLabelLambda(
                         0, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
             6 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -138,11 +139,11 @@ class ButtonLabelLambda(
                         0, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
             else -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -154,7 +155,7 @@ class ButtonLabelLambda(
                         438,
                     )
                 }
-                return unit
+                return Unit
             }
         }
     }

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
  */
 class CharacterInjectForm(
     val nameState: MutableState<String>,
-    val aliasState: MutableState<String>,
-    val styleState: MutableState<String>,
-    val promptState: MutableState<String>,
-    val notesState: MutableState<String>,
+    val ageState: MutableState<String>,
+    val traitsState: MutableState<String>,
+    val toneState: MutableState<String>,
+    val backgroundState: MutableState<String>,
     val onDismiss: () -> Unit,
     val onSave: (String, String, String, String, String) -> Unit,
     val mode: Int,
@@ -89,10 +89,10 @@ class CharacterInjectForm(
                         null, a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
-                    // Row with the name and alias fields
+                    // Row with the name and age fields
                     val rowArrangement = Arrangement.spacedBy(spacing.dp)
-                    val centerVertically = Alignment.Top
-                    val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 6)
+                    val topAlignment = Alignment.Top
+                    val rowPolicy = rowMeasurePolicy(rowArrangement, topAlignment, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = T.a_2.d(composer, modifier)
@@ -132,87 +132,87 @@ class CharacterInjectForm(
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
                     )
-                    val aliasState = this.aliasState
-                    val aliasValue = aliasState.value as String
-                    // The alias field uses c_2.n(88f) rather than rowScope.b, so only the name
+                    val ageState = this.ageState
+                    val ageValue = ageState.value as String
+                    // The age field has a fixed width of 88 rather than a weight, so only the name
                     // field gets the 1.0 factor in this row.
-                    val aliasModifier = androidx.compose.foundation.layout.c_2.n(88f)
-                    val aliasShape = w.e_2.a(cornerSize)
+                    val ageModifier = androidx.compose.foundation.layout.c_2.n(88f)
+                    val ageShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1444614626)
-                    var aliasChangeSlot = composer.rememberedValue()
-                    if (aliasChangeSlot === empty) {
-                        aliasChangeSlot = { value: String -> aliasState.value = value }
-                        composer.updateRememberedValue(aliasChangeSlot)
+                    var ageChangeSlot = composer.rememberedValue()
+                    if (ageChangeSlot === empty) {
+                        ageChangeSlot = { value: String -> ageState.value = value }
+                        composer.updateRememberedValue(ageChangeSlot)
                     }
-                    val onAliasChange = aliasChangeSlot as (String) -> Unit
+                    val onAgeChange = ageChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        aliasValue, onAliasChange, aliasModifier, false, false, null, ComposableSingletons.aliasLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, aliasShape,
+                        ageValue, onAgeChange, ageModifier, false, false, null, ComposableSingletons.aliasLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
                     // This q(true) matches the name and alias row's Z(). The style, prompt and
                     // notes fields come after it, inside the column.
                     composer.endNode()
-                    val styleState = this.styleState
-                    val styleValue = styleState.value as String
+                    val traitsState = this.traitsState
+                    val traitsValue = traitsState.value as String
                     // Every full-width field and the button row share this one modifier.
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val styleShape = w.e_2.a(cornerSize)
+                    val traitsShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603919058)
-                    var styleChangeSlot = composer.rememberedValue()
-                    if (styleChangeSlot === empty) {
-                        styleChangeSlot = { value: String -> styleState.value = value }
-                        composer.updateRememberedValue(styleChangeSlot)
+                    var traitsChangeSlot = composer.rememberedValue()
+                    if (traitsChangeSlot === empty) {
+                        traitsChangeSlot = { value: String -> traitsState.value = value }
+                        composer.updateRememberedValue(traitsChangeSlot)
                     }
-                    val onStyleChange = styleChangeSlot as (String) -> Unit
+                    val onTraitsChange = traitsChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        styleValue, onStyleChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, styleShape,
+                        traitsValue, onTraitsChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, traitsShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
                     O1_2.b(
                         "语气风格", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
-                    val promptState = this.promptState
-                    // The style chips are handed promptState, not styleState.
-                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(promptState, 6), composer), composer, 6)
-                    val promptValue = promptState.value as String
-                    val promptShape = w.e_2.a(cornerSize)
+                    val toneState = this.toneState
+                    // The tone chips are handed toneState, not traitsState.
+                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
+                    val toneValue = toneState.value as String
+                    val toneShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603938769)
-                    var promptChangeSlot = composer.rememberedValue()
-                    if (promptChangeSlot === empty) {
-                        promptChangeSlot = { value: String -> promptState.value = value }
-                        composer.updateRememberedValue(promptChangeSlot)
+                    var toneChangeSlot = composer.rememberedValue()
+                    if (toneChangeSlot === empty) {
+                        toneChangeSlot = { value: String -> toneState.value = value }
+                        composer.updateRememberedValue(toneChangeSlot)
                     }
-                    val onPromptChange = promptChangeSlot as (String) -> Unit
+                    val onToneChange = toneChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        promptValue, onPromptChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, promptShape,
+                        toneValue, onToneChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    val notesState = this.notesState
-                    val notesValue = notesState.value as String
-                    val notesShape = w.e_2.a(cornerSize)
+                    val backgroundState = this.backgroundState
+                    val backgroundValue = backgroundState.value as String
+                    val backgroundShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603949910)
-                    var notesChangeSlot = composer.rememberedValue()
-                    if (notesChangeSlot === empty) {
-                        notesChangeSlot = { value: String -> notesState.value = value }
-                        composer.updateRememberedValue(notesChangeSlot)
+                    var backgroundChangeSlot = composer.rememberedValue()
+                    if (backgroundChangeSlot === empty) {
+                        backgroundChangeSlot = { value: String -> backgroundState.value = value }
+                        composer.updateRememberedValue(backgroundChangeSlot)
                     }
-                    val onNotesChange = notesChangeSlot as (String) -> Unit
+                    val onBackgroundChange = backgroundChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
                     Q0_2.a(
-                        notesValue, onNotesChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
-                        null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, notesShape,
+                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
+                        null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, backgroundShape,
                         null, composer, 1573296, 905969664, 0, 5504952,
                     )
                     // Row with the dismiss and save buttons
-                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), topAlignment, composer, 6)
                     val buttonRowKey = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = T.a_2.d(composer, fillWidth)
@@ -245,7 +245,7 @@ class CharacterInjectForm(
                     if (saveChanged || saveSlot === empty) {
                         // The action receives the five state holders rather than their current
                         // string values.
-                        saveSlot = SaveInjectAction(onSave, nameState, aliasState, styleState, promptState, notesState)
+                        saveSlot = SaveInjectAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSaveClick = saveSlot as () -> Unit
@@ -282,7 +282,7 @@ class CharacterInjectForm(
                         P.g_2.b(
                             -898149067,
                             CharacterInjectForm(
-                                nameState, aliasState, styleState, promptState, notesState, onDismiss, onSave, 0,
+                                nameState, ageState, traitsState, toneState, backgroundState, onDismiss, onSave, 0,
                             ),
                             composer,
                         ),

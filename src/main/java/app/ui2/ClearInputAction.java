@@ -10,54 +10,54 @@ import kotlin.text.StringsKt;
 import java.util.List;
 
 /**
- * Mode 0 adds the trimmed input to the models of the ApiProfile in flagState and marks it
- * selected. All other modes set inputState to null and flagState to true.
+ * Mode 0 adds the trimmed input to the models of the ApiProfile in targetState and marks it
+ * selected. All other modes set inputState to null and targetState to true.
  */
 public final class ClearInputAction implements Function0 {
     public final int mode;
     public final MutableState inputState;
-    public final MutableState flagState;
+    public final MutableState targetState;
 
-    public ClearInputAction(MutableState mutableState, MutableState mutableState2, int i) {
-        this.mode = i;
-        this.inputState = mutableState;
-        this.flagState = mutableState2;
+    public ClearInputAction(MutableState inputState, MutableState targetState, int mode) {
+        this.mode = mode;
+        this.inputState = inputState;
+        this.targetState = targetState;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.flagState;
-        MutableState mutableState2 = this.inputState;
+        MutableState targetState = this.targetState;
+        MutableState inputState = this.inputState;
         switch (this.mode) {
             case 0:
                 List list = ProviderConfigs.providerNames;
-                String obj = StringsKt.trim((String) mutableState2.getValue()).toString();
+                String model = StringsKt.trim((String) inputState.getValue()).toString();
                 // Blank input changes nothing, and the input text is kept as typed.
-                if (!StringsKt.isBlank(obj)) {
+                if (!StringsKt.isBlank(model)) {
                     // The two lists are checked separately. A model already in models but not in
                     // selectedModels is only added to selectedModels, and neither list gets a
                     // duplicate.
-                    if (!((ApiProfile) mutableState.getValue()).getModels().contains(obj)) {
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, CollectionsKt.plus(((ApiProfile) mutableState.getValue()).getModels(), obj), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
+                    if (!((ApiProfile) targetState.getValue()).getModels().contains(model)) {
+                        targetState.setValue(ApiProfile.copy((ApiProfile) targetState.getValue(), null, null, null, null, null, null, false, CollectionsKt.plus(((ApiProfile) targetState.getValue()).getModels(), model), null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388479));
                     }
-                    if (!((ApiProfile) mutableState.getValue()).getSelectedModels().contains(obj)) {
+                    if (!((ApiProfile) targetState.getValue()).getSelectedModels().contains(model)) {
                         // State is read again so this copy keeps the models change made just
                         // above.
-                        mutableState.setValue(ApiProfile.copy((ApiProfile) mutableState.getValue(), null, null, null, null, null, null, false, null, CollectionsKt.plus(((ApiProfile) mutableState.getValue()).getSelectedModels(), obj), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
+                        targetState.setValue(ApiProfile.copy((ApiProfile) targetState.getValue(), null, null, null, null, null, null, false, null, CollectionsKt.plus(((ApiProfile) targetState.getValue()).getSelectedModels(), model), null, null, null, null, null, 0, 0, 0, 0, null, null, null, 8388351));
                     }
                     // The input is cleared only after a non-blank entry was handled.
-                    mutableState2.setValue("");
+                    inputState.setValue("");
                 }
                 return unit;
             case 1:
                 List list2 = ProviderConfigs.providerNames;
-                mutableState2.setValue(null);
-                mutableState.setValue(Boolean.TRUE);
+                inputState.setValue(null);
+                targetState.setValue(Boolean.TRUE);
                 return unit;
             default:
-                mutableState2.setValue(null);
-                mutableState.setValue(Boolean.TRUE);
+                inputState.setValue(null);
+                targetState.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function0;
  * Runs exactly one of the two actions, chosen by a condition fixed at construction.
  */
 public final class ConditionalAction implements Function0 {
-    public final boolean $condition;
-    public final Function0 $ifTrue;
-    public final Function0 $ifFalse;
+    public final boolean condition;
+    public final Function0 ifTrue;
+    public final Function0 ifFalse;
 
     /**
-     * The first action runs when z is true and the second when z is false.
+     * The action ifTrue runs when condition is true and action ifFalse when condition is false.
      */
-    public ConditionalAction(Function0 action, Function0 action2, boolean z) {
-        this.$condition = z;
-        this.$ifTrue = action;
-        this.$ifFalse = action2;
+    public ConditionalAction(Function0 ifTrue, Function0 ifFalse, boolean condition) {
+        this.condition = condition;
+        this.ifTrue = ifTrue;
+        this.ifFalse = ifFalse;
     }
 
     @Override
     public final Object invoke() {
-        (this.$condition ? this.$ifTrue : this.$ifFalse).invoke();
+        (this.condition ? this.ifTrue : this.ifFalse).invoke();
         return Unit.INSTANCE;
     }
 }

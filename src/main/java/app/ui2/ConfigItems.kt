@@ -7,11 +7,11 @@ import gateway.ui.SectionCard
 import androidx.compose.foundation.lazy.LazyItemScope
 
 class ConfigItems(
-    private val onSelect: (GatewayConfig) -> Unit,
-    private val portState: MutableState<String>,
+    private val onConfigChange: (GatewayConfig) -> Unit,
+    private val editingKey: MutableState<String>,
     private val settings: GatewayConfig,
-    private val onEdit: (String) -> Unit,
-    private val timeoutState: MutableState<String>,
+    private val onMessage: (String) -> Unit,
+    private val showDialog: MutableState<String>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
@@ -30,7 +30,7 @@ class ConfigItems(
             val entry = settings.accessKeys[index]
             SectionCard(
                 null,
-                P.g_2.b(1353888865, ConfigPanel(entry, settings, onSelect, onEdit, portState, timeoutState), composer),
+                P.g_2.b(1353888865, ConfigPanel(entry, settings, onConfigChange, onMessage, editingKey, showDialog), composer),
                 composer,
                 48,
                 1,

@@ -8,42 +8,42 @@ import app.gateway.GatewayConfig
  * LazyColumn content with the configuration header, item lists and status rows.
  */
 class ConfigListBuilder(
-    val enabled: Boolean,
-    val title: String,
-    val onTitleChange: Function1<*, *>,
-    val onFirst: () -> Unit,
-    val onSecond: () -> Unit,
-    val onThird: () -> Unit,
-    val items: ArrayList<*>,
+    val running: Boolean,
+    val address: String,
+    val onCopy: Function1<*, *>,
+    val onStart: () -> Unit,
+    val onStop: () -> Unit,
+    val onTest: () -> Unit,
+    val endpoints: ArrayList<*>,
     val config: GatewayConfig,
-    val options: ArrayList<*>,
-    val choices: List<*>,
+    val models: ArrayList<*>,
+    val logLines: List<*>,
 ) : (LazyListScope) -> Unit {
     /**
-     * Adds five entries in a fixed order. enabled and title go to both the header and the status
+     * Adds five entries in a fixed order. running and address go to both the header and the status
      * row, so both show the same values in one pass.
      */
     override fun invoke(listScope: LazyListScope) {
-        val onSecond = this.onSecond
-        val onThird = this.onThird
-        val enabled = this.enabled
-        val title = this.title
-        val onTitleChange = this.onTitleChange
-        val onFirst = this.onFirst
-        val header = ConfigHeaderItem(enabled, title, onTitleChange, onFirst, onSecond, onThird)
+        val onStop = this.onStop
+        val onTest = this.onTest
+        val running = this.running
+        val address = this.address
+        val onCopy = this.onCopy
+        val onStart = this.onStart
+        val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
         s.f.a(listScope, P.b_2(true, -1167879342, header))
-        val items = this.items
-        val options = this.options
+        val endpoints = this.endpoints
+        val models = this.models
         val config = this.config
-        val configItem = ConfigItem(items, config, options)
+        val configItem = InjectionItemsLambda(endpoints, config, models)
         s.f.a(listScope, P.b_2(true, -1076021111, configItem))
-        // options feed both ConfigItem and this ConfigItems entry.
-        val optionItems = ConfigItems(options, 3, config)
-        s.f.a(listScope, P.b_2(true, 414547594, optionItems))
-        val status = StatusItem(enabled, title)
+        // models feed both InjectionItemsLambda and this ConfigItems entry.
+        val modelItems = ConfigItems(models, 3, config)
+        s.f.a(listScope, P.b_2(true, 414547594, modelItems))
+        val status = StatusItem(running, address)
         s.f.a(listScope, P.b_2(true, 1905116299, status))
-        val choices = this.choices
-        val choiceList = OptionListItem(0, choices)
-        s.f.a(listScope, P.b_2(true, -899282292, choiceList))
+        val logLines = this.logLines
+        val logItem = LogSectionItem(0, logLines)
+        s.f.a(listScope, P.b_2(true, -899282292, logItem))
     }
 }

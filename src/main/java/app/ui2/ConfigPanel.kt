@@ -29,36 +29,37 @@ import androidx.compose.ui.unit.dp
  * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
  * AccessKey. Kind 1 is the port, timeout and retries form whose payload is the retries state. Each
  * secondary constructor fixes the kind and payload pair, so the payload casts in invoke hold only
- * when they go through those constructors.
+ * when they go through those constructors. firstState and secondState hold the edited key and the
+ * key dialog's visibility for kind 0, the port and timeout texts for kind 1.
  */
 @Suppress("UNCHECKED_CAST")
 class ConfigPanel private constructor(
     val kind: Int,
     private val payload: Any,
     private val settings: GatewayConfig,
-    private val onSelect: (GatewayConfig) -> Unit,
-    private val onEdit: (String) -> Unit,
-    private val portState: MutableState<String>,
-    private val timeoutState: MutableState<String>,
+    private val onConfigChange: (GatewayConfig) -> Unit,
+    private val onMessage: (String) -> Unit,
+    private val firstState: MutableState<String>,
+    private val secondState: MutableState<String>,
 ) : Function2<Composer, Int, Unit> {
 
     constructor(
         entry: AccessKey,
         settings: GatewayConfig,
-        onSelect: (GatewayConfig) -> Unit,
-        onEdit: (String) -> Unit,
-        portState: MutableState<String>,
-        timeoutState: MutableState<String>,
-    ) : this(0, entry, settings, onSelect, onEdit, portState, timeoutState)
+        onConfigChange: (GatewayConfig) -> Unit,
+        onMessage: (String) -> Unit,
+        editingKey: MutableState<String>,
+        showDialog: MutableState<String>,
+    ) : this(0, entry, settings, onConfigChange, onMessage, editingKey, showDialog)
 
     constructor(
         settings: GatewayConfig,
-        onSelect: (GatewayConfig) -> Unit,
-        onEdit: (String) -> Unit,
+        onConfigChange: (GatewayConfig) -> Unit,
+        onMessage: (String) -> Unit,
         portState: MutableState<String>,
         timeoutState: MutableState<String>,
         retriesState: MutableState<String>,
-    ) : this(1, retriesState, settings, onSelect, onEdit, portState, timeoutState)
+    ) : this(1, retriesState, settings, onConfigChange, onMessage, portState, timeoutState)
 
     override fun invoke(composer: Composer, changed: Int) {
         val empty = Composer.Empty
@@ -103,8 +104,8 @@ class ConfigPanel private constructor(
                     H.d_2.Q(composer, setModifier, columnModifier)
 
                     // Header row: texts and switch
-                    val topAlignment = Alignment.CenterVertically
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 48)
+                    val centerAlignment = Alignment.CenterVertically
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
@@ -204,7 +205,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(-1580441395)
                     val config = settings
                     val configChanged = composer.changedInstance(config)
-                    val update = onSelect
+                    val update = onConfigChange
                     val toggleInvalid = configChanged or composer.changed(update) or composer.changedInstance(entry)
                     var toggle = composer.rememberedValue()
                     if (toggleInvalid || toggle === empty) {
@@ -221,8 +222,8 @@ class ConfigPanel private constructor(
                     // Model chips row
                     val chipSpacing = 6f
                     val chipArrangement = Arrangement.spacedBy(chipSpacing.dp)
-                    val centerAlignment = Alignment.Top
-                    val chipRowPolicy = rowMeasurePolicy(chipArrangement, centerAlignment, composer, 6)
+                    val topAlignment = Alignment.Top
+                    val chipRowPolicy = rowMeasurePolicy(chipArrangement, topAlignment, composer, 6)
                     val chipRowHash = composer.compoundKeyHash
                     val chipRowLocals = composer.currentCompositionLocalMap
                     val chipRowModifier = T.a_2.d(composer, modifier)
@@ -261,7 +262,7 @@ class ConfigPanel private constructor(
                     Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
 
                     // Action buttons row
-                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 0)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 0)
                     val buttonRowHash = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowModifier = T.a_2.d(composer, modifier)
@@ -280,13 +281,13 @@ class ConfigPanel private constructor(
                     }
                     H.d_2.Q(composer, ComposeUiNode.SetModifier, buttonRowModifier)
 
-                    // KeyEditAction is rebuilt only when entry reports a change or the slot is
-                    // empty. portState and timeoutState are passed in but not compared.
+                    // ConfigActionCallback is rebuilt only when entry reports a change or the slot is
+                    // empty. firstState and secondState are passed in but not compared.
                     composer.startReplaceGroup(-1580417618)
                     val editInvalid = composer.changedInstance(entry)
                     var edit = composer.rememberedValue()
                     if (editInvalid || edit === empty) {
-                        edit = KeyEditAction(entry, portState, timeoutState, 3)
+                        edit = ConfigActionCallback(entry, firstState, secondState, 3)
                         composer.updateRememberedValue(edit)
                     }
                     val onEditClick = edit as () -> Unit
@@ -311,7 +312,7 @@ class ConfigPanel private constructor(
                     // ActionCallback is rebuilt when any of update, config, entry or notify
                     // reports a change.
                     val actionChanged = composer.changed(update) or composer.changedInstance(config) or composer.changedInstance(entry)
-                    val notify = onEdit
+                    val notify = onMessage
                     val actionInvalid = actionChanged or composer.changed(notify)
                     var action = composer.rememberedValue()
                     if (actionInvalid || action === empty) {
@@ -353,26 +354,26 @@ class ConfigPanel private constructor(
                     }
                     H.d_2.Q(composer, ComposeUiNode.SetModifier, fieldRowModifier)
 
-                    val port = portState.value
+                    val port = firstState.value
                     val portWeight = rowScope.b(modifier, 1.0f, true)
                     // Each setter is checked only against empty and no input is compared. Once
                     // stored, it stays bound to the state object it was built with.
                     composer.startReplaceGroup(8791625)
                     var portSetter = composer.rememberedValue()
                     if (portSetter === empty) {
-                        portSetter = StateSetter(portState, 27)
+                        portSetter = StateSetter(firstState, 27)
                         composer.updateRememberedValue(portSetter)
                     }
                     val onPortChange = portSetter as (String) -> Unit
                     composer.endReplaceGroup()
                     LabeledField("端口", port, portWeight, onPortChange, composer, 3078)
 
-                    val timeout = timeoutState.value
+                    val timeout = secondState.value
                     val timeoutWeight = rowScope.b(modifier, 1.0f, true)
                     composer.startReplaceGroup(8794540)
                     var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
-                        timeoutSetter = StateSetter(timeoutState, 28)
+                        timeoutSetter = StateSetter(secondState, 28)
                         composer.updateRememberedValue(timeoutSetter)
                     }
                     val onTimeoutChange = timeoutSetter as (String) -> Unit
@@ -400,7 +401,7 @@ class ConfigPanel private constructor(
                     val config = settings
                     val allowLan = config.allowLan
                     composer.startReplaceGroup(-369027353)
-                    val update = onSelect
+                    val update = onConfigChange
                     val lanInvalid = composer.changed(update) or composer.changedInstance(config)
                     var lanToggle = composer.rememberedValue()
                     if (lanInvalid || lanToggle === empty) {
@@ -423,17 +424,17 @@ class ConfigPanel private constructor(
                     Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     composer.startReplaceGroup(-369023091)
-                    // The save action is rebuilt when config, update or onEdit reports a change.
+                    // The save action is rebuilt when config, update or onMessage reports a change.
                     // The three text states and payload are passed in but not compared.
-                    val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onEdit)
+                    val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onMessage)
                     var save = composer.rememberedValue()
                     if (saveInvalid || save === empty) {
                         save = SaveServerSettingsAction(
                             settings,
-                            onSelect,
-                            onEdit,
-                            portState,
-                            timeoutState,
+                            onConfigChange,
+                            onMessage,
+                            firstState,
+                            secondState,
                             payload as MutableState<String>,
                         )
                         composer.updateRememberedValue(save)

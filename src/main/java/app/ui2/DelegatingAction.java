@@ -11,8 +11,8 @@ public final class DelegatingAction implements Function0 {
     public final int mode;
     public final Function0 action;
 
-    public DelegatingAction(Function0 action, int i) {
-        this.mode = i;
+    public DelegatingAction(Function0 action, int mode) {
+        this.mode = mode;
         this.action = action;
     }
 

@@ -16,16 +16,16 @@ import kotlin.ResultKt;
  * on, so every run uses the same object.
  */
 public final class FetchModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ApiProfile $settings;
+    public final ApiProfile profile;
 
     public FetchModelsCoroutine(ApiProfile apiProfile, Continuation continuation) {
         super(2, continuation);
-        this.$settings = apiProfile;
+        this.profile = apiProfile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FetchModelsCoroutine(this.$settings, continuation);
+        return new FetchModelsCoroutine(this.profile, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FetchModelsCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ModelFetcher modelFetcher = new ModelFetcher();
-        ApiProfile apiProfile = this.$settings;
+        ApiProfile apiProfile = this.profile;
         String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(apiProfile.getBaseUrl(), apiProfile.getApiSuffix(), apiProfile.getResolvedProtocol());
         // The endpoint, key, protocol and models path all come from that one profile object.
         return modelFetcher.fetchModels(resolvedEndpointPath, apiProfile.getApiKey(), apiProfile.getProtocol(), apiProfile.getModelsPath());

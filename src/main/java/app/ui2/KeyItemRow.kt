@@ -72,9 +72,9 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val modelChangedAgain = composer.changed(modelId)
             var rememberedCheck = composer.rememberedValue()
             // The checkbox gets its own action with the same rebuild rule. Clicking the row and
-            // ticking the box both reach keyState, through ModelClickAction and ModelCheckAction.
+            // ticking the box both reach keyState, through ModelClickAction and BooleanToggleAction.
             if (modelChangedAgain || rememberedCheck == empty) {
-                rememberedCheck = ModelCheckAction(modelId, keyState, 1)
+                rememberedCheck = BooleanToggleAction(modelId, keyState, 1)
                 composer.updateRememberedValue(rememberedCheck)
             }
             val onCheckedChange = rememberedCheck as (Boolean) -> Unit

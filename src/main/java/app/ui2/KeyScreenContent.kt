@@ -42,9 +42,9 @@ class KeyScreenContent private constructor(
         when (kind) {
             0 -> {
                 val scope = value as LazyListScope
-                val header = KeyListHeader(editingKey, showDialog, 5)
+                val header = MenuContentLambda(editingKey, showDialog, 5)
                 s.f.a(scope, P.b_2(true, -923419734, header))
-                val configItem = ConfigItem(config, 0)
+                val configItem = ConfigSummaryContent(config, 0)
                 s.f.a(scope, P.b_2(true, -1488138989, configItem))
                 // Rows come after the header and the config item, one per access key. An empty key
                 // list gives zero rows.

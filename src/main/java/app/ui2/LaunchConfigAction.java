@@ -12,33 +12,33 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**
- * Records apiProfile's id in flow, then launches LaunchConfigCoroutine on scope with the same
- * profile, callbacks and flow.
+ * Records profile's id in fetchingId, then launches LaunchConfigCoroutine on scope with the same
+ * profile, callbacks and fetchingId.
  */
 public final class LaunchConfigAction implements Function0 {
-    public final ApiProfile state;
+    public final ApiProfile profile;
     public final CoroutineScope scope;
-    public final MutableState flow;
-    public final Function1 callback;
-    public final GatewayConfig settings;
-    public final Function1 onDone;
+    public final MutableState fetchingId;
+    public final Function1 onMessage;
+    public final GatewayConfig config;
+    public final Function1 onConfigChange;
 
-    public LaunchConfigAction(ApiProfile apiProfile, CoroutineScope asyncScope, MutableState mutableState, Function1 valueCallback, GatewayConfig gatewayConfig, Function1 valueCallback2) {
-        this.state = apiProfile;
-        this.scope = asyncScope;
-        this.flow = mutableState;
-        this.callback = valueCallback;
-        this.settings = gatewayConfig;
-        this.onDone = valueCallback2;
+    public LaunchConfigAction(ApiProfile profile, CoroutineScope scope, MutableState fetchingId, Function1 onMessage, GatewayConfig config, Function1 onConfigChange) {
+        this.profile = profile;
+        this.scope = scope;
+        this.fetchingId = fetchingId;
+        this.onMessage = onMessage;
+        this.config = config;
+        this.onConfigChange = onConfigChange;
     }
 
     @Override
     public final Object invoke() {
         List list = ProviderConfigs.providerNames;
-        ApiProfile apiProfile = this.state;
+        ApiProfile profile = this.profile;
         // The id is set before the launch, so it is already visible when the coroutine starts.
-        this.flow.setValue(apiProfile.getId());
-        G_2.w(this.scope, null, null, new LaunchConfigCoroutine(apiProfile, this.callback, this.settings, this.onDone, this.flow, null), 3);
+        this.fetchingId.setValue(profile.getId());
+        G_2.w(this.scope, null, null, new LaunchConfigCoroutine(profile, this.onMessage, this.config, this.onConfigChange, this.fetchingId, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -78,16 +78,16 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             0 -> {
                 val primaryState = this.primaryState
                 val secondaryState = this.secondaryState
-                val header = ApiListHeader(primaryState, secondaryState, 4)
+                val header = MenuContentLambda(primaryState, secondaryState, 4)
                 // The header is always added. The empty hint follows it only when there are no
                 // profiles.
                 s.f.a(listScope, P.b_2(true, -240548586, header))
                 val config = this.config
-                if (config.profiles().isEmpty()) {
+                if (config.resolveEndpoints().isEmpty()) {
                     s.f.a(listScope, ApiListSingletons.emptyHint)
                 }
                 // With no profiles, count is 0 and only the header and hint appear.
-                val profiles = config.profiles()
+                val profiles = config.resolveEndpoints()
                 val keyOf: (Any?) -> Any = KeySelectors(21)
                 val count = profiles.size
                 // Key and content type per index, as built by items(list, key)

@@ -12,37 +12,37 @@ import gateway.ui.InsetsHelper;
 import java.util.List;
 
 /**
- * Re-invokes InsetsHelper.listContent with the captured settings, flag, items and callbacks. The
+ * Re-invokes InsetsHelper.listContent with the captured config, running, logs and callbacks. The
  * second argument must be a non-null Integer but its value is unused. The stored flags have their
  * lowest bit set before they are passed on.
  */
 public final class ListScreenRenderer implements Function2 {
-    public final int changedFlags;
-    public final boolean flag;
-    public final List items;
-    public final Function1 onChange;
-    public final Function0 onDone;
-    public final Function0 onFail;
-    public final Function1 onSelect;
-    public final GatewayConfig settings;
+    public final int changed;
+    public final boolean running;
+    public final List logs;
+    public final Function1 onCopy;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function1 onSelectTab;
+    public final GatewayConfig config;
 
-    public ListScreenRenderer(GatewayConfig gatewayConfig, boolean z, List list, Function1 valueCallback, Function0 action, Function0 action2, Function1 valueCallback2, int i) {
-        this.settings = gatewayConfig;
-        this.flag = z;
-        this.items = list;
-        this.onChange = valueCallback;
-        this.onDone = action;
-        this.onFail = action2;
-        this.onSelect = valueCallback2;
-        this.changedFlags = i;
+    public ListScreenRenderer(GatewayConfig config, boolean running, List logs, Function1 onCopy, Function0 onStart, Function0 onStop, Function1 onSelectTab, int changed) {
+        this.config = config;
+        this.running = running;
+        this.logs = logs;
+        this.onCopy = onCopy;
+        this.onStart = onStart;
+        this.onStop = onStop;
+        this.onSelectTab = onSelectTab;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        InsetsHelper.listContent(this.settings, this.flag, this.items, this.onChange, this.onDone, this.onFail, this.onSelect, composer, updateChangedFlags);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        InsetsHelper.listContent(this.config, this.running, this.logs, this.onCopy, this.onStart, this.onStop, this.onSelectTab, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

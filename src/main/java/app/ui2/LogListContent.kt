@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 
 internal class LogListContent(
     private val preview: Int,
-    private val input: List<String>,
+    private val lines: List<String>,
 ) {
     @Composable
     operator fun invoke() {
@@ -22,13 +22,13 @@ internal class LogListContent(
         // shows the last 80 lines, capped at 360dp.
         when (preview) {
             0 -> {
-                if (input.isEmpty()) {
+                if (lines.isEmpty()) {
                     Text(text = "暂无日志", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 12.sp)
                 } else {
                     Column(Modifier.fillMaxWidth().heightIn(max = 160.dp)) {
                         // Newest line first. takeLast returns the whole list when it has fewer
                         // than 6 entries.
-                        input.takeLast(6).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
+                        lines.takeLast(6).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
                     }
                 }
             }
@@ -39,11 +39,11 @@ internal class LogListContent(
                     }
                 }
                 // An empty list shows the placeholder text in place of the log column.
-                if (input.isEmpty()) {
+                if (lines.isEmpty()) {
                     Text(text = "暂无日志", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 12.sp)
                 } else {
                     Column(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
-                        input.takeLast(80).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
+                        lines.takeLast(80).reversed().forEach { Text(text = it, fontSize = 11.sp, lineHeight = 16.sp) }
                     }
                 }
             }

@@ -4,18 +4,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 internal class LogSectionItem(
-    private val minWidth: Int,
-    private val timestamp: List<String>,
+    private val kind: Int,
+    private val lines: List<String>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // 0 selects the compact log view. Any other value shows the full view via preview mode 1.
-        when (minWidth) {
+        when (kind) {
             0 -> {
-                Field("最近日志", "最新 6 条") { LogListContent(0, timestamp)() }
+                Field("最近日志", "最新 6 条") { LogListContent(0, lines)() }
             }
             else -> {
-                Field("运行日志", "最近 80 条，含上游状态码与降级过程") { LogListContent(1, timestamp)() }
+                Field("运行日志", "最近 80 条，含上游状态码与降级过程") { LogListContent(1, lines)() }
             }
         }
     }

@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import r.b
 
 /**
- * One body per kind: 0 lists ProviderSpec.presets, 1 ModelUtils.providerNames, 2
- * ModelUtils.billingTypes, 3 ModelUtils.baseUrlSuffixes, 4 the interface-list header, and any
+ * One body per kind: 0 lists AiPresets.providers, 1 providerTypes, 2
+ * billingModes, 3 baseUrlSuffixes, 4 the interface-list header, and any
  * other value, negative included, the access-key header. Both states are handed unchanged to every
  * action built here.
  */
@@ -26,14 +26,14 @@ class MenuContentLambda(
     @JvmField val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * o is never read. o1 must be an Composer and o2 a Number, or the casts throw ClassCastException.
+     * scope is never read. composerArg must be a Composer and changedArg a Number, or the casts throw ClassCastException.
      * Every branch returns Unit.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 // Masking with 0x11 keeps bits 0x10 and 0x01, and only 16 passes. For example,
                 // changed=16 gives 16 and may take composer.skipToGroupEnd(), while 17 or 0 fall through and
                 // draw the items.
@@ -41,7 +41,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // An empty list draws no options, only the skip check above runs.
-                    for (preset in ProviderSpec.presets as List<ProviderPreset>) {
+                    for (preset in AiPresets.providers as List<VendorPreset>) {
                         val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
                         // Each W(key) here is followed by q(false) before the item is emitted, so
                         // keep the pair together when editing the loop.
@@ -65,14 +65,14 @@ class MenuContentLambda(
                 return Unit
             }
             1 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This uses the same pattern as the preset branch, but labels are plain
                     // strings and the action is TextOptionSelectAction kind 0.
-                    for (name in ModelUtils.providerNames as List<String>) {
+                    for (name in providerTypes as List<String>) {
                         val label = P.g_2.b(1300074872, app.ui.TextLabelContent(name, 1), composer)
                         composer.startReplaceGroup(2106213041)
                         val nameChanged = composer.changed(name)
@@ -88,12 +88,12 @@ class MenuContentLambda(
                 return Unit
             }
             2 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    for (type in ModelUtils.billingTypes as List<String>) {
+                    for (type in billingModes as List<String>) {
                         val label = P.g_2.b(797329839, app.ui.TextLabelContent(type, 2), composer)
                         composer.startReplaceGroup(2106244947)
                         val typeChanged = composer.changed(type)
@@ -111,12 +111,12 @@ class MenuContentLambda(
                 return Unit
             }
             3 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    for (suffix in ModelUtils.baseUrlSuffixes as List<PathSuffix>) {
+                    for (suffix in baseUrlSuffixes as List<UrlSuffixOption>) {
                         val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
                         composer.startReplaceGroup(-1483826013)
                         val suffixChanged = composer.changed(suffix)
@@ -132,8 +132,8 @@ class MenuContentLambda(
                 return Unit
             }
             4 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -185,12 +185,12 @@ class MenuContentLambda(
                     O1_2.b("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
-                    // Unlike the list rows, nothing is compared here. HeaderButtonAction is built
+                    // Unlike the list rows, nothing is compared here. ClearInputAction is built
                     // only when the cached value under -1277928716 is identical to Composer.Empty, so it
                     // keeps the states it first captured.
                     var onClick = A.k_2.d(composer, true, -1277928716)
                     if (onClick === Composer.Empty) {
-                        onClick = HeaderButtonAction(selectionState, visibilityState, 1)
+                        onClick = ClearInputAction(selectionState, visibilityState, 1)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
@@ -202,9 +202,9 @@ class MenuContentLambda(
             }
             else -> {
                 // The layout is identical to kind 4. Only the texts, the cache key 117092815,
-                // HeaderButtonAction kind 2 and the button content differ.
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                // ClearInputAction kind 2 and the button content differ.
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -256,7 +256,7 @@ class MenuContentLambda(
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     var onClick = A.k_2.d(composer, true, 117092815)
                     if (onClick === Composer.Empty) {
-                        onClick = HeaderButtonAction(selectionState, visibilityState, 2)
+                        onClick = ClearInputAction(selectionState, visibilityState, 2)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()

@@ -15,7 +15,7 @@ import app.shared.StateActions
  */
 class ModelDropdownContent private constructor(
     val mode: Int,
-    val modelState: MutableState<Boolean>,
+    val menuState: MutableState<Boolean>,
     val config: GatewayConfig,
     val models: ArrayList<String>,
     val onModelSelect: (Any?) -> Unit,
@@ -26,11 +26,11 @@ class ModelDropdownContent private constructor(
      * model list and callback.
      */
     constructor(
-        modelState: MutableState<Boolean>,
+        menuState: MutableState<Boolean>,
         config: GatewayConfig,
         models: ArrayList<String>,
         onModelSelect: (Any?) -> Unit,
-    ) : this(1, modelState, config, models, onModelSelect)
+    ) : this(1, menuState, config, models, onModelSelect)
 
     /**
      * Mode 0 fills the dropdown items. The parameter order differs from the mode-1 constructor
@@ -38,16 +38,16 @@ class ModelDropdownContent private constructor(
      */
     constructor(
         models: ArrayList<String>,
-        modelState: MutableState<Boolean>,
+        menuState: MutableState<Boolean>,
         onModelSelect: (Any?) -> Unit,
         config: GatewayConfig,
-    ) : this(0, modelState, config, models, onModelSelect)
+    ) : this(0, menuState, config, models, onModelSelect)
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (mode) {
             0 -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 // When the change flags report no new input and the composer permits skipping, the
                 // whole body is skipped and the earlier output is kept.
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -55,7 +55,7 @@ class ModelDropdownContent private constructor(
                 } else {
                     composer.startReplaceableGroup(-1676197767)
                     // An empty list still shows one placeholder item, and its click only touches
-                    // modelState.
+                    // menuState.
                     if (models.isEmpty()) {
                         val text = ModelComposables.emptyItemText
                         composer.startReplaceableGroup(-1676194446)
@@ -63,7 +63,7 @@ class ModelDropdownContent private constructor(
                         // composition and then reused.
                         var onClick = composer.rememberedValue()
                         if (onClick === Composer.Empty) {
-                            onClick = StateActions(modelState, 24)
+                            onClick = StateActions(menuState, 24)
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceableGroup()
@@ -81,7 +81,7 @@ class ModelDropdownContent private constructor(
                             composer.changed(model)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === Composer.Empty) {
-                            onClick = ModelActions(onModelSelect, config, model, modelState)
+                            onClick = ModelActions(onModelSelect, config, model, menuState)
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceableGroup()
@@ -90,8 +90,8 @@ class ModelDropdownContent private constructor(
                 }
             }
             else -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -102,7 +102,7 @@ class ModelDropdownContent private constructor(
                             composer,
                             -841658199,
                             true,
-                            DefaultModelPicker(modelState, config, models, onModelSelect)
+                            DefaultModelPicker(menuState, config, models, onModelSelect)
                         ),
                         composer,
                         438

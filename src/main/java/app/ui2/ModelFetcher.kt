@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 class ModelFetcher(
     private val provider: ApiProfile,
     private val onStatus: (String) -> Unit,
-    private val modelFilter: GatewayConfig,
+    private val config: GatewayConfig,
     private val onUpdate: (ApiProfile) -> kotlin.Unit,
-    private val state: MutableState<Boolean?>
+    private val fetchingId: MutableState<Boolean?>
 ) {
     suspend fun fetch() {
         // Network fetch runs on the IO dispatcher.
@@ -32,12 +32,12 @@ class ModelFetcher(
                 selectedModels = selected,
                 protocol = result.protocol
             )
-            ModelUtils.upsertModel(onUpdate, updated, modelFilter)
+            ModelUtils.upsertModel(onUpdate, updated, config)
             onStatus("${provider.displayName}：${result.models.size} 个模型")
         } else {
             onStatus("${provider.displayName} 拉取失败：${result.error ?: "无模型"}")
         }
         // Reset on success and failure alike, so the pending flag always clears.
-        state.value = null
+        fetchingId.value = null
     }
 }

@@ -13,33 +13,33 @@ import panels.GatewayPanels;
 
 public final class PanelScreenRenderer implements Function2 {
     public final int variant;
-    public final GatewayConfig state;
-    public final Function1 onAction;
-    public final Function1 onChange;
+    public final GatewayConfig config;
+    public final Function1 onConfigChange;
+    public final Function1 notify;
     public final int changed;
 
-    public PanelScreenRenderer(GatewayConfig state, Function1 onAction, Function1 onChange, int changed, int variant) {
+    public PanelScreenRenderer(GatewayConfig config, Function1 onConfigChange, Function1 notify, int changed, int variant) {
         this.variant = variant;
-        this.state = state;
-        this.onAction = onAction;
-        this.onChange = onChange;
+        this.config = config;
+        this.onConfigChange = onConfigChange;
+        this.notify = notify;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
                 // changed | 1 sets the lowest bit before the value goes to updateChangedFlags, so 6 becomes
                 // 7.
-                GatewayPanels.GatewayConfigPanel(this.state, this.onAction, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GatewayPanels.GatewayConfigPanel(this.config, this.onConfigChange, this.notify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any variant other than 0 renders the port settings panel.
             default:
-                GatewayHelpers.PortSettingsPanel(this.state, this.onAction, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GatewayHelpers.PortSettingsPanel(this.config, this.onConfigChange, this.notify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
