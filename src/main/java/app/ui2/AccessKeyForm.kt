@@ -127,8 +127,8 @@ class AccessKeyForm(
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
-                        // This W call is closed by the q(false) after the list. The q(true) just
-                        // before it closes the list column opened below.
+                        // This group is closed by the endReplaceGroup() after the list. The endNode()
+                        // just before it closes the list column opened below.
                         composer.startReplaceGroup(1535817043)
                         val filterState = modelFilter
                         val filter = filterState.value as String
@@ -251,7 +251,7 @@ class AccessKeyForm(
                     composer.endReplaceGroup()
                     Z0_2.b(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
                         null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
-                    // The first q(true) closes the buttons row, the second the outer column. They
+                    // The first endNode() closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
                     composer.endNode()
                     composer.endNode()

@@ -70,8 +70,8 @@ class ButtonLabelLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Both this test and the text below read state.value in the same pass, so the
-                    // spinner and "拉取中" always appear together. Each side has its own W key and
-                    // its own q(false).
+                    // spinner and "拉取中" always appear together. Each side has its own group key and
+                    // its own endReplaceGroup().
                     if (state.value as Boolean) {
                         composer.startReplaceGroup(890086222)
                         X0_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 14), 0L, 2, 0L, 0, composer, 390)

@@ -42,7 +42,7 @@ class CharacterInjectForm(
         when (this.mode) {
             0 -> {
                 // Only the low two bits of changed are tested. The skip path needs them to equal 2
-                // (binary 10), and D() must also return true.
+                // (binary 10), and composer.skipping must also be true.
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -59,8 +59,8 @@ class CharacterInjectForm(
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
                     val createNode = ComposeUiNode.Constructor
-                    // This Z() is matched by the last q(true) in this branch. The row's and the
-                    // button row's Z() calls are matched by the q(true) calls before it.
+                    // This node is ended by the last endNode() in this branch. The row's and the
+                    // button row's nodes are ended by the endNode() calls before it.
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -73,7 +73,7 @@ class CharacterInjectForm(
                     H.d_2.Q(composer, setLocals, columnLocals)
                     val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written on first creation, or when the value read from
-                    // M() differs from columnKey.
+                    // rememberedValue() differs from columnKey.
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
                     }
@@ -124,8 +124,8 @@ class CharacterInjectForm(
                         composer.updateRememberedValue(nameChangeSlot)
                     }
                     val onNameChange = nameChangeSlot as (String) -> Unit
-                    // Each W(...) key above a field is matched by the q(false) that follows its
-                    // slot lookup. The keys differ per field.
+                    // Each startReplaceGroup(...) key above a field is matched by the endReplaceGroup() that
+                    // follows its slot lookup. The keys differ per field.
                     composer.endReplaceGroup()
                     Q0_2.a(
                         nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
@@ -151,8 +151,8 @@ class CharacterInjectForm(
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    // This q(true) matches the name and alias row's Z(). The style, prompt and
-                    // notes fields come after it, inside the column.
+                    // This endNode() ends the name and age row. The traits, tone and
+                    // background fields come after it, inside the column.
                     composer.endNode()
                     val traitsState = this.traitsState
                     val traitsValue = traitsState.value as String
@@ -238,7 +238,7 @@ class CharacterInjectForm(
                     )
                     composer.startReplaceGroup(1444675034)
                     val onSave = this.onSave
-                    // Unlike the field setters, the save action is also rebuilt when f(onSave)
+                    // Unlike the field setters, the save action is also rebuilt when changed(onSave)
                     // returns true, so a replaced onSave takes effect.
                     val saveChanged = composer.changed(onSave)
                     var saveSlot = composer.rememberedValue()
@@ -254,8 +254,8 @@ class CharacterInjectForm(
                         onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
                         ComposableSingletons.saveLabel, composer, 805306368, 508,
                     )
-                    // These two q(true) calls match the button row's Z() and then the column's
-                    // Z(), in that order. Dropping or reordering one unbalances them.
+                    // These two endNode() calls end the button row and then the column, in that
+                    // order. Dropping or reordering one unbalances them.
                     composer.endNode()
                     composer.endNode()
                 }

@@ -322,7 +322,7 @@ class ConfigPanel private constructor(
                     val onAction = action as () -> Unit
                     composer.endReplaceGroup()
                     Z0_2.e(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
-                    // The first q(true) closes the button row and the second closes the outer
+                    // The first endNode() closes the button row and the second closes the outer
                     // column opened at the start of kind 0. Both are needed for the node count to
                     // balance.
                     composer.endNode()

@@ -43,7 +43,7 @@ class MenuContentLambda(
                     // An empty list draws no options, only the skip check above runs.
                     for (preset in AiPresets.providers as List<VendorPreset>) {
                         val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
-                        // Each W(key) here is followed by q(false) before the item is emitted, so
+                        // Each startReplaceGroup(key) here is followed by endReplaceGroup() before the item is emitted, so
                         // keep the pair together when editing the loop.
                         composer.startReplaceGroup(-1483922083)
                         val presetChanged = composer.changed(preset)
