@@ -76,7 +76,6 @@ class AccessKeyForm(
                     // 弹窗头
                     O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
                         F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
-                    val keyState = this.keyState
                     // keyState must hold an AccessKey; each field read here casts it.
                     val label = (keyState.value as AccessKey).label
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -237,7 +236,6 @@ class AccessKeyForm(
                     Z0_2.f(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
                     composer.startReplaceGroup(-362889504)
-                    val onSave = this.onSave
                     val saveChanged = composer.changed(onSave)
                     var rememberedSave = composer.rememberedValue()
                     // Unlike the field updaters, the save action is rebuilt whenever

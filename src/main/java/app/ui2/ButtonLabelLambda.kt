@@ -23,7 +23,6 @@ class ButtonLabelLambda(
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = Modifier
-        val unit = Unit
         when (kind) {
             0 -> {
                 val composer = composerArg as Composer

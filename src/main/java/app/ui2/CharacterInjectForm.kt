@@ -51,7 +51,6 @@ class CharacterInjectForm(
                         d3.s_2.w(modifier, d3.s_2.s(composer)),
                         18f,
                     )
-                    val topArrangement = Arrangement.Start
                     val spacing = 8f
                     // Scrollable column node
                     val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
@@ -109,7 +108,6 @@ class CharacterInjectForm(
                     }
                     H.d_2.Q(composer, setModifier, rowMaterialized)
                     val rowScope = RowScopeInstance
-                    val nameState = this.nameState
                     val nameValue = nameState.value as String
                     val nameModifier = rowScope.b(modifier, 1.0f, true)
                     val cornerSize = 12f
@@ -132,7 +130,6 @@ class CharacterInjectForm(
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
                     )
-                    val ageState = this.ageState
                     val ageValue = ageState.value as String
                     // The age field has a fixed width of 88 rather than a weight, so only the name
                     // field gets the 1.0 factor in this row.
@@ -154,7 +151,6 @@ class CharacterInjectForm(
                     // This endNode() ends the name and age row. The traits, tone and
                     // background fields come after it, inside the column.
                     composer.endNode()
-                    val traitsState = this.traitsState
                     val traitsValue = traitsState.value as String
                     // Every full-width field and the button row share this one modifier.
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -176,7 +172,6 @@ class CharacterInjectForm(
                         "语气风格", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
-                    val toneState = this.toneState
                     // The tone chips are handed toneState, not traitsState.
                     SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
                     val toneValue = toneState.value as String
@@ -194,7 +189,6 @@ class CharacterInjectForm(
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    val backgroundState = this.backgroundState
                     val backgroundValue = backgroundState.value as String
                     val backgroundShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603949910)
@@ -237,7 +231,6 @@ class CharacterInjectForm(
                         composer, 805306368, 508,
                     )
                     composer.startReplaceGroup(1444675034)
-                    val onSave = this.onSave
                     // Unlike the field setters, the save action is also rebuilt when changed(onSave)
                     // returns true, so a replaced onSave takes effect.
                     val saveChanged = composer.changed(onSave)
@@ -273,8 +266,6 @@ class CharacterInjectForm(
                         660f,
                         1,
                     )
-                    val onDismiss = this.onDismiss
-                    val onSave = this.onSave
                     // The content is a new form with mode 0 carrying the same states and
                     // callbacks, so the surface body draws the fields instead of wrapping again.
                     G1_2.a(

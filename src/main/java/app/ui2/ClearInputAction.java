@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function0;
 import app.gateway.ApiProfile;
 import kotlin.text.StringsKt;
 
-import java.util.List;
-
 /**
  * Mode 0 adds the trimmed input to the models of the ApiProfile in targetState and marks it
  * selected. All other modes set inputState to null and targetState to true.
@@ -27,11 +25,8 @@ public final class ClearInputAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState targetState = this.targetState;
-        MutableState inputState = this.inputState;
         switch (this.mode) {
             case 0:
-                List list = ProviderConfigs.providerNames;
                 String model = StringsKt.trim((String) inputState.getValue()).toString();
                 // Blank input changes nothing, and the input text is kept as typed.
                 if (!StringsKt.isBlank(model)) {
@@ -51,7 +46,6 @@ public final class ClearInputAction implements Function0 {
                 }
                 return unit;
             case 1:
-                List list2 = ProviderConfigs.providerNames;
                 inputState.setValue(null);
                 targetState.setValue(Boolean.TRUE);
                 return unit;

@@ -24,17 +24,8 @@ class ConfigListBuilder(
      * row, so both show the same values in one pass.
      */
     override fun invoke(listScope: LazyListScope) {
-        val onStop = this.onStop
-        val onTest = this.onTest
-        val running = this.running
-        val address = this.address
-        val onCopy = this.onCopy
-        val onStart = this.onStart
         val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
         s.f.a(listScope, P.b_2(true, -1167879342, header))
-        val endpoints = this.endpoints
-        val models = this.models
-        val config = this.config
         val configItem = InjectionItemsLambda(endpoints, config, models)
         s.f.a(listScope, P.b_2(true, -1076021111, configItem))
         // models feed both InjectionItemsLambda and this ConfigItems entry.
@@ -42,7 +33,6 @@ class ConfigListBuilder(
         s.f.a(listScope, P.b_2(true, 414547594, modelItems))
         val status = StatusItem(running, address)
         s.f.a(listScope, P.b_2(true, 1905116299, status))
-        val logLines = this.logLines
         val logItem = LogSectionItem(0, logLines)
         s.f.a(listScope, P.b_2(true, -899282292, logItem))
     }

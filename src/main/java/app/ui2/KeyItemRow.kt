@@ -34,7 +34,6 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val modelChanged = composer.changed(modelId)
             var rememberedClick = composer.rememberedValue()
             val empty = Composer.Empty
-            val keyState = this.keyState
             // The click action is rebuilt only when composer.changed(modelId) reports a change or the
             // stored value equals Composer.Empty. Otherwise the stored lambda is reused, so the row keeps
             // acting on the model it was built for.

@@ -57,7 +57,6 @@ class KeyScreenContent private constructor(
                 // This is null when no key was being edited, so the lookup then matches on the new
                 // key. Renaming "a" to "b" replaces the "a" entry in place.
                 val originalKey = (editingKey.value as AccessKey?)?.key
-                val config = this.config
                 val list = config.accessKeys.toMutableList()
                 val newKey = key.key
                 // An edited key replaces its old entry unless another entry already holds its new

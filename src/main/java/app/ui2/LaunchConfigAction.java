@@ -9,8 +9,6 @@ import app.gateway.GatewayConfig;
 import app.coroutine.G_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.List;
-
 /**
  * Records profile's id in fetchingId, then launches LaunchConfigCoroutine on scope with the same
  * profile, callbacks and fetchingId.
@@ -34,8 +32,6 @@ public final class LaunchConfigAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = ProviderConfigs.providerNames;
-        ApiProfile profile = this.profile;
         // The id is set before the launch, so it is already visible when the coroutine starts.
         this.fetchingId.setValue(profile.getId());
         G_2.w(this.scope, null, null, new LaunchConfigCoroutine(profile, this.onMessage, this.config, this.onConfigChange, this.fetchingId, null), 3);

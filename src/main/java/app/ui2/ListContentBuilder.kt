@@ -76,13 +76,10 @@ class ListContentBuilder : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         when (this.mode) {
             0 -> {
-                val primaryState = this.primaryState
-                val secondaryState = this.secondaryState
                 val header = MenuContentLambda(primaryState, secondaryState, 4)
                 // The header is always added. The empty hint follows it only when there are no
                 // profiles.
                 s.f.a(listScope, P.b_2(true, -240548586, header))
-                val config = this.config
                 if (config.resolveEndpoints().isEmpty()) {
                     s.f.a(listScope, ApiListSingletons.emptyHint)
                 }
@@ -98,10 +95,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                     null
                 }
                 val scope = this.scopeOrModels as CoroutineScope
-                val onMessage = this.onMessage
-                val extraState = this.extraState
                 val onAdd = this.listOrAction as Function0<*>
-                val onConfigChange = this.onConfigChange
                 val item = ApiListItem(
                     profiles, extraState, onAdd, config, onConfigChange, scope, onMessage, primaryState,
                     secondaryState,
@@ -115,25 +109,19 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
                 s.f.a(listScope, ComposableSingletons.listHeader)
-                val config = this.config
-                val onConfigChange = this.onConfigChange
                 val firstSection = ConfigSectionItem(0, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
-                val primaryState = this.primaryState
                 val configItem = ConfigItem(config, onConfigChange, primaryState)
                 s.f.a(listScope, P.b_2(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
-                val secondaryState = this.secondaryState
                 val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
                 s.f.a(listScope, P.b_2(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
-                val onMessage = this.onMessage
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
                 s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
                 val secondSection = ConfigSectionItem(1, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
-                val extraState = this.extraState
                 val lastItem = ConfigItems(config, 2, extraState)
                 s.f.a(listScope, P.b_2(true, 1041970414, lastItem))
             }
