@@ -147,7 +147,7 @@ class ConfigPanel private constructor(
                     val key = entry.key
                     // A blank key shows "未命名密钥" in its place.
                     O1_2.b(
-                        if (StringUtils.isBlank(key)) "未命名密钥" else key,
+                        if (key.isBlank()) "未命名密钥" else key,
                         null,
                         0L,
                         a.a_2.G(15),

@@ -6,7 +6,6 @@ import E.O1_2
 import app.gateway.GatewayConfig
 import app.panels.SettingsCardContent
 import gateway.ui.SectionCard
-import gateway.ui.StringUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
 
@@ -40,7 +39,7 @@ class ConfigSummaryContent(
                     // A blank model shows the placeholder text in its place.
                     val model = settings.model
                     O1_2.b(
-                        if (StringUtils.isBlank(model)) "未设置" else model,
+                        if (model.isBlank()) "未设置" else model,
                         rowScope.b(Modifier, 1.0f, true),
                         0L,
                         0L,
