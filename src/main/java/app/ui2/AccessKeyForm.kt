@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import r.b
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Dialog for creating or editing an access key. Kind 0 is the form itself,
@@ -75,7 +77,7 @@ class AccessKeyForm(
                     H.d_2.Q(composer, setModifier, columnMaterialized)
                     // 弹窗头
                     O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
-                        F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+                        FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     // keyState must hold an AccessKey; each field read here casts it.
                     val label = (keyState.value as AccessKey).label
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -262,7 +264,7 @@ class AccessKeyForm(
                     composer.skipToGroupEnd()
                 } else {
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = composer.consume(LocalColorScheme).p
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a, 0.0f, 620f, 1
                     )

@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import r.b
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Character injection form. Mode 0 draws the form content, any other mode wraps it in a surface.
@@ -79,13 +81,13 @@ class CharacterInjectForm(
                     val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnMaterialized)
                     O1_2.b(
-                        "人物注入", null, 0L, a.a_2.G(18), null, F0.k_2.k, null, 0L, null, null,
+                        "人物注入", null, 0L, a.a_2.G(18), null, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030,
                     )
                     val hintSize = a.a_2.G(10)
                     O1_2.b(
                         "预留资料可以先填，等接口接好后再打开开关。",
-                        null, a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L,
+                        null, a0.v_2.b(composer.consume(LocalColorScheme).q, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
                     // Row with the name and age fields
@@ -259,7 +261,7 @@ class CharacterInjectForm(
                 } else {
                     // Corner size 22 for the surface, versus 12 for each field.
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = composer.consume(LocalColorScheme).p
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a,
                         0.0f,

@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import r.b
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
@@ -152,7 +154,7 @@ class ConfigPanel private constructor(
                         0L,
                         a.a_2.G(15),
                         null,
-                        F0.k_2.j,
+                        FontWeight.SemiBold,
                         null,
                         0L,
                         null,
@@ -171,7 +173,7 @@ class ConfigPanel private constructor(
                     )
 
                     val labelSize = a.a_2.G(11)
-                    val labelColor = a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.62f)
+                    val labelColor = a0.v_2.b(composer.consume(LocalColorScheme).q, 0.62f)
                     O1_2.b(
                         entry.label,
                         null,

@@ -13,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import r.b
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One body per kind: 0 lists AiPresets.providers, 1 providerTypes, 2
@@ -180,7 +181,7 @@ class MenuContentLambda(
                     H.d_2.Q(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
                     // access-key header repeats both calls, so style changes need mirroring there.
-                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     O1_2.b("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
@@ -249,7 +250,7 @@ class MenuContentLambda(
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     H.d_2.Q(composer, setModifier, columnModifier)
-                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     O1_2.b("发给客户端用；每个 Key 可单独限定模型。",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
