@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.Unit;
-import B1.q_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import app.gateway.AccessKey;
@@ -16,10 +16,10 @@ public final class BooleanToggleAction implements Function1 {
     public final String value;
     public final MutableState state;
 
-    public BooleanToggleAction(String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.value = str;
-        this.state = mutableState;
+    public BooleanToggleAction(String value, MutableState state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class BooleanToggleAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).getAllowedModels().contains(this.value) ? q_2.minus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value) : q_2.plus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value), 7));
+                this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).getAllowedModels().contains(this.value) ? CollectionsKt.minus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value) : CollectionsKt.plus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value), 7));
                 return Unit.INSTANCE;
         }
     }

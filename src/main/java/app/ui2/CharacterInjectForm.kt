@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
 
@@ -6,23 +7,31 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.p
 import E.q
-import H.*
 import E.G1_2
 import E.O1_2
 import E.Q0_2
 import E.Z0_2
 import androidx.compose.foundation.layout.FillElement
 import widgets.SettingsWidgets
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Character injection form. Mode 0 draws the form content, any other mode wraps it in a surface.
  */
 class CharacterInjectForm(
     val nameState: MutableState<String>,
-    val aliasState: MutableState<String>,
-    val styleState: MutableState<String>,
-    val promptState: MutableState<String>,
-    val notesState: MutableState<String>,
+    val ageState: MutableState<String>,
+    val traitsState: MutableState<String>,
+    val toneState: MutableState<String>,
+    val backgroundState: MutableState<String>,
     val onDismiss: () -> Unit,
     val onSave: (String, String, String, String, String) -> Unit,
     val mode: Int,
@@ -35,57 +44,56 @@ class CharacterInjectForm(
         when (this.mode) {
             0 -> {
                 // Only the low two bits of changed are tested. The skip path needs them to equal 2
-                // (binary 10), and D() must also return true.
+                // (binary 10), and composer.skipping must also be true.
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = T.n_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.f(
                         d3.s_2.w(modifier, d3.s_2.s(composer)),
                         18f,
                     )
-                    val topArrangement = r.l_2.a
                     val spacing = 8f
                     // Scrollable column node
-                    val columnPolicy = r.s_2.a(r.i_2(spacing), T.b_2.r, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = T.a_2.d(composer, columnModifier)
-                    val createNode = r0.j_2.b
-                    // This Z() is matched by the last q(true) in this branch. The row's and the
-                    // button row's Z() calls are matched by the q(true) calls before it.
+                    val createNode = ComposeUiNode.Constructor
+                    // This node is ended by the last endNode() in this branch. The row's and the
+                    // button row's nodes are ended by the endNode() calls before it.
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    val setCompoundKey = r0.j_2.g
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written on first creation, or when the value read from
-                    // M() differs from columnKey.
+                    // rememberedValue() differs from columnKey.
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnMaterialized)
                     O1_2.b(
-                        "人物注入", null, 0L, a.a_2.G(18), null, F0.k_2.k, null, 0L, null, null,
+                        "人物注入", null, 0L, a.a_2.G(18), null, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030,
                     )
                     val hintSize = a.a_2.G(10)
                     O1_2.b(
                         "预留资料可以先填，等接口接好后再打开开关。",
-                        null, a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L,
+                        null, a0.v_2.b(composer.consume(LocalColorScheme).q, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
-                    // Row with the name and alias fields
-                    val rowArrangement = r.i_2(spacing)
-                    val centerVertically = T.b_2.o
-                    val rowPolicy = r.e0_2.b(rowArrangement, centerVertically, composer, 6)
+                    // Row with the name and age fields
+                    val rowArrangement = Arrangement.spacedBy(spacing.dp)
+                    val topAlignment = Alignment.Top
+                    val rowPolicy = rowMeasurePolicy(rowArrangement, topAlignment, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = T.a_2.d(composer, modifier)
@@ -101,8 +109,7 @@ class CharacterInjectForm(
                         k1.c_2.n(rowKey, composer, rowKey, setCompoundKey)
                     }
                     H.d_2.Q(composer, setModifier, rowMaterialized)
-                    val rowScope = r.h0_2.a_3
-                    val nameState = this.nameState
+                    val rowScope = RowScopeInstance
                     val nameValue = nameState.value as String
                     val nameModifier = rowScope.b(modifier, 1.0f, true)
                     val cornerSize = 12f
@@ -117,95 +124,91 @@ class CharacterInjectForm(
                         composer.updateRememberedValue(nameChangeSlot)
                     }
                     val onNameChange = nameChangeSlot as (String) -> Unit
-                    // Each W(...) key above a field is matched by the q(false) that follows its
-                    // slot lookup. The keys differ per field.
+                    // Each startReplaceGroup(...) key above a field is matched by the endReplaceGroup() that
+                    // follows its slot lookup. The keys differ per field.
                     composer.endReplaceGroup()
                     Q0_2.a(
                         nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
                     )
-                    val aliasState = this.aliasState
-                    val aliasValue = aliasState.value as String
-                    // The alias field uses c_2.n(88f) rather than rowScope.b, so only the name
+                    val ageValue = ageState.value as String
+                    // The age field has a fixed width of 88 rather than a weight, so only the name
                     // field gets the 1.0 factor in this row.
-                    val aliasModifier = androidx.compose.foundation.layout.c_2.n(88f)
-                    val aliasShape = w.e_2.a(cornerSize)
+                    val ageModifier = androidx.compose.foundation.layout.c_2.n(88f)
+                    val ageShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1444614626)
-                    var aliasChangeSlot = composer.rememberedValue()
-                    if (aliasChangeSlot === empty) {
-                        aliasChangeSlot = { value: String -> aliasState.value = value }
-                        composer.updateRememberedValue(aliasChangeSlot)
+                    var ageChangeSlot = composer.rememberedValue()
+                    if (ageChangeSlot === empty) {
+                        ageChangeSlot = { value: String -> ageState.value = value }
+                        composer.updateRememberedValue(ageChangeSlot)
                     }
-                    val onAliasChange = aliasChangeSlot as (String) -> Unit
+                    val onAgeChange = ageChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        aliasValue, onAliasChange, aliasModifier, false, false, null, ComposableSingletons.aliasLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, aliasShape,
+                        ageValue, onAgeChange, ageModifier, false, false, null, ComposableSingletons.aliasLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    // This q(true) matches the name and alias row's Z(). The style, prompt and
-                    // notes fields come after it, inside the column.
+                    // This endNode() ends the name and age row. The traits, tone and
+                    // background fields come after it, inside the column.
                     composer.endNode()
-                    val styleState = this.styleState
-                    val styleValue = styleState.value as String
+                    val traitsValue = traitsState.value as String
                     // Every full-width field and the button row share this one modifier.
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val styleShape = w.e_2.a(cornerSize)
+                    val traitsShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603919058)
-                    var styleChangeSlot = composer.rememberedValue()
-                    if (styleChangeSlot === empty) {
-                        styleChangeSlot = { value: String -> styleState.value = value }
-                        composer.updateRememberedValue(styleChangeSlot)
+                    var traitsChangeSlot = composer.rememberedValue()
+                    if (traitsChangeSlot === empty) {
+                        traitsChangeSlot = { value: String -> traitsState.value = value }
+                        composer.updateRememberedValue(traitsChangeSlot)
                     }
-                    val onStyleChange = styleChangeSlot as (String) -> Unit
+                    val onTraitsChange = traitsChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        styleValue, onStyleChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, styleShape,
+                        traitsValue, onTraitsChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, traitsShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
                     O1_2.b(
                         "语气风格", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
-                    val promptState = this.promptState
-                    // The style chips are handed promptState, not styleState.
-                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(promptState, 6), composer), composer, 6)
-                    val promptValue = promptState.value as String
-                    val promptShape = w.e_2.a(cornerSize)
+                    // The tone chips are handed toneState, not traitsState.
+                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
+                    val toneValue = toneState.value as String
+                    val toneShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603938769)
-                    var promptChangeSlot = composer.rememberedValue()
-                    if (promptChangeSlot === empty) {
-                        promptChangeSlot = { value: String -> promptState.value = value }
-                        composer.updateRememberedValue(promptChangeSlot)
+                    var toneChangeSlot = composer.rememberedValue()
+                    if (toneChangeSlot === empty) {
+                        toneChangeSlot = { value: String -> toneState.value = value }
+                        composer.updateRememberedValue(toneChangeSlot)
                     }
-                    val onPromptChange = promptChangeSlot as (String) -> Unit
+                    val onToneChange = toneChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        promptValue, onPromptChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
-                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, promptShape,
+                        toneValue, onToneChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    val notesState = this.notesState
-                    val notesValue = notesState.value as String
-                    val notesShape = w.e_2.a(cornerSize)
+                    val backgroundValue = backgroundState.value as String
+                    val backgroundShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603949910)
-                    var notesChangeSlot = composer.rememberedValue()
-                    if (notesChangeSlot === empty) {
-                        notesChangeSlot = { value: String -> notesState.value = value }
-                        composer.updateRememberedValue(notesChangeSlot)
+                    var backgroundChangeSlot = composer.rememberedValue()
+                    if (backgroundChangeSlot === empty) {
+                        backgroundChangeSlot = { value: String -> backgroundState.value = value }
+                        composer.updateRememberedValue(backgroundChangeSlot)
                     }
-                    val onNotesChange = notesChangeSlot as (String) -> Unit
+                    val onBackgroundChange = backgroundChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
                     Q0_2.a(
-                        notesValue, onNotesChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
-                        null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, notesShape,
+                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
+                        null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, backgroundShape,
                         null, composer, 1573296, 905969664, 0, 5504952,
                     )
                     // Row with the dismiss and save buttons
-                    val buttonRowPolicy = r.e0_2.b(r.i_2(spacing), centerVertically, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), topAlignment, composer, 6)
                     val buttonRowKey = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = T.a_2.d(composer, fillWidth)
@@ -230,15 +233,14 @@ class CharacterInjectForm(
                         composer, 805306368, 508,
                     )
                     composer.startReplaceGroup(1444675034)
-                    val onSave = this.onSave
-                    // Unlike the field setters, the save action is also rebuilt when f(onSave)
+                    // Unlike the field setters, the save action is also rebuilt when changed(onSave)
                     // returns true, so a replaced onSave takes effect.
                     val saveChanged = composer.changed(onSave)
                     var saveSlot = composer.rememberedValue()
                     if (saveChanged || saveSlot === empty) {
                         // The action receives the five state holders rather than their current
                         // string values.
-                        saveSlot = SaveInjectAction(onSave, nameState, aliasState, styleState, promptState, notesState)
+                        saveSlot = SaveInjectAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSaveClick = saveSlot as () -> Unit
@@ -247,8 +249,8 @@ class CharacterInjectForm(
                         onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
                         ComposableSingletons.saveLabel, composer, 805306368, 508,
                     )
-                    // These two q(true) calls match the button row's Z() and then the column's
-                    // Z(), in that order. Dropping or reordering one unbalances them.
+                    // These two endNode() calls end the button row and then the column, in that
+                    // order. Dropping or reordering one unbalances them.
                     composer.endNode()
                     composer.endNode()
                 }
@@ -259,15 +261,13 @@ class CharacterInjectForm(
                 } else {
                     // Corner size 22 for the surface, versus 12 for each field.
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = composer.consume(LocalColorScheme).p
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a,
                         0.0f,
                         660f,
                         1,
                     )
-                    val onDismiss = this.onDismiss
-                    val onSave = this.onSave
                     // The content is a new form with mode 0 carrying the same states and
                     // callbacks, so the surface body draws the fields instead of wrapping again.
                     G1_2.a(
@@ -275,7 +275,7 @@ class CharacterInjectForm(
                         P.g_2.b(
                             -898149067,
                             CharacterInjectForm(
-                                nameState, aliasState, styleState, promptState, notesState, onDismiss, onSave, 0,
+                                nameState, ageState, traitsState, toneState, backgroundState, onDismiss, onSave, 0,
                             ),
                             composer,
                         ),

@@ -2,20 +2,20 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import app.gateway.GatewayConfig
 import gateway.ui.SectionCard
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ConfigItems(
-    private val onSelect: (GatewayConfig) -> Unit,
-    private val portState: MutableState<String>,
+    private val onConfigChange: (GatewayConfig) -> Unit,
+    private val editingKey: MutableState<String>,
     private val settings: GatewayConfig,
-    private val onEdit: (String) -> Unit,
-    private val timeoutState: MutableState<String>,
-) : Function4<s.c_2, Int, Composer, Int, Unit> {
+    private val onMessage: (String) -> Unit,
+    private val showDialog: MutableState<String>,
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: s.c_2,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,
@@ -30,7 +30,7 @@ class ConfigItems(
             val entry = settings.accessKeys[index]
             SectionCard(
                 null,
-                P.g_2.b(1353888865, ConfigPanel(entry, settings, onSelect, onEdit, portState, timeoutState), composer),
+                P.g_2.b(1353888865, ConfigPanel(entry, settings, onConfigChange, onMessage, editingKey, showDialog), composer),
                 composer,
                 48,
                 1,

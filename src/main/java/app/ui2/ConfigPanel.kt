@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.q
-import H.*
 import E.O1_2
 import E.Z0_2
 import app.gateway.AccessKey
@@ -15,46 +17,56 @@ import gateway.ui.FilterChip
 import gateway.ui.LabeledField
 import gateway.ui.StringUtils
 import gateway.ui.SwitchRow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
  * AccessKey. Kind 1 is the port, timeout and retries form whose payload is the retries state. Each
  * secondary constructor fixes the kind and payload pair, so the payload casts in invoke hold only
- * when they go through those constructors.
+ * when they go through those constructors. firstState and secondState hold the edited key and the
+ * key dialog's visibility for kind 0, the port and timeout texts for kind 1.
  */
 @Suppress("UNCHECKED_CAST")
 class ConfigPanel private constructor(
     val kind: Int,
     private val payload: Any,
     private val settings: GatewayConfig,
-    private val onSelect: (GatewayConfig) -> Unit,
-    private val onEdit: (String) -> Unit,
-    private val portState: MutableState<String>,
-    private val timeoutState: MutableState<String>,
+    private val onConfigChange: (GatewayConfig) -> Unit,
+    private val onMessage: (String) -> Unit,
+    private val firstState: MutableState<String>,
+    private val secondState: MutableState<String>,
 ) : Function2<Composer, Int, Unit> {
 
     constructor(
         entry: AccessKey,
         settings: GatewayConfig,
-        onSelect: (GatewayConfig) -> Unit,
-        onEdit: (String) -> Unit,
-        portState: MutableState<String>,
-        timeoutState: MutableState<String>,
-    ) : this(0, entry, settings, onSelect, onEdit, portState, timeoutState)
+        onConfigChange: (GatewayConfig) -> Unit,
+        onMessage: (String) -> Unit,
+        editingKey: MutableState<String>,
+        showDialog: MutableState<String>,
+    ) : this(0, entry, settings, onConfigChange, onMessage, editingKey, showDialog)
 
     constructor(
         settings: GatewayConfig,
-        onSelect: (GatewayConfig) -> Unit,
-        onEdit: (String) -> Unit,
+        onConfigChange: (GatewayConfig) -> Unit,
+        onMessage: (String) -> Unit,
         portState: MutableState<String>,
         timeoutState: MutableState<String>,
         retriesState: MutableState<String>,
-    ) : this(1, retriesState, settings, onSelect, onEdit, portState, timeoutState)
+    ) : this(1, retriesState, settings, onConfigChange, onMessage, portState, timeoutState)
 
     override fun invoke(composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val modifier = T.n_2.a
-        val rowScope = r.h0_2.a_3
+        val modifier = Modifier
+        val rowScope = RowScopeInstance
         when (kind) {
             0 -> {
                 // When bits 3 of changed equal 2 and composer.skipping holds, only composer.skipToGroupEnd() runs
@@ -63,13 +75,13 @@ class ConfigPanel private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     // Outer column node
-                    val columnArrangement = r.l_2.c
-                    val startAlignment = T.b_2.r
-                    val columnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val columnArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Each node follows the same sequence: composer.startReusableNode(), then
                     // composer.createNode(nodeFactory) when composer.inserting is true or composer.useNode() otherwise,
                     // then measure policy, locals, key hash and modifier. Every node below repeats
@@ -80,22 +92,22 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, columnLocals)
-                    val setKeyHash = r0.j_2.g
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when composer.inserting is true or the value read from
                     // composer.rememberedValue() differs from columnHash.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, columnModifier)
 
                     // Header row: texts and switch
-                    val topAlignment = T.b_2.p
-                    val rowPolicy = r.e0_2.b(r.l_2.a, topAlignment, composer, 48)
+                    val centerAlignment = Alignment.CenterVertically
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
@@ -114,7 +126,7 @@ class ConfigPanel private constructor(
 
                     // Weighted text column
                     val textColumnWeight = rowScope.b(modifier, 1.0f, true)
-                    val textColumnPolicy = r.s_2.a(columnArrangement, startAlignment, composer, 0)
+                    val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val textColumnHash = composer.compoundKeyHash
                     val textColumnLocals = composer.currentCompositionLocalMap
                     val textColumnModifier = T.a_2.d(composer, textColumnWeight)
@@ -137,12 +149,12 @@ class ConfigPanel private constructor(
                     val key = entry.key
                     // A blank key shows "未命名密钥" in its place.
                     O1_2.b(
-                        if (StringUtils.isBlank(key)) "未命名密钥" else key,
+                        if (key.isBlank()) "未命名密钥" else key,
                         null,
                         0L,
                         a.a_2.G(15),
                         null,
-                        F0.k_2.j,
+                        FontWeight.SemiBold,
                         null,
                         0L,
                         null,
@@ -161,7 +173,7 @@ class ConfigPanel private constructor(
                     )
 
                     val labelSize = a.a_2.G(11)
-                    val labelColor = a0.v_2.b((composer.consume(E.Q_2.a) as E.O_2).q, 0.62f)
+                    val labelColor = a0.v_2.b(composer.consume(LocalColorScheme).q, 0.62f)
                     O1_2.b(
                         entry.label,
                         null,
@@ -195,7 +207,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(-1580441395)
                     val config = settings
                     val configChanged = composer.changedInstance(config)
-                    val update = onSelect
+                    val update = onConfigChange
                     val toggleInvalid = configChanged or composer.changed(update) or composer.changedInstance(entry)
                     var toggle = composer.rememberedValue()
                     if (toggleInvalid || toggle === empty) {
@@ -207,13 +219,13 @@ class ConfigPanel private constructor(
                     androidx.compose.material3.a_2.a(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
 
                     // Model chips row
                     val chipSpacing = 6f
-                    val chipArrangement = r.i_2(chipSpacing)
-                    val centerAlignment = T.b_2.o
-                    val chipRowPolicy = r.e0_2.b(chipArrangement, centerAlignment, composer, 6)
+                    val chipArrangement = Arrangement.spacedBy(chipSpacing.dp)
+                    val topAlignment = Alignment.Top
+                    val chipRowPolicy = rowMeasurePolicy(chipArrangement, topAlignment, composer, 6)
                     val chipRowHash = composer.compoundKeyHash
                     val chipRowLocals = composer.currentCompositionLocalMap
                     val chipRowModifier = T.a_2.d(composer, modifier)
@@ -232,13 +244,13 @@ class ConfigPanel private constructor(
 
                     val modes = entry.allowedModels
                     // An empty allowedModels yields the single chip "全部模型". Three entries yield "3
-                    // 个模型" followed by chips built from B1.q_2.W0(modes, 1).
+                    // 个模型" followed by chips built from modes.take(1).
                     FilterChip(if (modes.isEmpty()) "全部模型" else "${modes.size} 个模型", 0L, composer, 0, 2)
                     // composer.startReplaceGroup(...) and composer.endReplaceGroup() surround the if. They run whether or
                     // not modes is empty, so keep them outside the condition.
                     composer.startReplaceGroup(-1580428187)
                     if (modes.isNotEmpty()) {
-                        for (mode in B1.q_2.W0(modes, 1)) {
+                        for (mode in modes.take(1)) {
                             // Each element is cast to String, so a non-String element throws
                             // ClassCastException.
                             FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
@@ -249,35 +261,35 @@ class ConfigPanel private constructor(
                     // the outer column is still open.
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
 
                     // Action buttons row
-                    val buttonRowPolicy = r.e0_2.b(r.l_2.a, centerAlignment, composer, 0)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 0)
                     val buttonRowHash = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowModifier = T.a_2.d(composer, modifier)
-                    val buttonNodeFactory = r0.j_2.b
+                    val buttonNodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(buttonNodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, buttonRowPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, buttonRowLocals)
-                    val buttonKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, buttonRowPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, buttonRowLocals)
+                    val buttonKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                         k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, buttonRowModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, buttonRowModifier)
 
-                    // KeyEditAction is rebuilt only when entry reports a change or the slot is
-                    // empty. portState and timeoutState are passed in but not compared.
+                    // ConfigActionCallback is rebuilt only when entry reports a change or the slot is
+                    // empty. firstState and secondState are passed in but not compared.
                     composer.startReplaceGroup(-1580417618)
                     val editInvalid = composer.changedInstance(entry)
                     var edit = composer.rememberedValue()
                     if (editInvalid || edit === empty) {
-                        edit = KeyEditAction(entry, portState, timeoutState, 3)
+                        edit = ConfigActionCallback(entry, firstState, secondState, 3)
                         composer.updateRememberedValue(edit)
                     }
                     val onEditClick = edit as () -> Unit
@@ -302,7 +314,7 @@ class ConfigPanel private constructor(
                     // ActionCallback is rebuilt when any of update, config, entry or notify
                     // reports a change.
                     val actionChanged = composer.changed(update) or composer.changedInstance(config) or composer.changedInstance(entry)
-                    val notify = onEdit
+                    val notify = onMessage
                     val actionInvalid = actionChanged or composer.changed(notify)
                     var action = composer.rememberedValue()
                     if (actionInvalid || action === empty) {
@@ -312,7 +324,7 @@ class ConfigPanel private constructor(
                     val onAction = action as () -> Unit
                     composer.endReplaceGroup()
                     Z0_2.e(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
-                    // The first q(true) closes the button row and the second closes the outer
+                    // The first endNode() closes the button row and the second closes the outer
                     // column opened at the start of kind 0. Both are needed for the node count to
                     // balance.
                     composer.endNode()
@@ -325,45 +337,45 @@ class ConfigPanel private constructor(
                 } else {
                     // Row of text fields
                     val fieldSpacing = 8f
-                    val fieldRowPolicy = r.e0_2.b(r.i_2(fieldSpacing), T.b_2.o, composer, 6)
+                    val fieldRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(fieldSpacing.dp), Alignment.Top, composer, 6)
                     val fieldRowHash = composer.compoundKeyHash
                     val fieldRowLocals = composer.currentCompositionLocalMap
                     val fieldRowModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, fieldRowPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, fieldRowLocals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, fieldRowPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, fieldRowLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != fieldRowHash) {
                         k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, fieldRowModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, fieldRowModifier)
 
-                    val port = portState.value
+                    val port = firstState.value
                     val portWeight = rowScope.b(modifier, 1.0f, true)
                     // Each setter is checked only against empty and no input is compared. Once
                     // stored, it stays bound to the state object it was built with.
                     composer.startReplaceGroup(8791625)
                     var portSetter = composer.rememberedValue()
                     if (portSetter === empty) {
-                        portSetter = StateSetter(portState, 27)
+                        portSetter = StateSetter(firstState, 27)
                         composer.updateRememberedValue(portSetter)
                     }
                     val onPortChange = portSetter as (String) -> Unit
                     composer.endReplaceGroup()
                     LabeledField("端口", port, portWeight, onPortChange, composer, 3078)
 
-                    val timeout = timeoutState.value
+                    val timeout = secondState.value
                     val timeoutWeight = rowScope.b(modifier, 1.0f, true)
                     composer.startReplaceGroup(8794540)
                     var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
-                        timeoutSetter = StateSetter(timeoutState, 28)
+                        timeoutSetter = StateSetter(secondState, 28)
                         composer.updateRememberedValue(timeoutSetter)
                     }
                     val onTimeoutChange = timeoutSetter as (String) -> Unit
@@ -386,12 +398,12 @@ class ConfigPanel private constructor(
                     LabeledField("重试", retries, retriesWeight, onRetriesChange, composer, 3078)
                     composer.endNode()
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     val config = settings
                     val allowLan = config.allowLan
                     composer.startReplaceGroup(-369027353)
-                    val update = onSelect
+                    val update = onConfigChange
                     val lanInvalid = composer.changed(update) or composer.changedInstance(config)
                     var lanToggle = composer.rememberedValue()
                     if (lanInvalid || lanToggle === empty) {
@@ -411,20 +423,20 @@ class ConfigPanel private constructor(
                         54,
                     )
 
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
 
                     composer.startReplaceGroup(-369023091)
-                    // The save action is rebuilt when config, update or onEdit reports a change.
+                    // The save action is rebuilt when config, update or onMessage reports a change.
                     // The three text states and payload are passed in but not compared.
-                    val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onEdit)
+                    val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onMessage)
                     var save = composer.rememberedValue()
                     if (saveInvalid || save === empty) {
                         save = SaveServerSettingsAction(
                             settings,
-                            onSelect,
-                            onEdit,
-                            portState,
-                            timeoutState,
+                            onConfigChange,
+                            onMessage,
+                            firstState,
+                            secondState,
                             payload as MutableState<String>,
                         )
                         composer.updateRememberedValue(save)

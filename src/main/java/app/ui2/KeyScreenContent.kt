@@ -42,9 +42,9 @@ class KeyScreenContent private constructor(
         when (kind) {
             0 -> {
                 val scope = value as LazyListScope
-                val header = KeyListHeader(editingKey, showDialog, 5)
+                val header = MenuContentLambda(editingKey, showDialog, 5)
                 s.f.a(scope, P.b_2(true, -923419734, header))
-                val configItem = ConfigItem(config, 0)
+                val configItem = ConfigSummaryContent(config, 0)
                 s.f.a(scope, P.b_2(true, -1488138989, configItem))
                 // Rows come after the header and the config item, one per access key. An empty key
                 // list gives zero rows.
@@ -57,7 +57,6 @@ class KeyScreenContent private constructor(
                 // This is null when no key was being edited, so the lookup then matches on the new
                 // key. Renaming "a" to "b" replaces the "a" entry in place.
                 val originalKey = (editingKey.value as AccessKey?)?.key
-                val config = this.config
                 val list = config.accessKeys.toMutableList()
                 val newKey = key.key
                 // An edited key replaces its old entry unless another entry already holds its new

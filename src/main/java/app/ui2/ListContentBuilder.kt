@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import s.a
 import components.ConfigItems
 import app.gateway.GatewayConfig
+import kotlinx.coroutines.CoroutineScope
 import lists.KeySelectors
 
 /**
@@ -25,7 +26,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
     val listOrAction: Any?
     val onConfigChange: Function1<*, *>
     /**
-     * Holds the l3.c_2 scope in mode 0 and the model list in mode 1.
+     * Holds the coroutine scope in mode 0 and the model list in mode 1.
      */
     val scopeOrModels: Any?
     val onMessage: Function1<*, *>
@@ -37,7 +38,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
         extraState: MutableState<*>,
         onAdd: () -> Unit,
         onConfigChange: Function1<*, *>,
-        scope: l3.c_2,
+        scope: CoroutineScope,
         onMessage: Function1<*, *>,
     ) {
         mode = 0
@@ -75,18 +76,15 @@ class ListContentBuilder : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         when (this.mode) {
             0 -> {
-                val primaryState = this.primaryState
-                val secondaryState = this.secondaryState
-                val header = ApiListHeader(primaryState, secondaryState, 4)
+                val header = MenuContentLambda(primaryState, secondaryState, 4)
                 // The header is always added. The empty hint follows it only when there are no
                 // profiles.
                 s.f.a(listScope, P.b_2(true, -240548586, header))
-                val config = this.config
-                if (config.profiles().isEmpty()) {
+                if (config.resolveEndpoints().isEmpty()) {
                     s.f.a(listScope, ApiListSingletons.emptyHint)
                 }
                 // With no profiles, count is 0 and only the header and hint appear.
-                val profiles = config.profiles()
+                val profiles = config.resolveEndpoints()
                 val keyOf: (Any?) -> Any = KeySelectors(21)
                 val count = profiles.size
                 // Key and content type per index, as built by items(list, key)
@@ -96,11 +94,8 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                     profiles[index]
                     null
                 }
-                val scope = this.scopeOrModels as l3.c_2
-                val onMessage = this.onMessage
-                val extraState = this.extraState
+                val scope = this.scopeOrModels as CoroutineScope
                 val onAdd = this.listOrAction as Function0<*>
-                val onConfigChange = this.onConfigChange
                 val item = ApiListItem(
                     profiles, extraState, onAdd, config, onConfigChange, scope, onMessage, primaryState,
                     secondaryState,
@@ -114,25 +109,19 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
                 s.f.a(listScope, ComposableSingletons.listHeader)
-                val config = this.config
-                val onConfigChange = this.onConfigChange
                 val firstSection = ConfigSectionItem(0, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
-                val primaryState = this.primaryState
                 val configItem = ConfigItem(config, onConfigChange, primaryState)
                 s.f.a(listScope, P.b_2(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
-                val secondaryState = this.secondaryState
                 val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
                 s.f.a(listScope, P.b_2(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
-                val onMessage = this.onMessage
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
                 s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
                 val secondSection = ConfigSectionItem(1, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
-                val extraState = this.extraState
                 val lastItem = ConfigItems(config, 2, extraState)
                 s.f.a(listScope, P.b_2(true, 1041970414, lastItem))
             }

@@ -1,15 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
 import E.O1_2
 import E.Z0_2
-import kotlin.Function3 as o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import r.b
+import androidx.compose.ui.text.font.FontWeight
 
 /**
- * One body per kind: 0 lists ProviderSpec.presets, 1 ModelUtils.providerNames, 2
- * ModelUtils.billingTypes, 3 ModelUtils.baseUrlSuffixes, 4 the interface-list header, and any
+ * One body per kind: 0 lists AiPresets.providers, 1 providerTypes, 2
+ * billingModes, 3 baseUrlSuffixes, 4 the interface-list header, and any
  * other value, negative included, the access-key header. Both states are handed unchanged to every
  * action built here.
  */
@@ -17,16 +25,16 @@ class MenuContentLambda(
     @JvmField val selectionState: MutableState<*>,
     @JvmField val visibilityState: MutableState<*>,
     @JvmField val kind: Int,
-) : o_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * o is never read. o1 must be an Composer and o2 a Number, or the casts throw ClassCastException.
+     * scope is never read. composerArg must be a Composer and changedArg a Number, or the casts throw ClassCastException.
      * Every branch returns Unit.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 // Masking with 0x11 keeps bits 0x10 and 0x01, and only 16 passes. For example,
                 // changed=16 gives 16 and may take composer.skipToGroupEnd(), while 17 or 0 fall through and
                 // draw the items.
@@ -34,9 +42,9 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // An empty list draws no options, only the skip check above runs.
-                    for (preset in ProviderSpec.presets as List<ProviderPreset>) {
+                    for (preset in AiPresets.providers as List<VendorPreset>) {
                         val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
-                        // Each W(key) here is followed by q(false) before the item is emitted, so
+                        // Each startReplaceGroup(key) here is followed by endReplaceGroup() before the item is emitted, so
                         // keep the pair together when editing the loop.
                         composer.startReplaceGroup(-1483922083)
                         val presetChanged = composer.changed(preset)
@@ -52,20 +60,20 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
             }
             1 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This uses the same pattern as the preset branch, but labels are plain
                     // strings and the action is TextOptionSelectAction kind 0.
-                    for (name in ModelUtils.providerNames as List<String>) {
+                    for (name in providerTypes as List<String>) {
                         val label = P.g_2.b(1300074872, app.ui.TextLabelContent(name, 1), composer)
                         composer.startReplaceGroup(2106213041)
                         val nameChanged = composer.changed(name)
@@ -75,18 +83,18 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
             }
             2 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    for (type in ModelUtils.billingTypes as List<String>) {
+                    for (type in billingModes as List<String>) {
                         val label = P.g_2.b(797329839, app.ui.TextLabelContent(type, 2), composer)
                         composer.startReplaceGroup(2106244947)
                         val typeChanged = composer.changed(type)
@@ -98,18 +106,18 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
             }
             3 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    for (suffix in ModelUtils.baseUrlSuffixes as List<PathSuffix>) {
+                    for (suffix in baseUrlSuffixes as List<UrlSuffixOption>) {
                         val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
                         composer.startReplaceGroup(-1483826013)
                         val suffixChanged = composer.changed(suffix)
@@ -119,43 +127,43 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as N1.a_2<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
             }
             4 -> {
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
-                    val centerVertically = T.b_2.p
-                    val modifier = T.n_2.a
-                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
-                    val constructor = r0.j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    val setHash = r0.j_2.g
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, rowModifier)
-                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
@@ -173,21 +181,21 @@ class MenuContentLambda(
                     H.d_2.Q(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
                     // access-key header repeats both calls, so style changes need mirroring there.
-                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     O1_2.b("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
-                    // Unlike the list rows, nothing is compared here. HeaderButtonAction is built
+                    // Unlike the list rows, nothing is compared here. ClearInputAction is built
                     // only when the cached value under -1277928716 is identical to Composer.Empty, so it
                     // keeps the states it first captured.
                     var onClick = A.k_2.d(composer, true, -1277928716)
                     if (onClick === Composer.Empty) {
-                        onClick = HeaderButtonAction(selectionState, visibilityState, 1)
+                        onClick = ClearInputAction(selectionState, visibilityState, 1)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         ProviderListButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }
@@ -195,38 +203,38 @@ class MenuContentLambda(
             }
             else -> {
                 // The layout is identical to kind 4. Only the texts, the cache key 117092815,
-                // HeaderButtonAction kind 2 and the button content differ.
-                val composer = o1 as Composer
-                val changed = (o2 as Number).toInt()
+                // ClearInputAction kind 2 and the button content differ.
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Header row: a weighted column with title and subtitle, then a trailing text button
-                    val centerVertically = T.b_2.p
-                    val modifier = T.n_2.a
-                    val rowPolicy = r.e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = T.a_2.d(composer, modifier)
-                    val constructor = r0.j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(composer, setLocals, rowLocals)
-                    val setHash = r0.j_2.g
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(composer, setModifier, rowModifier)
-                    val weighted = r.h0_2.a_3.b(modifier, 1.0f, true)
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = T.a_2.d(composer, weighted)
@@ -242,18 +250,18 @@ class MenuContentLambda(
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     H.d_2.Q(composer, setModifier, columnModifier)
-                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, F0.k_2.j,
+                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     O1_2.b("发给客户端用；每个 Key 可单独限定模型。",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     var onClick = A.k_2.d(composer, true, 117092815)
                     if (onClick === Composer.Empty) {
-                        onClick = HeaderButtonAction(selectionState, visibilityState, 2)
+                        onClick = ClearInputAction(selectionState, visibilityState, 2)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as N1.a_2<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         AccessKeyButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }

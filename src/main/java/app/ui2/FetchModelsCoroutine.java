@@ -2,7 +2,6 @@ package app.ui2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.gateway.ApiProfile;
@@ -15,30 +14,29 @@ import kotlin.ResultKt;
  * Fetches the model list for the ApiProfile given at construction. create passes the same profile
  * on, so every run uses the same object.
  */
-public final class ExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ApiProfile $settings;
+public final class FetchModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ApiProfile profile;
 
-    public ExportCoroutine(ApiProfile apiProfile, Continuation continuation) {
+    public FetchModelsCoroutine(ApiProfile apiProfile, Continuation continuation) {
         super(2, continuation);
-        this.$settings = apiProfile;
+        this.profile = apiProfile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ExportCoroutine(this.$settings, continuation);
+        return new FetchModelsCoroutine(this.profile, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchModelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ModelFetcher modelFetcher = new ModelFetcher();
-        ApiProfile apiProfile = this.$settings;
+        ApiProfile apiProfile = this.profile;
         String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(apiProfile.getBaseUrl(), apiProfile.getApiSuffix(), apiProfile.getResolvedProtocol());
         // The endpoint, key, protocol and models path all come from that one profile object.
         return modelFetcher.fetchModels(resolvedEndpointPath, apiProfile.getApiKey(), apiProfile.getProtocol(), apiProfile.getModelsPath());
