@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -22,7 +24,7 @@ internal class ActionButtonContent(@JvmField val hasUpdate: Boolean, @JvmField v
             0 -> Text(if (hasUpdate) "立即更新" else "知道了")
             // While busy, a 14dp spinner replaces the 15dp icon. The 4dp spacer keeps the label's
             // position the same in both states.
-            1 -> { val m = Modifier; if (hasUpdate) CircularProgressIndicator(m.size(14.dp), strokeWidth = 2.dp) else Icon(P1.a_2.F(), null, m.size(15.dp)); Spacer(Modifier.width(4.dp)); Text("拉模型", fontSize = 12.sp) }
+            1 -> { val m = Modifier; if (hasUpdate) CircularProgressIndicator(m.size(14.dp), strokeWidth = 2.dp) else Icon(Icons.Filled.Refresh, null, m.size(15.dp)); Spacer(Modifier.width(4.dp)); Text("拉模型", fontSize = 12.sp) }
             2 -> Text(if (hasUpdate) "停止" else "启动")
             3 -> Text(if (hasUpdate) "重新检查电池优化" else "申请忽略电池优化")
             4 -> Text(if (hasUpdate) "重启网关" else "启动网关")

@@ -1,6 +1,6 @@
 package app.ui
 
-import E.t1_2
+import androidx.compose.material3.SnackbarHostState
 import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -8,10 +8,12 @@ import android.content.Context
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 import gateway.ui.ConfigSection
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The meaning of target, callback and config depends on type. Type 0 uses a Context, an l3.c_2 and
- * a t1_2. Type 1 uses an AccessKey, the current GatewayConfig and the update function. Any other
+ * The meaning of target, callback and config depends on type. Type 0 uses a Context, a CoroutineScope and
+ * a SnackbarHostState. Type 1 uses an AccessKey, the current GatewayConfig and the update function. Any other
  * type uses a Context, the update function and the GatewayConfig.
  */
 class ActionCallback : Function1<Any, Unit> {
@@ -20,7 +22,7 @@ class ActionCallback : Function1<Any, Unit> {
     @JvmField val callback: Any?
     @JvmField val config: Any?
 
-    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, state: s.c_2, target: Context) {
+    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, state: LazyItemScope, target: Context) {
         this.type = 2
         this.target = target
         this.callback = callback
@@ -42,7 +44,7 @@ class ActionCallback : Function1<Any, Unit> {
                 // that is copied and echoed in the message.
                 val clipboard = (target as Context).getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("gateway", address))
-                ConfigSection.showMessage(callback as l3.c_2, config as t1_2, "已复制 $address")
+                ConfigSection.showMessage(callback as CoroutineScope, config as SnackbarHostState, "已复制 $address")
             }
 
             1 -> {

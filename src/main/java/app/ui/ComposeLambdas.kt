@@ -4,9 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
 
 // 按钮文字与卡片按压修饰符
-class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
+class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =
         when (kind) {
@@ -39,7 +47,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
 
     // 卡片按压修饰符
     private fun cardPressModifier(modifierArg: Any?, composerArg: Any?): Any? {
-        val modifier = modifierArg as T.q_2
+        val modifier = modifierArg as Modifier
         val c = composerArg as Composer
         // Two groups open here. The first closes after pressState is read, the second just before
         // the return. Keep this order.
@@ -50,7 +58,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
         // pressState is created once as false and then reused, so the scale animation and the
         // gesture coroutine share it.
         if (pressState === empty) {
-            pressState = H.d_2.I(false, H.W_2.k)
+            pressState = mutableStateOf(false, structuralEqualityPolicy())
             c.updateRememberedValue(pressState)
         }
         val ps = pressState as MutableState<Any?>
@@ -58,7 +66,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(
             if (ps.value as Boolean) 0.975f else 1.0f,
-            m.d_2.j(0.35f, 900.0f, null, 4),
+            spring<Float>(0.35f, 900.0f),
             "cardPress",
             c,
             3120,
@@ -73,7 +81,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
             c.updateRememberedValue(pressMod)
         }
         c.endReplaceGroup()
-        val grafMod = androidx.compose.ui.graphics.a_2.a(modifier, pressMod as N1.k_2)
+        val grafMod = modifier.graphicsLayer(pressMod as GraphicsLayerScope.() -> Unit)
         c.startReplaceGroup(1203283872)
         var pressCoro = c.rememberedValue()
         // The coroutine is created once with the same ps, so the press it records drives the scale
@@ -84,7 +92,7 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
             pressCoro = n
         }
         c.endReplaceGroup()
-        val result = l0.w_2.a(grafMod, Unit, pressCoro as N1.n_2)
+        val result = grafMod.pointerInput(Unit, pressCoro as suspend PointerInputScope.() -> Unit)
         c.endReplaceGroup()
         return result
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -7,6 +10,14 @@ import H.*
 import E.O1_2
 import E.Q_2
 import E.Z0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.gateway.GatewayConfig
 import app.screens.ComposableSingletons
 import app.screens.ConfigToggleLambda
@@ -18,10 +29,10 @@ class DialogContent(
     @JvmField val subtitle: Any?,
     @JvmField val content: Any?,
     @JvmField val kind: Int,
-) : N1.n_2 {
+) : (Any?, Any?) -> Any? {
     /**
      * kind picks the layout. 0 expects title and subtitle as String (subtitle may be null) and
-     * content as P.b_2. Any other value expects a GatewayConfig, a N1.k_2 callback and a MutableState
+     * content as a composable lambda. Any other value expects a GatewayConfig, a callback and a MutableState
      * state.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
@@ -33,12 +44,12 @@ class DialogContent(
                 // For example, i = 2 takes it, while i = 0 or i = 3 always draws.
                 if ((i and 3) != 2 || !c.skipping) {
                     // 列布局节点
-                    val modifier = T.n_2.a
-                    val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, c, 0)
+                    val modifier = Modifier
+                    val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, c, 0)
                     val keyHash = c.compoundKeyHash
                     val locals = c.currentCompositionLocalMap
-                    val materialized = T.a_2.d(c, modifier)
-                    val factory = r0.j_2.b
+                    val materialized = c.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     c.startReusableNode()
                     // When c.inserting is true the node is built from factory, otherwise the existing one
                     // is kept. Either way the three properties below are then applied.
@@ -47,19 +58,19 @@ class DialogContent(
                     } else {
                         c.useNode()
                     }
-                    H.d_2.Q(c, r0.j_2.f, measurePolicy)
-                    H.d_2.Q(c, r0.j_2.e, locals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(c, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    H.d_2.Q(c, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written for a new node, or when the stored value differs
                     // from c.compoundKeyHash.
                     if (c.inserting || c.rememberedValue() != keyHash) {
                         k1.c_2.n(keyHash, c, keyHash, setKeyHash)
                     }
-                    H.d_2.Q(c, r0.j_2.d, materialized)
+                    H.d_2.Q(c, ComposeUiNode.SetModifier, materialized)
                     val titleSize = a.a_2.G(17)
                     // The cast fails if title is null or not a String.
                     O1_2.b(
-                        title as String, null, 0L, titleSize, null, F0.k_2.j, null, 0L, null, null, 0L, 0, false,
+                        title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, c, 199680, 0, 131030,
                     )
                     val s = subtitle as String?
@@ -97,7 +108,7 @@ class DialogContent(
                     val cfg = title as GatewayConfig
                     val enabled = cfg.personaEnabled
                     c.startReplaceGroup(132497492)
-                    val callback = subtitle as N1.k_2
+                    val callback = subtitle as (Any?) -> Any?
                     // The toggle is rebuilt when either input check is true or the slot is empty.
                     // Otherwise the cached instance is reused.
                     val inputsChanged = c.changed(callback) or c.changedInstance(cfg)
@@ -112,30 +123,30 @@ class DialogContent(
                         "启用人物注入",
                         "名字、年龄、性格、语气、背景会组成 system 提示",
                         enabled,
-                        onToggle as N1.k_2,
+                        onToggle as (Any?) -> Any?,
                         c,
                         54,
                     )
-                    val modifier = T.n_2.a
+                    val modifier = Modifier
                     r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 6.0f))
                     val name = cfg.personaName
                     // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
                     // age of 0 or less is left out.
                     val summary = when {
                         // 都为空
-                        d3.r_2.b0(name) && d3.r_2.b0(cfg.personaTraits) -> {
+                        name.isBlank() && cfg.personaTraits.isBlank() -> {
                             "尚未填写人物资料"
                         }
                         // 格式化
                         else -> buildString {
                             // 姓名
-                            append(if (d3.r_2.b0(name)) "未命名" else name)
+                            append(if (name.isBlank()) "未命名" else name)
                             // 年龄
                             val age = cfg.personaAge
                             if (age > 0) append(" · ${age}岁")
                             // 背景
                             val bg = cfg.personaBackground
-                            if (!d3.r_2.b0(bg)) append(" · $bg")
+                            if (!bg.isBlank()) append(" · $bg")
                         }
                     }
                     val summarySize = a.a_2.G(11)
@@ -154,7 +165,7 @@ class DialogContent(
                     }
                     c.endReplaceGroup()
                     Z0_2.f(
-                        action as N1.a_2<*>, null, false, w.e_2.a(12.0f), null, null, null, null, null,
+                        action as Function0<*>, null, false, RoundedCornerShape(12.dp), null, null, null, null, null,
                         ComposableSingletons.personaButtonContent, c, 805306374, 502,
                     )
                 } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import collections.ListHelpers;
+import java.util.Arrays;
 
 import com.allevel.gateway.service.GatewayService;
 
@@ -13,7 +13,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.ErrorLogger;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -72,13 +72,13 @@ public final class GatewayActions implements Function0 {
          Uri detailsUri = Uri.parse("package:" + ctx.getPackageName());
          intents[2] = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", detailsUri);
          // Stop at the first settings screen that could be opened
-         for (Intent intent : (List<Intent>) ListHelpers.asList(intents)) {
+         for (Intent intent : (List<Intent>) Arrays.asList(intents)) {
             Object result;
             try {
                ctx.startActivity(intent);
                result = Boolean.TRUE;
             } catch (Throwable e) {
-               result = ErrorLogger.createFailure(e);
+               result = ResultKt.createFailure(e);
             }
             Boolean fallback = Boolean.FALSE;
             if (result instanceof Result.Failure) {

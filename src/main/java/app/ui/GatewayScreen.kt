@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -8,17 +11,24 @@ import E.O1_2
 import E.q
 import E.Q_2
 import E.Z0_2
-import H.g0_2
+import androidx.compose.runtime.MutableIntState
 import app.gateway.ApiHealthTracker
 import app.gateway.GatewayConfig
 import app.widgets.ToggleLabel
 import gateway.ui.FilterChip
 import r.e0_2
 import r.h0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Which branch runs depends on kind, and data and extra are cast to that branch's types. Kind 0
- * takes a List<String> and a g0_2, kind 1 a GatewayConfig and a MutableState<Boolean>, kind 2 two Strings,
+ * takes a List<String> and a MutableIntState, kind 1 a GatewayConfig and a MutableState<Boolean>, kind 2 two Strings,
  * and any other kind an ArrayList<String> and a GatewayConfig. A mismatch throws at the cast.
  */
 class GatewayScreen(
@@ -28,15 +38,15 @@ class GatewayScreen(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         val rowScope = h0_2.a_3
-        val modifier = T.n_2.a
+        val modifier = Modifier
         when (kind) {
             0 -> {
                 // This cast does not check the element type, so a non-String element only fails
                 // where it is read.
                 val apiCounter = this.data as List<String>
-                val loading = this.extra as g0_2
+                val loading = this.extra as MutableIntState
                 // Content is emitted unless the low two bits of changed equal 2 and composer.skipping
-                // also returns true. For example, changed = 6 gives 6 and 3 = 2, so D() decides;
+                // also returns true. For example, changed = 6 gives 6 and 3 = 2, so skipping decides;
                 // changed = 7 gives 3, so content is always emitted.
                 val bm = (changed and 3) == 2
                 if (!bm || !composer.skipping) {
@@ -53,26 +63,26 @@ class GatewayScreen(
                 val extra = this.extra as MutableState<Boolean>
                 val bm = (changed and 3) == 2
                 if (!bm || !composer.skipping) {
-                    val centerVertically = T.b_2.p
+                    val centerVertically = Alignment.CenterVertically
                     // Header row: note text followed by the toggle button
-                    val headerPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                    val headerPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
                     val headerHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val headerModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, headerPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, headerLocals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, headerPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, headerLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != headerHash) {
                         k1.c_2.n(headerHash, composer, headerHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, headerModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, headerModifier)
                     val noteSize = a.a_2.G(11)
                     val noteColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                     O1_2.b("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
@@ -120,34 +130,34 @@ class GatewayScreen(
                             val remain = ((record?.cooldownUntil ?: 0L) - now).coerceAtLeast(0L)
                             val fillWidth = androidx.compose.foundation.layout.c_2.a
                             // Full-width row holding a weighted column with the two text lines
-                            val rowPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                            val rowPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
-                            val rowModifier = T.a_2.d(composer, fillWidth)
-                            val rowFactory = r0.j_2.b
+                            val rowModifier = composer.materialize(fillWidth)
+                            val rowFactory = ComposeUiNode.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(rowFactory)
                             } else {
                                 composer.useNode()
                             }
-                            val setPolicy = r0.j_2.f
+                            val setPolicy = ComposeUiNode.SetMeasurePolicy
                             H.d_2.Q(composer, setPolicy, rowPolicy)
-                            val setLocals = r0.j_2.e
+                            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                             H.d_2.Q(composer, setLocals, rowLocals)
-                            val setHash = r0.j_2.g
+                            val setHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setHash)
                             }
-                            val setModifier = r0.j_2.d
+                            val setModifier = ComposeUiNode.SetModifier
                             H.d_2.Q(composer, setModifier, rowModifier)
                             val weighted = rowScope.b(modifier, 1.0f, true)
-                            val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                            val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                             val columnHash = composer.compoundKeyHash
                             val columnLocals = composer.currentCompositionLocalMap
-                            val columnModifier = T.a_2.d(composer, weighted)
+                            val columnModifier = composer.materialize(weighted)
                             composer.startReusableNode()
-                            // The column reuses the row's node factory and the same r0.j_2
+                            // The column reuses the row's node factory and the same ComposeUiNode
                             // setters.
                             if (composer.inserting) {
                                 composer.createNode(rowFactory)
@@ -178,7 +188,7 @@ class GatewayScreen(
                             val summarySize = a.a_2.G(10)
                             O1_2.b(summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
-                            // One q(true) for each composer.startReusableNode() made in this iteration, the row
+                            // One endNode() for each composer.startReusableNode() made in this iteration, the row
                             // and then the nested column.
                             composer.endNode()
                             composer.endNode()
@@ -192,26 +202,26 @@ class GatewayScreen(
             2 -> {
                 val bm = (changed and 3) == 2
                 if (!bm || !composer.skipping) {
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, composer, 0)
+                    val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = T.a_2.d(composer, modifier)
-                    val nodeFactory = r0.j_2.b
+                    val columnModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, r0.j_2.f, columnPolicy)
-                    H.d_2.Q(composer, r0.j_2.e, columnLocals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, r0.j_2.d, columnModifier)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = a.a_2.G(22)
-                    val titleWeight = F0.k_2.k
+                    val titleWeight = FontWeight.Bold
                     // A null data or extra throws at the String cast.
                     O1_2.b(this.data as String, null, 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131030)
@@ -242,46 +252,46 @@ class GatewayScreen(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-2118874172)
-                        val columnPolicy = r.s_2.a(r.i_2(4), T.b_2.r, composer, 6)
+                        val columnPolicy = r.s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
-                        val columnModifier = T.a_2.d(composer, modifier)
-                        val nodeFactory = r0.j_2.b
+                        val columnModifier = composer.materialize(modifier)
+                        val nodeFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        H.d_2.Q(composer, r0.j_2.f, columnPolicy)
-                        H.d_2.Q(composer, r0.j_2.e, columnLocals)
-                        val setKeyHash = r0.j_2.g
+                        H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                        H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != columnHash) {
                             k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                         }
-                        H.d_2.Q(composer, r0.j_2.d, columnModifier)
+                        H.d_2.Q(composer, ComposeUiNode.SetModifier, columnModifier)
                         composer.startReplaceGroup(-847710972)
                         for (model in items) {
                             // One row per model, with a badge on the default one
-                            val centerVertically = T.b_2.p
-                            val rowPolicy = e0_2.b(r.l_2.a, centerVertically, composer, 48)
+                            val centerVertically = Alignment.CenterVertically
+                            val rowPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
-                            val rowModifier = T.a_2.d(composer, modifier)
-                            val rowFactory = r0.j_2.b
+                            val rowModifier = composer.materialize(modifier)
+                            val rowFactory = ComposeUiNode.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(rowFactory)
                             } else {
                                 composer.useNode()
                             }
-                            H.d_2.Q(composer, r0.j_2.f, rowPolicy)
-                            H.d_2.Q(composer, r0.j_2.e, rowLocals)
-                            val setRowHash = r0.j_2.g
+                            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+                            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+                            val setRowHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setRowHash)
                             }
-                            H.d_2.Q(composer, r0.j_2.d, rowModifier)
+                            H.d_2.Q(composer, ComposeUiNode.SetModifier, rowModifier)
                             val modelSize = a.a_2.G(13)
                             O1_2.b(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)
@@ -294,8 +304,8 @@ class GatewayScreen(
                             composer.endReplaceGroup()
                             composer.endNode()
                         }
-                        // These three calls mirror, in reverse order, the W, Z and W calls made
-                        // before the loop: q(false) for each W and q(true) for the Z.
+                        // These three calls mirror, in reverse order, the startReplaceGroup, startReusableNode and startReplaceGroup calls made
+                        // before the loop: endReplaceGroup for each replace group and endNode for the node.
                         composer.endReplaceGroup()
                         composer.endNode()
                         composer.endReplaceGroup()

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 
-import compose.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import graphics.ColorOps;
 import graphics.SolidColorBrush;
@@ -28,9 +28,8 @@ import theme.Dimensions;
 import util.ErrorLogger;
 
 import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Draws one of five filled navigation icons, chosen by kind: 0 home, 1 list, 2 star, 3 lock, and
@@ -73,9 +72,8 @@ public final class NavIconFactory implements Function2 {
                ImageVector homeVector = HomeIconCache.homeIcon;
                if (homeVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Home");
-                  int fillType = VectorDefaults.fillType;
                   SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
-                  VectorPathBuilder path = new VectorPathBuilder(1, false);
+                  PathBuilder path = new PathBuilder();
                   // Traced from the bottom left of the door: (10,20) up to (10,14), right to
                   // (14,14), down to (14,20). It then runs right to (19,20), up the right wall to
                   // (19,12), out to the eave at (22,12), to the roof peak (12,3) and the left eave
@@ -93,7 +91,7 @@ public final class NavIconFactory implements Function2 {
                   path.horizontalLineToRelative(3.0F);
                   path.verticalLineToRelative(8.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                   homeVector = HomeIconCache.homeIcon = builder.build();
                }
                // Every icon is drawn at size 20 on a fresh Modifier.
@@ -109,9 +107,8 @@ public final class NavIconFactory implements Function2 {
                ImageVector listVector = ErrorLogger.listIcon;
                if (listVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.List");
-                  int fillType = VectorDefaults.fillType;
                   SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
-                  VectorPathBuilder path = new VectorPathBuilder(1, false);
+                  PathBuilder path = new PathBuilder();
                   // Three 2x2 bullets at x 3..5 and three bars at x 7..21, in the bands y 7..9,
                   // 11..13 and 15..17. The subpaths do not overlap, so their order does not change
                   // the drawn shape.
@@ -151,7 +148,7 @@ public final class NavIconFactory implements Function2 {
                   path.lineTo(21.0F, 7.0F);
                   path.lineTo(7.0F, 7.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                   listVector = ErrorLogger.listIcon = builder.build();
                }
                DividerComponent.Icon(listVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
@@ -166,9 +163,8 @@ public final class NavIconFactory implements Function2 {
                ImageVector starVector = Dimensions.starIcon;
                if (starVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Star");
-                  int fillType = VectorDefaults.fillType;
                   SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
-                  VectorPathBuilder path = new VectorPathBuilder(1, false);
+                  PathBuilder path = new PathBuilder();
                   // Ten-point star with its apex at (12,2). Relative steps resolve against the
                   // previous point: (18.18,21) plus (-1.64,-7.03) gives (16.54,13.97), and
                   // (2,9.24) plus (5.46,4.73) gives (7.46,13.97).
@@ -183,7 +179,7 @@ public final class NavIconFactory implements Function2 {
                   path.lineToRelative(5.46F, 4.73F);
                   path.lineTo(5.82F, 21.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                   starVector = Dimensions.starIcon = builder.build();
                }
                DividerComponent.Icon(starVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
@@ -198,17 +194,16 @@ public final class NavIconFactory implements Function2 {
                ImageVector lockVector = LockIconCache.lockIcon;
                if (lockVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock");
-                  int fillType = VectorDefaults.fillType;
                   SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
-                  VectorPathBuilder path = new VectorPathBuilder(1, false);
+                  PathBuilder path = new PathBuilder();
                   path.moveTo(18.0F, 8.0F);
                   path.horizontalLineToRelative(-1.0F);
                   path.lineTo(17.0F, 6.0F);
                   path.curveToRelative(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
                   // nodes is the builder's own list. A node appended to it directly takes its
                   // place between the surrounding builder calls in drawing order, and passing
-                  // nodes to addPath is the same as passing path.nodes.
-                  ArrayList nodes = path.nodes;
+                  // nodes to addPath is the same as passing path.getNodes().
+                  List<PathNode> nodes = path.getNodes();
                   // Absolute reflected curve from (12,1), the top of the shackle reached by the
                   // previous relative curve from (17,6), down to (7,6).
                   nodes.add(new PathNode.ReflectiveCurveTo(7.0F, 3.24F, 7.0F, 6.0F));
@@ -256,9 +251,8 @@ public final class NavIconFactory implements Function2 {
                ImageVector settingsVector = IconCache.settingsIcon;
                if (settingsVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings");
-                  int fillType = VectorDefaults.fillType;
                   SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
-                  VectorPathBuilder path = new VectorPathBuilder(1, false);
+                  PathBuilder path = new PathBuilder();
                   // The gear outline uses mostly relative steps. The absolute CurveTo nodes
                   // appended to nodes keep their place between the builder calls. The outline ends
                   // with an explicit line back to its start (19.14,12.94) before close.
@@ -276,7 +270,7 @@ public final class NavIconFactory implements Function2 {
                   path.horizontalLineToRelative(-3.84F);
                   path.curveToRelative(-0.24F, 0.0F, -0.43F, 0.17F, -0.47F, 0.41F);
                   path.lineTo(9.25F, 5.35F);
-                  ArrayList nodes = path.nodes;
+                  List<PathNode> nodes = path.getNodes();
                   nodes.add(new PathNode.CurveTo(8.66F, 5.59F, 8.12F, 5.92F, 7.63F, 6.29F));
                   path.lineTo(5.24F, 5.33F);
                   path.curveToRelative(-0.22F, -0.08F, -0.47F, 0.0F, -0.59F, 0.22F);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.Composer
@@ -6,6 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import k1.NodeUpdates
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /** Navigation tab icon that scales up while its tab is selected. */
 class NavTabContent(
@@ -20,7 +28,7 @@ class NavTabContent(
             // The target scale is 1.12 for the selected tab and 0.94 otherwise. For example,
             // switching tabs moves one icon from 0.94 to 1.12 and the other back.
             val scale = m.g_2.a(if (this.navState.intValue == this.tabIndex) 1.12f else 0.94f,
-                m.d_2.j(0.45f, 700.0f, null, 4), "tabScale", p0, 3120, 20)
+                spring<Float>(0.45f, 700.0f), "tabScale", p0, 3120, 20)
             val companion = Modifier
             p0.startReplaceableGroup(946217318)
             // The block is rebuilt only when the State object itself changes, not on each new
@@ -34,25 +42,25 @@ class NavTabContent(
             val scaleBlock = rememberedValue as GraphicsLayerScope.() -> Unit
             p0.endReplaceableGroup()
             val graphicsModifier = companion.graphicsLayer(scaleBlock)
-            val boxPolicy = r.p_2.e(T.b_2.f, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val keyHash = p0.compoundKeyHash
             val locals = p0.currentCompositionLocalMap
-            val materializedModifier = T.a_2.d(p0, graphicsModifier)
-            val nodeFactory = r0.j_2.b
+            val materializedModifier = p0.materialize(graphicsModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             p0.startReusableNode()
             if (p0.inserting) {
                 p0.createNode(nodeFactory)
             } else {
                 p0.useNode()
             }
-            H.d_2.Q(p0, r0.j_2.f, boxPolicy)
-            H.d_2.Q(p0, r0.j_2.e, locals)
-            val setKeyHash = r0.j_2.g
+            H.d_2.Q(p0, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+            H.d_2.Q(p0, ComposeUiNode.SetResolvedCompositionLocals, locals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
             if (p0.inserting || p0.rememberedValue() != keyHash) {
                 NodeUpdates.setCompositeKeyHash(keyHash, p0, keyHash, setKeyHash)
             }
-            H.d_2.Q(p0, r0.j_2.d, materializedModifier)
+            H.d_2.Q(p0, ComposeUiNode.SetModifier, materializedModifier)
             NodeUpdates.emitContent(0, this.tabItem.content, p0, true)
         }
     }

@@ -3,16 +3,19 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
 import p.S0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // 卡片按压的指针输入协程
 class PressGestureCoroutine(
     @JvmField val pressState: MutableState<Any?>,
-    completion: E1.d_2?,
-) : G1.i_2(2, completion), N1.n_2 {
+    completion: Continuation<Any?>?,
+) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 
-    override fun create(value: Any?, completion: E1.d_2): E1.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         // Each run gets a fresh instance, because stage and scope hold per-run progress.
         val coroutine = PressGestureCoroutine(pressState, completion)
         coroutine.scope = value
@@ -20,14 +23,14 @@ class PressGestureCoroutine(
     }
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
-        (create(scopeArg as l0.C, completion as E1.d_2) as PressGestureCoroutine).invokeSuspend(Unit)
+        (create(scopeArg as PointerInputScope, completion as Continuation<Any?>) as PressGestureCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
-        val suspended = F1.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             // stage is set to 1 before the call, so a resume after suspension enters branch 1 and
             // finishes.
-            0 -> { j0.c_2.Y(o); val pointerScope = this.scope as l0.C; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
+            0 -> { j0.c_2.Y(o); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
             1 -> j0.c_2.Y(o)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

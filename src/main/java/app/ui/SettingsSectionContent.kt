@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import gateway.ui.SectionCard
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import E.R
 import E.a
 import E.b
@@ -31,7 +33,7 @@ class ScopedContent(
         val primary = this.primary
         when (this.variant) {
             0 -> {
-                val rowScope = p0 as r.g0_2
+                val rowScope = p0 as RowScope
                 var flags = p2
                 // If bits 1-2 of p2 are clear, the caller did not report whether the row scope
                 // changed. It is checked here and recorded as 4 if changed or 2 if unchanged.
@@ -111,7 +113,7 @@ class ScopedContent(
                 }
             }
             1 -> {
-                val buttonScope = p0 as r.g0_2
+                val buttonScope = p0 as RowScope
                 if ((p2 and 0x11) == 16 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
@@ -119,12 +121,12 @@ class ScopedContent(
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
-                    E.O1_2.b(A.k_2.f(count ?: fallbackCount, "P"), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
+                    E.O1_2.b("P" + (count ?: fallbackCount), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, p1, 3072, 3072, 122870)
                 }
             }
             2 -> {
-                val itemScope = p0 as s.c_2
+                val itemScope = p0 as LazyItemScope
                 if ((p2 and 0x11) == 16 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
@@ -138,7 +140,7 @@ class ScopedContent(
                 }
             }
             else -> {
-                val itemScope = p0 as s.c_2
+                val itemScope = p0 as LazyItemScope
                 if ((p2 and 0x11) == 16 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Sets the captured Boolean state to false, but only when reset is false; with reset true the call
  * changes nothing. Both kinds behave the same.
  */
-public final class StateResetAction implements N1.a_2 {
+public final class StateResetAction implements Function0 {
 
    public final int kind;
    public final boolean reset;

@@ -9,7 +9,7 @@ import java.util.UUID
 class StateSetterLambda(
     @JvmField val stateHolder: MutableState<Any?>,
     @JvmField val action: Int,
-) : N1.a_2<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         val state = stateHolder
         // action is fixed at construction. Codes 0, 13, 17 and 25 invert a Boolean, and the cast
@@ -21,7 +21,7 @@ class StateSetterLambda(
             3 -> state.value = false
             // Codes 4 and 5 expect an ApiProfile and replace only models.
             4 -> state.value = (state.value as ApiProfile).copy(models = (state.value as ApiProfile).availableModels)
-            5 -> state.value = (state.value as ApiProfile).copy(models = B1.z_2.f)
+            5 -> state.value = (state.value as ApiProfile).copy(models = emptyList())
             6 -> state.value = false
             7 -> state.value = false
             8 -> state.value = true
@@ -36,7 +36,7 @@ class StateSetterLambda(
             17 -> state.value = !(state.value as Boolean)
             18 -> state.value = false
             // A new UUID is drawn on every call, so each call gives a different key.
-            19 -> { val v = state.value as AccessKey; state.value = v.copy(key = "sk-${d3.r_2.E0(24, d3.z_2.J(UUID.randomUUID().toString(), "-", ""))}") }
+            19 -> { val v = state.value as AccessKey; state.value = v.copy(key = "sk-${UUID.randomUUID().toString().replace("-", "").take(24)}") }
             20 -> state.value = false
             21 -> state.value = true
             22 -> state.value = true

@@ -1,16 +1,16 @@
 package app.ui
 
-import E.t1_2
+import androidx.compose.material3.SnackbarHostState
 import gateway.ui.ConfigSection
-import l3.c_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every kind calls ConfigSection.showMessage with the same arguments, so kind does not change the
  * behavior.
  */
 class StringCallback(
-    @JvmField val data: c_2,
-    @JvmField val extra: t1_2,
+    @JvmField val data: CoroutineScope,
+    @JvmField val extra: SnackbarHostState,
     @JvmField val kind: Int,
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {

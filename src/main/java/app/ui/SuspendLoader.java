@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.ErrorLogger;
+import kotlin.ResultKt;
 
 /**
  * Single-step suspend lambda with arity 2.
@@ -33,7 +33,7 @@ public final class SuspendLoader extends SuspendLambda implements Function2<Obje
       // FilterChip.load's return value, including a suspension marker, goes straight back to the
       // caller.
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ErrorLogger.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return FilterChip.load();
    }
 

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.ButtonComponent;
+import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import material.TextComponent;
 
 import app.ui2.UrlSuffixOption;
 import app.ui2.VendorPreset;
 
-import theme.Dimensions;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Content slot chosen by kind. value must match it: ModelLineTransform for 0, ChatClient for 1,
+ * Content slot chosen by kind. value must match it: ModelLineTransform for 0, SnackbarHostState for 1,
  * VendorPreset for 2 and UrlSuffixOption otherwise, or the cast throws ClassCastException.
  */
 public final class ThemedContent implements Function2 {
@@ -42,7 +42,7 @@ public final class ThemedContent implements Function2 {
          } else {
             // Only kind 0 sets an explicit 10 sp font size; the other text slots use the default
             // size.
-            TextComponent.Text(((ModelLineTransform) this.value).text, null, 0L, Dimensions.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextComponent.Text(((ModelLineTransform) this.value).text, null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, s, 3072, 0, 131062);
          }
 
@@ -52,7 +52,7 @@ public final class ThemedContent implements Function2 {
          if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
             s.skipToGroupEnd();
          } else {
-            ButtonComponent.Button((SnackbarHostState) this.value, null, null, s, 6);
+            SnackbarHostKt.SnackbarHost((SnackbarHostState) this.value, null, null, s, 6, 6);
          }
 
          return Unit.INSTANCE;

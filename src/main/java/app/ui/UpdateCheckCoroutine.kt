@@ -6,6 +6,10 @@ import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
 import app.tasks.ErrorLogLoader
 import gateway.ui.SettingsUi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /** The release fetch run on Dispatchers.IO: SuspendLoader. */
 typealias ReleaseChecker = SuspendLoader
@@ -17,33 +21,33 @@ class UpdateCheckCoroutine(
     @JvmField val configState: MutableState<Any?>,
     @JvmField val updateInfoState: MutableState<Any?>,
     @JvmField val showUpdateState: MutableState<Any?>,
-    completion: E1.d_2?,
-) : G1.i_2(2, completion), N1.n_2 {
+    completion: Continuation<Any?>?,
+) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 
-    override fun create(value: Any?, completion: E1.d_2): E1.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val coroutine = UpdateCheckCoroutine(appContext, enabledState, configState, updateInfoState, showUpdateState, completion)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
-        (create(scopeArg as app.coroutine.E_2, completion as E1.d_2) as UpdateCheckCoroutine).invokeSuspend(Unit)
+        (create(scopeArg as CoroutineScope, completion as Continuation<Any?>) as UpdateCheckCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(o: Any?): Any? {
         var result = o
-        val suspended = F1.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             0 -> {
                 j0.c_2.Y(result)
                 // A false switch stops the check before anything is started or requested.
                 if (!(enabledState.value as Boolean)) return Unit
                 Thread(ErrorLogLoader(appContext, 2)).start()
-                if (d3.r_2.b0("https://updates.example")) return Unit
+                if ("https://updates.example".isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
-                this.stage = 1; result = app.coroutine.G_2.G(n3.d_2.f, ReleaseChecker(2, null), this); if (result === suspended) return suspended
+                this.stage = 1; result = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (result === suspended) return suspended
             }
             1 -> j0.c_2.Y(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -57,7 +61,7 @@ class UpdateCheckCoroutine(
         val note = release.note
         // A note counts as new only when it differs from lastSeenNote. Either a newer version or a
         // new note shows the prompt.
-        val newNote = !d3.r_2.b0(note) && note != (configState.value as GatewayConfig).lastSeenNote
+        val newNote = !note.isBlank() && note != (configState.value as GatewayConfig).lastSeenNote
         if (newer || newNote) {
             updateInfoState.value = release
             showUpdateState.value = true

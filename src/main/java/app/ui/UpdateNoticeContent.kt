@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import android.content.Context
@@ -7,7 +10,14 @@ import androidx.compose.ui.Modifier
 import E.p
 import k1.NodeUpdates
 import app.gateway.RemoteRelease
-import r1.ConfigStore
+import storage.ConfigStore
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Update notice dialog content. Variant 0 lays out the notice column with its buttons,
@@ -35,11 +45,11 @@ class UpdateNoticeContent(
                 } else {
                     val modifier = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, 18f)
-                    val columnPolicy = r.s_2.a(r.l_2.c, T.b_2.r, p0, 0)
+                    val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, p0, 0)
                     val columnKeyHash = p0.compoundKeyHash
                     val columnLocals = p0.currentCompositionLocalMap
-                    val columnModifier = T.a_2.d(p0, paddedModifier)
-                    val nodeFactory = r0.j_2.b
+                    val columnModifier = p0.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // This opens the column node, and it stays open until the last endNode below.
                     // Everything emitted in between becomes a child of the column, including the
                     // button row and the forced-update note.
@@ -51,20 +61,20 @@ class UpdateNoticeContent(
                     } else {
                         p0.useNode()
                     }
-                    val setMeasurePolicy = r0.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     H.d_2.Q(p0, setMeasurePolicy, columnPolicy)
-                    val setLocals = r0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     H.d_2.Q(p0, setLocals, columnLocals)
-                    val setKeyHash = r0.j_2.g
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when it differs from the remembered
                     // value, so unchanged recompositions skip the write.
                     if (p0.inserting || p0.rememberedValue() != columnKeyHash) {
                         NodeUpdates.setCompositeKeyHash(columnKeyHash, p0, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = r0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     H.d_2.Q(p0, setModifier, columnModifier)
                     val title = if (needsUpdate) "\u5fc5\u987b\u66f4\u65b0" else "\u4e91\u67a2\u516c\u544a"
-                    E.O1_2.b(title, null, 0L, a.a_2.G(17), null, F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    E.O1_2.b(title, null, 0L, a.a_2.G(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, p0, 199680, 0, 131030)
                     // Each conditional block sits in its own replaceable group with a fixed key.
                     // Toggling one condition then swaps only that block and leaves the slots of
@@ -106,10 +116,10 @@ class UpdateNoticeContent(
                     val spacing = 12f
                     r.e_2.a(p0, androidx.compose.foundation.layout.c_2.d(modifier, spacing))
                     // Button row
-                    val rowPolicy = r.e0_2.b(r.i_2(8f), T.b_2.o, p0, 6)
+                    val rowPolicy = r.e0_2.b(Arrangement.spacedBy(8.dp), Alignment.Top, p0, 6)
                     val rowKeyHash = p0.compoundKeyHash
                     val rowLocals = p0.currentCompositionLocalMap
-                    val rowModifier = T.a_2.d(p0, modifier)
+                    val rowModifier = p0.materialize(modifier)
                     // The row node is nested inside the still-open column. The first of the two
                     // endNode calls below closes it.
                     p0.startReusableNode()
@@ -160,7 +170,7 @@ class UpdateNoticeContent(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     p0.endReplaceableGroup()
-                    E.Z0_2.b(onConfirm, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(spacing), null, null, null, null,
+                    E.Z0_2.b(onConfirm, rowScope.b(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
                         null, P.g_2.b(-837612602, UpdateButtonLabel(hasNewerVersion, 0), p0), p0, 805306368, 500)
                     // This closes the row, so the forced-update note below lands in the column
                     // under the buttons.
@@ -182,7 +192,7 @@ class UpdateNoticeContent(
                 if ((p1 and 3) == 2 && p0.skipping) {
                     p0.skipToGroupEnd()
                 } else {
-                    val shape = w.e_2.a(22f)
+                    val shape = RoundedCornerShape(22.dp)
                     val surfaceColor = (p0.consume(E.Q_2.a) as E.O_2).p
                     // The inner content is a fresh variant-0 instance built from the same fields,
                     // so both variants show identical data.

@@ -12,12 +12,12 @@ import app.gateway.RemoteRelease;
 import storage.ConfigStore;
 
 import gateway.ui.GatewayHelpers;
-import gateway.ui.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.ErrorLogger;
+import kotlin.ResultKt;
 
 /**
  * Button action for a RemoteRelease prompt: either opens the release page or records the release
@@ -51,11 +51,11 @@ public final class UrlOpenAction implements Function0 {
       if(this.openUrl) {
          String pageUrl = release.pageUrl;
          // A blank pageUrl falls back to the fixed default page.
-         String url = StringUtils.isBlank(pageUrl) ? "https://gateway-home.example" : pageUrl;
+         String url = StringsKt.isBlank(pageUrl) ? "https://gateway-home.example" : pageUrl;
          try {
             ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
          } catch (Throwable e) {
-            ErrorLogger.createFailure(e);
+            ResultKt.createFailure(e);
          }
       } else {
          MutableState state = this.settingsState;

@@ -10,15 +10,30 @@
  * and parseIsoDuration all share this encoding.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import B.X_2
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.ContextCompat
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
 import E.M1
 import E.f1_2
-import E.t1_2
+import androidx.compose.material3.SnackbarHostState
 import H.*
 import A1.f
 import A1.g
@@ -50,10 +65,10 @@ import s.b
 import s.c
 import s.d
 import s.w
-import H.W_2
-import H.g0_2
-import H.n0_2
-import H.t0
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import a0.O_2
 import android.content.Context
 import android.content.Intent
@@ -67,16 +82,16 @@ import gateway.ui.i_2
 import gateway.ui.r_2
 import gateway.ui.z_2
 import g2.T_2
-import app.coroutine.E_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import m.u0_2
 import app.gateway.GatewayConfig
 import model.UpdateInfo
-import p0.F_2
-import r.Z_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.PaddingValues
 import r.a0_2
-import s0.Q_2
-import s0.l0_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import screen.ComposableRestart
 import screen.DialogDismiss
 import screen.MainContent
@@ -414,7 +429,7 @@ abstract class GatewayHelpers {
          * composer.skipping also holds.
          */
         @JvmStatic
-        fun drawIconComposable(modifier: T.q_2, onDraw: N1.k_2, composer: Composer, changed: Int) {
+        fun drawIconComposable(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-932836462)
             val dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             val withDraw = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onDraw)) 32 else 16) else dirty
@@ -425,9 +440,9 @@ abstract class GatewayHelpers {
             }
             // When composer.endRestartGroup() returns a scope, an M1 holding the incoming changed value (not the
             // computed bits), the constant 5 and both arguments is stored on it.
-            val restartScope: t0? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = M1(changed, 5, modifier, onDraw)
+                restartScope.updateScope(M1(changed, 5, modifier, onDraw))
             }
         }
 
@@ -498,18 +513,18 @@ abstract class GatewayHelpers {
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(Q_2.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 var scopeSlot = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (scopeSlot === empty) {
-                    // The first composition wraps the result of H.d_2.w(composer) in an H.y_2; its
+                    // The first composition wraps a new composition coroutine scope in a canceller; its
                     // field f becomes the scope that is later handed to MainContent.
-                    val compositionScope = H.d_2.w(composer)
-                    val holder = H.y_2(compositionScope)
+                    val compositionScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                    val holder = CompositionScopedCoroutineScopeCanceller(compositionScope)
                     composer.updateRememberedValue(holder)
                     scopeSlot = holder
                 }
-                val coroutineScope: l3.c_2 = (scopeSlot as H.y_2).f
+                val coroutineScope: CoroutineScope = (scopeSlot as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(-688571190)
                 var storeSlot = composer.rememberedValue()
                 if (storeSlot === empty) {
@@ -524,35 +539,35 @@ abstract class GatewayHelpers {
                 composer.startReplaceGroup(-688567255)
                 var snackbarSlot = composer.rememberedValue()
                 if (snackbarSlot === empty) {
-                    snackbarSlot = t1_2()
+                    snackbarSlot = SnackbarHostState()
                     composer.updateRememberedValue(snackbarSlot)
                 }
-                val snackbarHostState = snackbarSlot as t1_2
+                val snackbarHostState = snackbarSlot as SnackbarHostState
                 var configSlot = A.k_2.d(composer, false, -688565569)
-                val policy: W_2 = W_2.k
+                val policy = structuralEqualityPolicy<Any?>()
                 if (configSlot === empty) {
                     // Loading normalizes the stored config before it enters state, so the first
                     // value the screens see is already normalized.
-                    configSlot = H.d_2.I(store.load().normalized(), policy)
+                    configSlot = mutableStateOf(store.load().normalized(), policy)
                     composer.updateRememberedValue(configSlot)
                 }
                 val configState = configSlot as MutableState<Any?>
                 var tabSlot = A.k_2.d(composer, false, -688563350)
                 if (tabSlot === empty) {
                     // The tab index starts at 0, the first entry of tabs below.
-                    tabSlot = H.d_2.H(0)
+                    tabSlot = mutableIntStateOf(0)
                     composer.updateRememberedValue(tabSlot)
                 }
-                val selectedTab = tabSlot as g0_2
+                val selectedTab = tabSlot as MutableIntState
                 var updateSlot = A.k_2.d(composer, false, -688561446)
                 if (updateSlot === empty) {
-                    updateSlot = H.d_2.I(null, policy)
+                    updateSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(updateSlot)
                 }
                 val updateState = updateSlot as MutableState<Any?>
                 var showUpdateSlot = A.k_2.d(composer, false, -688559157)
                 if (showUpdateSlot === empty) {
-                    showUpdateSlot = H.d_2.I(false, policy)
+                    showUpdateSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(showUpdateSlot)
                 }
                 val showUpdateDialog = showUpdateSlot as MutableState<Any?>
@@ -560,13 +575,13 @@ abstract class GatewayHelpers {
                 if (acceptedSlot === empty) {
                     // Seeded from the loaded config's termsAccepted only on first composition;
                     // later config changes do not update this state.
-                    acceptedSlot = H.d_2.I((configState.value as GatewayConfig).termsAccepted, policy)
+                    acceptedSlot = mutableStateOf((configState.value as GatewayConfig).termsAccepted, policy)
                     composer.updateRememberedValue(acceptedSlot)
                 }
                 val termsAccepted = acceptedSlot as MutableState<Any?>
                 var agreeSlot = A.k_2.d(composer, false, -688554389)
                 if (agreeSlot === empty) {
-                    agreeSlot = H.d_2.I(false, policy)
+                    agreeSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(agreeSlot)
                 }
                 val agreeChecked = agreeSlot as MutableState<Any?>
@@ -574,7 +589,7 @@ abstract class GatewayHelpers {
                 val accepted = termsAccepted.value as Boolean
                 composer.startReplaceGroup(-688518711)
                 // UpdateCheckEffect is rebuilt only when composer.changedInstance(context) reports a change. The
-                // termsAccepted value read just above is passed to H.d_2.d alongside it, so that
+                // termsAccepted value read just above is passed to LaunchedEffect alongside it, so that
                 // call receives a new argument each time acceptance flips.
                 val contextChanged = composer.changedInstance(context)
                 var effectSlot = composer.rememberedValue()
@@ -583,7 +598,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(effect)
                     effectSlot = effect
                 }
-                val effectBlock = effectSlot as N1.n_2
+                val effectBlock = effectSlot as Function2<*, *, *>
                 composer.endReplaceGroup()
                 H.d_2.d(composer, effectBlock, accepted)
                 composer.startReplaceGroup(-688494473)
@@ -596,10 +611,10 @@ abstract class GatewayHelpers {
                         dismissSlot = kotlinx.serialization.json.a_2(5)
                         composer.updateRememberedValue(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as N1.a_2<*>
+                    val onDismiss = dismissSlot as Function0<*>
                     composer.endReplaceGroup()
                     P1.a_2.b(
-                        onDismiss, P0.w_2(false, false, false),
+                        onDismiss, DialogProperties(false, false, usePlatformDefaultWidth = false),
                         P.g_2.b(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
                         composer, 438, 0
                     )
@@ -611,7 +626,7 @@ abstract class GatewayHelpers {
                     composer.startReplaceGroup(-688421048)
                     if (showUpdateDialog.value as Boolean) {
                         // Reads the installed versionName. Any Throwable is turned into a value by
-                        // j0.c_2.u, the next line maps an A1.o_2 result to null, and a null
+                        // createFailure, the next line maps a failure result to null, and a null
                         // versionName then falls back to "1.0.0".
                         val versionResult: Any? = try {
                             context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -622,10 +637,10 @@ abstract class GatewayHelpers {
                         if (currentVersion == null) {
                             currentVersion = "1.0.0"
                         }
-                        // forced requires both an offered version that i_2.J ranks above the
+                        // forced requires both an offered version that isNewerVersion ranks above the
                         // current one and forceUpdate. With forceUpdate true but an offered
-                        // version that i_2.J does not rank higher, forced is false.
-                        val isNewer = i_2.J(updateInfo.version, currentVersion)
+                        // version that isNewerVersion does not rank higher, forced is false.
+                        val isNewer = SettingsUi.isNewerVersion(updateInfo.version, currentVersion)
                         val forced = isNewer && updateInfo.forceUpdate
                         composer.startReplaceGroup(1842692490)
                         // The dismiss handler is rebuilt whenever forced changes, so
@@ -636,7 +651,7 @@ abstract class GatewayHelpers {
                             dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
                             composer.updateRememberedValue(dismissSlot)
                         }
-                        val onDismiss = dismissSlot as N1.a_2<*>
+                        val onDismiss = dismissSlot as Function0<*>
                         composer.endReplaceGroup()
                         P1.a_2.b(
                             onDismiss, null,
@@ -653,7 +668,7 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 // Five tabs in a fixed order; selectedTab indexes this list, with 0 as the first
                 // entry.
-                val tabs = B1.r_2.i0(
+                val tabs = listOf(
                     TabItem("\u603b\u89c8", TabIcons.overview),
                     TabItem("\u63a5\u53e3", TabIcons.providers),
                     TabItem("\u8def\u7531", TabIcons.routes),
@@ -663,53 +678,53 @@ abstract class GatewayHelpers {
                 // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
                 // value, falls back to the last color triple.
                 val background = when ((configState.value as GatewayConfig).theme) {
-                    "SKY" -> B1.r_2.i0(O_2.d(4294245119L), O_2.d(4293063167L), O_2.d(4292078335L))
-                    "MIST" -> B1.r_2.i0(O_2.d(4294246396L), O_2.d(4293195762L), O_2.d(4292407030L))
-                    "SAND" -> B1.r_2.i0(O_2.d(4294966776L), O_2.d(4294701794L), O_2.d(4294305746L))
-                    "LILAC" -> B1.r_2.i0(O_2.d(4294769151L), O_2.d(4293978623L), O_2.d(4293254648L))
-                    else -> B1.r_2.i0(O_2.d(4294704639L), O_2.d(4293784831L), O_2.d(4292931071L))
+                    "SKY" -> listOf(O_2.d(4294245119L), O_2.d(4293063167L), O_2.d(4292078335L))
+                    "MIST" -> listOf(O_2.d(4294246396L), O_2.d(4293195762L), O_2.d(4292407030L))
+                    "SAND" -> listOf(O_2.d(4294966776L), O_2.d(4294701794L), O_2.d(4294305746L))
+                    "LILAC" -> listOf(O_2.d(4294769151L), O_2.d(4293978623L), O_2.d(4293254648L))
+                    else -> listOf(O_2.d(4294704639L), O_2.d(4293784831L), O_2.d(4292931071L))
                 }
-                val modifierCompanion = T.n_2.a
+                val modifierCompanion = Modifier
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
                 val gradientStart = P1.a_2.d(0.0f, 0.0f)
                 val gradientEnd = P1.a_2.d(0.0f, Float.POSITIVE_INFINITY)
                 val rootModifier = androidx.compose.foundation.a_2.a(fillMaxSize, a0.G_2(background, gradientStart, gradientEnd, 0), null, 6)
-                val measurePolicy: F_2 = r.p_2.e(T.b_2.f, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compoundKeyHash = composer.compoundKeyHash
-                val localMap: n0_2 = composer.currentCompositionLocalMap
-                val materialized = T.a_2.d(composer, rootModifier)
-                val nodeFactory = r0.j_2.b
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rootModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                H.d_2.Q(composer, r0.j_2.f, measurePolicy)
-                H.d_2.Q(composer, r0.j_2.e, localMap)
-                val setCompoundHash = r0.j_2.g
+                H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
                 // The compound key hash is written when composer.inserting is set or when the value in the
                 // slot differs from it.
                 if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                     k1.c_2.n(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
                 }
-                H.d_2.Q(composer, r0.j_2.d, materialized)
+                H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                // Two decorative boxes follow: size 320 at T.b_2.h and size 300 at T.b_2.l, each
-                // filled through C1.d_2.l with its own two colors and the value 420 or 380.
-                val topGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 320.0f), T.b_2.h)
+                // Two decorative boxes follow: size 320 at the top end and size 300 at the bottom start, each
+                // filled through radialGradient with its own two colors and the value 420 or 380.
+                val topGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 320.0f), Alignment.TopEnd)
                 r.p_2.a(
-                    androidx.compose.foundation.a_2.a(topGlow, C1.d_2.l(B1.r_2.i0(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10), null, 6),
+                    androidx.compose.foundation.a_2.a(topGlow, C1.d_2.l(listOf(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10), null, 6),
                     composer, 0
                 )
-                val bottomGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 300.0f), T.b_2.l)
+                val bottomGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 300.0f), Alignment.BottomStart)
                 r.p_2.a(
-                    androidx.compose.foundation.a_2.a(bottomGlow, C1.d_2.l(B1.r_2.i0(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10), null, 6),
+                    androidx.compose.foundation.a_2.a(bottomGlow, C1.d_2.l(listOf(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10), null, 6),
                     composer, 0
                 )
                 val transparent = a0.v_2.f
-                // f1_2.a receives the tab bar, the snackbar slot and MainContent as remembered
-                // lambdas, plus a0.v_2.f. MainContent receives the store, scope, config state,
+                // Scaffold receives the tab bar, the snackbar slot and MainContent as remembered
+                // lambdas, plus Transparent. MainContent receives the store, scope, config state,
                 // status and selected tab, which covers all the inputs onStartClicked and
                 // saveConfig take.
                 f1_2.a(
@@ -722,11 +737,11 @@ abstract class GatewayHelpers {
                 )
                 composer.endNode()
             }
-            val restartScope: t0? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart object captures only changed, because every other input of this
                 // screen is read from remembered state or ambient values.
-                restartScope.d = MainScreenRestart(changed)
+                restartScope.updateScope(MainScreenRestart(changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -748,16 +763,16 @@ abstract class GatewayHelpers {
 
         /**
          * The message display is wrapped in a ShowMessageTask and handed with scope to
-         * app.coroutine.G_2.w, with 3 as the last argument, so this method itself needs no
+         * launch, with 3 as the last argument, so this method itself needs no
          * suspending context.
          */
         @JvmStatic
-        fun showMessage(scope: E_2, snackbarHostState: t1_2, message: String) {
+        fun showMessage(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
             app.coroutine.G_2.w(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
         }
 
         /**
-         * Fills in defaults for a list and calls i_2.h with a repacked changed word. Bit 1 shl i
+         * Fills in defaults for a list and calls LazyColumn with a repacked changed word. Bit 1 shl i
          * of defaults marks parameter i as defaulted; modifier (1), contentPadding (4) and
          * verticalArrangement (0x10) are honored individually. PortSettingsPanel passes 234 (0x2,
          * 0x8, 0x20, 0x40 and 0x80), so modifier, padding and arrangement come from that caller,
@@ -766,15 +781,15 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun ConfigSection(
-            modifier: T.q_2?,
-            state: s.v_2?,
-            contentPadding: Z_2?,
+            modifier: Modifier?,
+            state: LazyListState?,
+            contentPadding: PaddingValues?,
             reverseLayout: Boolean,
-            verticalArrangement: r.j_2?,
-            horizontalAlignment: T.c_2?,
+            verticalArrangement: Arrangement.Vertical?,
+            horizontalAlignment: Alignment.Horizontal?,
             flingBehavior: p.m_2?,
             userScrollEnabled: Boolean,
-            content: N1.k_2,
+            content: (Any?) -> Any?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -782,7 +797,7 @@ abstract class GatewayHelpers {
             composer.startRestartGroup(-740714857)
             val modifierDefaulted = defaults and 1
             var dirty: Int
-            var currentModifier: T.q_2?
+            var currentModifier: Modifier?
             if (modifierDefaulted != 0) {
                 dirty = changed or 6
                 currentModifier = modifier
@@ -799,7 +814,7 @@ abstract class GatewayHelpers {
                 dirty = dirty or 0x10
             }
             val paddingDefaulted = defaults and 4
-            var currentPadding: Z_2?
+            var currentPadding: PaddingValues?
             if (paddingDefaulted != 0) {
                 dirty = dirty or 0x180
                 currentPadding = contentPadding
@@ -812,7 +827,7 @@ abstract class GatewayHelpers {
             // reverseLayout's slot is forced to 0xc00. Arrangement is compared only when the
             // caller left its slot empty, and a defaulted arrangement always counts as 8192.
             var withReverse = dirty or 0xc00
-            var currentArrangement: r.j_2?
+            var currentArrangement: Arrangement.Vertical?
             if ((changed and 0x6000) == 0) {
                 currentArrangement = verticalArrangement
                 withReverse = withReverse or (if ((defaults and 0x10) == 0 && composer.changed(verticalArrangement)) 16384 else 8192)
@@ -823,9 +838,9 @@ abstract class GatewayHelpers {
             // The content lambda is compared with composer.changedInstance only when the caller's slot for it is
             // empty.
             val allDirty = if ((0x6000000 and changed) == 0) withDefaults or (if (composer.changedInstance(content)) 67108864 else 33554432) else withDefaults
-            var currentAlignment: T.c_2?
+            var currentAlignment: Alignment.Horizontal?
             var currentFling: p.m_2?
-            var currentState: s.v_2?
+            var currentState: LazyListState?
             var currentReverse = reverseLayout
             var currentScrollEnabled = userScrollEnabled
             // 0x2492493 selects bit 0 plus the lowest bit of every three-bit slot. Equality with
@@ -851,21 +866,21 @@ abstract class GatewayHelpers {
                     currentFling = flingBehavior
                 } else {
                     if (modifierDefaulted != 0) {
-                        currentModifier = T.n_2.a
+                        currentModifier = Modifier
                     }
                     val empty = Composer.Empty
                     val noInputs = arrayOfNulls<Any>(0)
-                    val saver = s.v_2.w
+                    val saver = LazyListState.Saver
                     // The key check calls composer.changed(0) twice. When either call reports true, or
                     // on first composition, a new s.x_2(0, 0) is remembered, and a.a_2.T builds
-                    // the state from it together with s.v_2.w.
+                    // the state from it together with LazyListState.Saver.
                     val keysChanged = composer.changed(0) or composer.changed(0)
                     var stateFactory = composer.rememberedValue()
                     if (keysChanged || stateFactory === empty) {
                         stateFactory = s.x_2(0, 0)
                         composer.updateRememberedValue(stateFactory)
                     }
-                    currentState = a.a_2.T(noInputs, saver, stateFactory as N1.a_2<*>, composer, 0, 4) as s.v_2
+                    currentState = a.a_2.T(noInputs, saver, stateFactory as Function0<*>, composer, 0, 4) as LazyListState
                     var partialDirty = allDirty and 0x70.inv()
                     if (paddingDefaulted != 0) {
                         val zero = 0f
@@ -873,18 +888,18 @@ abstract class GatewayHelpers {
                         currentPadding = a0_2(zero, zero, zero, zero)
                     }
                     if ((defaults and 0x10) != 0) {
-                        currentArrangement = r.l_2.c
+                        currentArrangement = Arrangement.Top
                         partialDirty = allDirty and 0xe070.inv()
                     }
-                    val start: T.g_2 = T.b_2.r
-                    val density = composer.consume(l0_2.f) as M0.b_2
+                    val start: Alignment.Horizontal = Alignment.Start
+                    val density = composer.consume(LocalDensity) as M0.b_2
                     // The fling object depends on density. A change reported by
-                    // composer.changed(density.b()) rebuilds X_2 and its m.y_2 wrapper, and because
+                    // composer.changed(density.b()) rebuilds the spline decay and its m.y_2 wrapper, and because
                     // composer.changed then sees a new wrapper, p.m_2 is rebuilt as well.
                     val densityChanged = composer.changed(density.b())
                     var decaySlot = composer.rememberedValue()
                     if (densityChanged || decaySlot === empty) {
-                        val decay = X_2(density)
+                        val decay = SplineBasedFloatDecayAnimationSpec(density)
                         decaySlot = m.y_2(decay)
                         composer.updateRememberedValue(decaySlot)
                     }
@@ -902,8 +917,8 @@ abstract class GatewayHelpers {
                     currentScrollEnabled = true
                 }
                 composer.endDefaults()
-                // The flag words for i_2.h are repacked from resolvedDirty by shifting slots 3, 9
-                // and 15 positions, with the top slots moved into the second word, because i_2.h
+                // The flag words for LazyColumn are repacked from resolvedDirty by shifting slots 3, 9
+                // and 15 positions, with the top slots moved into the second word, because LazyColumn
                 // takes its parameters in a different order.
                 i_2.h(
                     currentModifier, currentState, currentPadding, currentReverse, currentFling, currentScrollEnabled, 0,
@@ -914,14 +929,14 @@ abstract class GatewayHelpers {
                     (resolvedDirty shr 18) and 0x380
                 )
             }
-            val restartScope: t0? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                // s.b_2 captures the resolved values rather than the raw arguments, together with
+                // The restart lambda captures the resolved values rather than the raw arguments, together with
                 // the original changed and defaults words.
-                restartScope.d = s.b_2(
+                restartScope.updateScope(s.b_2(
                     currentModifier, currentState, currentPadding, currentReverse, currentArrangement, currentAlignment,
                     currentFling, currentScrollEnabled, content, changed, defaults
-                )
+                ))
             }
         }
 
@@ -932,7 +947,7 @@ abstract class GatewayHelpers {
          * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
          */
         @JvmStatic
-        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: N1.k_2, notify: N1.k_2, composer: Composer, changed: Int) {
+        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: (Any?) -> Any?, notify: (Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1127836482)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -946,32 +961,32 @@ abstract class GatewayHelpers {
                 composer.skipToGroupEnd()
             } else {
                 // models comes from config.availableModels(). distinctModels collects every
-                // provider's models and passes them through B1.q_2.x0; both lists go to the list
+                // provider's models and passes them through distinct(); both lists go to the list
                 // content.
                 val models = config.availableModels()
                 val allModels = ArrayList<Any?>()
                 for (provider in config.providers()) {
-                    B1.x_2.q0(allModels, provider.models)
+                    allModels.addAll(provider.models)
                 }
-                val distinctModels = B1.q_2.x0(allModels)
+                val distinctModels = allModels.distinct()
                 composer.startReplaceGroup(1036477990)
                 var menuSlot = composer.rememberedValue()
                 val empty = Composer.Empty
-                val policy: W_2 = W_2.k
+                val policy = structuralEqualityPolicy<Any?>()
                 if (menuSlot === empty) {
-                    menuSlot = H.d_2.I(false, policy)
+                    menuSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(menuSlot)
                 }
                 val menuExpanded = menuSlot as MutableState<Any?>
                 var confirmSlot = A.k_2.d(composer, false, 1036479814)
                 if (confirmSlot === empty) {
-                    confirmSlot = H.d_2.I(false, policy)
+                    confirmSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmSlot)
                 }
                 val confirmVisible = confirmSlot as MutableState<Any?>
                 var dialogSlot = A.k_2.d(composer, false, 1036481862)
                 if (dialogSlot === empty) {
-                    dialogSlot = H.d_2.I(false, policy)
+                    dialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(dialogSlot)
                 }
                 val dialogVisible = dialogSlot as MutableState<Any?>
@@ -995,7 +1010,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(listContent)
                     contentSlot = listContent
                 }
-                val content = contentSlot as N1.k_2
+                val content = contentSlot as (Any?) -> Any?
                 composer.endReplaceGroup()
                 // 24966 and 234 are the changed and defaults words for ConfigSection. This panel
                 // supplies fill-max-size, the padding a0_2(16, 4, 16, 28) and 12 spacing, and
@@ -1017,16 +1032,16 @@ abstract class GatewayHelpers {
                         dismissSlot = DialogDismiss(dialogVisible, 20)
                         composer.updateRememberedValue(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as N1.a_2<*>
+                    val onDismiss = dismissSlot as Function0<*>
                     composer.endReplaceGroup()
                     // config's slot bits are forwarded unchanged; 0x180 fills onDismiss's slot,
                     // and onSave's slot is left at 0.
                     ConfigContent(config, onSave, onDismiss, composer, (allDirty and 0xe) or 0x180)
                 }
             }
-            val restartScope: t0? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = SettingsRestart(config, onConfigChange, notify, changed, 1)
+                restartScope.updateScope(SettingsRestart(config, onConfigChange, notify, changed, 1))
             }
         }
 
@@ -1037,7 +1052,7 @@ abstract class GatewayHelpers {
          * callbacks.
          */
         @JvmStatic
-        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: N1.a_2<*>, composer: Composer, changed: Int) {
+        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: Function0<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1097431555)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1053,9 +1068,9 @@ abstract class GatewayHelpers {
                 composer.startReplaceGroup(-889220139)
                 var hostSlot = composer.rememberedValue()
                 val empty = Composer.Empty
-                val policy: W_2 = W_2.k
+                val policy = structuralEqualityPolicy<Any?>()
                 if (hostSlot === empty) {
-                    hostSlot = H.d_2.I(config.bindHost, policy)
+                    hostSlot = mutableStateOf(config.bindHost, policy)
                     composer.updateRememberedValue(hostSlot)
                 }
                 val hostState = hostSlot as MutableState<Any?>
@@ -1064,25 +1079,25 @@ abstract class GatewayHelpers {
                     val timeout = config.personaAge
                     // The persona's age: 0 or below shows as an empty field rather than a number:
                     // 30 shows "30", while -1 shows "".
-                    timeoutSlot = H.d_2.I(if (timeout > 0) timeout.toString() else "", policy)
+                    timeoutSlot = mutableStateOf(if (timeout > 0) timeout.toString() else "", policy)
                     composer.updateRememberedValue(timeoutSlot)
                 }
                 val timeoutState = timeoutSlot as MutableState<Any?>
                 var proxySlot = A.k_2.d(composer, false, -889214569)
                 if (proxySlot === empty) {
-                    proxySlot = H.d_2.I(config.proxyUrl, policy)
+                    proxySlot = mutableStateOf(config.proxyUrl, policy)
                     composer.updateRememberedValue(proxySlot)
                 }
                 val proxyState = proxySlot as MutableState<Any?>
                 var userSlot = A.k_2.d(composer, false, -889212426)
                 if (userSlot === empty) {
-                    userSlot = H.d_2.I(config.proxyUsername, policy)
+                    userSlot = mutableStateOf(config.proxyUsername, policy)
                     composer.updateRememberedValue(userSlot)
                 }
                 val userState = userSlot as MutableState<Any?>
                 var passwordSlot = A.k_2.d(composer, false, -889210149)
                 if (passwordSlot === empty) {
-                    passwordSlot = H.d_2.I(config.proxyPassword, policy)
+                    passwordSlot = mutableStateOf(config.proxyPassword, policy)
                     composer.updateRememberedValue(passwordSlot)
                 }
                 val passwordState = passwordSlot as MutableState<Any?>
@@ -1093,9 +1108,9 @@ abstract class GatewayHelpers {
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
-            val restartScope: t0? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ComposableRestart(config, onSave, onDismiss, changed, 2)
+                restartScope.updateScope(ComposableRestart(config, onSave, onDismiss, changed, 2))
             }
         }
 
@@ -1104,7 +1119,7 @@ abstract class GatewayHelpers {
          * value use the normalized form.
          */
         @JvmStatic
-        fun onStartClicked(context: Context, configState: MutableState<Any?>, scope: l3.c_2, snackbarHostState: t1_2, store: ConfigStore) {
+        fun onStartClicked(context: Context, configState: MutableState<Any?>, scope: CoroutineScope, snackbarHostState: SnackbarHostState, store: ConfigStore) {
             var config = (configState.value as GatewayConfig).normalized()
             // With no enabled providers nothing is saved and no intent is sent; only the message
             // is shown.
@@ -1114,19 +1129,19 @@ abstract class GatewayHelpers {
                     "\u81f3\u5c11\u6dfb\u52a0\u4e00\u4e2a\u542f\u7528\u7684\u63a5\u53e3\uff0c\u5e76\u5728\u63a5\u53e3\u91cc\u52fe\u9009\u6a21\u578b"
                 )
             } else {
-                // If r_2.b0 holds for defaultModel, the first available model becomes the default,
-                // or an empty string when B1.q_2.D0 yields null.
-                if (r_2.b0(config.defaultModel)) {
-                    val firstModel = B1.q_2.D0(config.availableModels()) as String?
+                // If the default model is blank, the first available model becomes the default,
+                // or an empty string when there is none.
+                if (config.defaultModel.isBlank()) {
+                    val firstModel = config.availableModels().firstOrNull()
                     config = config.copy(model = firstModel ?: "")
                 }
                 // Saving happens before the intent is sent, so state, preferences and GatewayState
                 // already hold this config when the service is asked to start.
                 saveConfig(store, configState, config)
                 val intent = Intent(context, GatewayService::class.java).setAction("com.allevel.gateway.action.START")
-                // From API 26 the intent goes through S0.a_2.b; older releases call
+                // From API 26 the intent goes through ContextCompat.startForegroundService; older releases call
                 // context.startService directly.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) S0.a_2.b(context, intent) else context.startService(intent)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ContextCompat.startForegroundService(context, intent) else context.startService(intent)
                 // The port in the message comes from the copy that was just saved.
                 showMessage(scope, snackbarHostState, "\u6b63\u5728\u542f\u52a8\uff0c\u7aef\u53e3 " + config.port)
             }
@@ -1138,10 +1153,10 @@ abstract class GatewayHelpers {
          * add(2, a) gives [b, c, a]. A to outside the list returns without calling onConfigChange.
          */
         @JvmStatic
-        fun moveItem(from: Int, to: Int, onConfigChange: N1.k_2, models: ArrayList<String>, config: GatewayConfig) {
+        fun moveItem(from: Int, to: Int, onConfigChange: (Any?) -> Any?, models: ArrayList<String>, config: GatewayConfig) {
             if (to !in models.indices) return
-            val reordered = B1.q_2.c1(models)
-            reordered.add(to, reordered.removeAt(from) as String)
+            val reordered = models.toMutableList()
+            reordered.add(to, reordered.removeAt(from))
             onConfigChange.invoke(config.copy(fallbackOrder = reordered))
         }
 
