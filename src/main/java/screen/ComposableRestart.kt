@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.gateway.GatewayConfig
 import gateway.ui.GatewayHelpers
 
-/** The restart lambda of GatewayHelpers.ConfigContent (kind 2): composes it again. */
+/** The restart lambda of GatewayHelpers.PersonaDialog (kind 2): composes it again. */
 class ComposableRestart(
     private val config: GatewayConfig,
     private val onSave: N1.q_2,
@@ -13,5 +13,5 @@ class ComposableRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.ConfigContent(config, onSave, onDismiss, composer, H.d_2.T(changed or 1))
+        GatewayHelpers.PersonaDialog(config, onSave, onDismiss, composer, H.d_2.T(changed or 1))
 }

@@ -66,7 +66,7 @@ class MainContent(
                     )
                 }
                 1 -> ConfigEditor(config, callback, message) {}
-                2 -> GatewayHelpers.PortSettingsPanel(config, onConfigChange, notify, currentComposer, 0)
+                2 -> GatewayHelpers.RoutesTab(config, onConfigChange, notify, currentComposer, 0)
                 3 -> GatewayPanels.GatewayConfigPanel(config, callback, message, currentComposer, 0)
                 4 -> SettingsTab(config, onConfigChange, notify)
             }

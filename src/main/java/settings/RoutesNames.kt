@@ -9,11 +9,11 @@ import app.ui2.SaveConfigAction
 import gateway.ui.GatewayHelpers
 
 /*
- * Names of the routes tab (GatewayHelpers.PortSettingsPanel and ConfigContent) for the list content,
+ * Names of the routes tab (GatewayHelpers.RoutesTab and PersonaDialog) for the list content,
  * the persona form and its save, which stand in app/ui2.
  */
 
-/** The restart lambda of GatewayHelpers.PortSettingsPanel: composes it again. */
+/** The restart lambda of GatewayHelpers.RoutesTab: composes it again. */
 @Suppress("UNUSED_PARAMETER")
 class SettingsRestart(
     private val config: GatewayConfig,
@@ -23,7 +23,7 @@ class SettingsRestart(
     private val variant: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.PortSettingsPanel(config, onConfigChange, notify, composer, H.d_2.T(changed or 1))
+        GatewayHelpers.RoutesTab(config, onConfigChange, notify, composer, H.d_2.T(changed or 1))
 }
 
 /** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */

@@ -11,7 +11,7 @@ import gateway.ui.GatewayHelpers
 import state.AppState
 
 /**
- * The app: the root screen GatewayHelpers.SettingsScreen in a Material theme whose primary color
+ * The app: the root screen GatewayHelpers.MainScreen in a Material theme whose primary color
  * is the accent of the config in AppState, where MainActivity put config and saving keeps it.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -25,6 +25,6 @@ fun GatewayApp(config: GatewayConfig) {
         else -> Color(0xFF2F6FE4)
     }
     MaterialTheme(colorScheme = lightColorScheme(primary = primary)) {
-        GatewayHelpers.SettingsScreen(0, currentComposer)
+        GatewayHelpers.MainScreen(0, currentComposer)
     }
 }

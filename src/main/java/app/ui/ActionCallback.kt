@@ -7,7 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
-import gateway.ui.ConfigSection
+import gateway.ui.GatewayHelpers
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +22,7 @@ class ActionCallback : Function1<Any, Unit> {
     @JvmField val callback: Any?
     @JvmField val config: Any?
 
-    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, state: LazyItemScope, target: Context) {
+    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, itemScope: LazyItemScope, target: Context) {
         this.type = 2
         this.target = target
         this.callback = callback
@@ -44,7 +44,7 @@ class ActionCallback : Function1<Any, Unit> {
                 // that is copied and echoed in the message.
                 val clipboard = (target as Context).getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("gateway", address))
-                ConfigSection.showMessage(callback as CoroutineScope, config as SnackbarHostState, "已复制 $address")
+                GatewayHelpers.showMessage(callback as CoroutineScope, config as SnackbarHostState, "已复制 $address")
             }
 
             1 -> {

@@ -37,14 +37,14 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
                 val config = quaternary as MutableState<GatewayConfig>
                 // Acceptance is saved before the flag flips and before the background task starts
                 // on a plain thread.
-                val langTag = config.value.copy(disclaimerAccepted = true)
-                GatewayHelpers.saveConfig(tertiary as ConfigStore, config, langTag)
+                val accepted = config.value.copy(disclaimerAccepted = true)
+                GatewayHelpers.saveConfig(tertiary as ConfigStore, config, accepted)
                 (secondary as MutableState<Boolean>).value = true
                 Thread(BackgroundTask(primary as Context, 2)).start()
             }
             // A blank announcement leaves seenAnnouncement unchanged, but the dialog flag is cleared
             // either way.
-            1 -> { val c = (primary as RemoteRelease).announcement; if (!c.isBlank()) quaternary.let { val cfg = (it as MutableState<GatewayConfig>); GatewayHelpers.saveConfig(tertiary as ConfigStore, cfg, cfg.value.copy(seenAnnouncement = c)) }; (secondary as MutableState<Boolean>).value = false }
+            1 -> { val announcement = (primary as RemoteRelease).announcement; if (!announcement.isBlank()) quaternary.let { val cfg = (it as MutableState<GatewayConfig>); GatewayHelpers.saveConfig(tertiary as ConfigStore, cfg, cfg.value.copy(seenAnnouncement = announcement)) }; (secondary as MutableState<Boolean>).value = false }
             // The busy flag blocks reentry, so a second tap during a load does nothing. The error
             // is cleared before each load starts.
             2 -> {
@@ -52,12 +52,12 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
             // Every key whose value equals the tapped key is removed, not just that one entry.
             3 -> { val cfg = quaternary as GatewayConfig; val removed = cfg.accessKeys.filter { it.key != (tertiary as AccessKey).key }; (primary as (Any) -> Unit)(cfg.copy(accessKeys = removed)); (secondary as (Any) -> Unit)("已删除密钥") }
             4 -> { val cfg = (secondary as GatewayConfig).copy(model = tertiary as String); (primary as (Any) -> Unit)(cfg); (quaternary as MutableState<Boolean>).value = false }
-            // APIs with an explicit selection lose rm from it. The others get all their models
-            // minus rm as a new selection. If rm was the current model, the first other entry in
-            // rv replaces it, or "" if there is none.
-            5 -> { val cfg = quaternary as GatewayConfig; val r = cfg.resolveEndpoints(); val rm = primary as String; val updatedApis = r.map { if (it.selectedModels.isNotEmpty()) it.copy(selectedModels = it.selectedModels - rm) else it.copy(selectedModels = it.models - rm) }; val rv = secondary as java.util.ArrayList<String>; (tertiary as (Any) -> Unit)(cfg.copy(apis = updatedApis, model = if (cfg.model != rm) cfg.model else rv.firstOrNull { it != rm } ?: "", fallbackOrder = rv - rm)) }
+            // APIs with an explicit selection lose the removed model from it. The others get all their models
+            // minus it as a new selection. If it was the current model, the first other entry in
+            // the order replaces it, or "" if there is none.
+            5 -> { val cfg = quaternary as GatewayConfig; val apis = cfg.resolveEndpoints(); val removed = primary as String; val updatedApis = apis.map { if (it.selectedModels.isNotEmpty()) it.copy(selectedModels = it.selectedModels - removed) else it.copy(selectedModels = it.models - removed) }; val order = secondary as java.util.ArrayList<String>; (tertiary as (Any) -> Unit)(cfg.copy(apis = updatedApis, model = if (cfg.model != removed) cfg.model else order.firstOrNull { it != removed } ?: "", fallbackOrder = order - removed)) }
             6 -> { val cfg = secondary as GatewayConfig; val sorted = (primary as java.util.ArrayList<String>).sortedWith(SortComparator(5, cfg)); (quaternary as (Any) -> Unit)(cfg.copy(fallbackOrder = sorted)); (tertiary as (Any) -> Unit)("已按优先级排序") }
-            else -> { val cfg = (secondary as GatewayConfig).copy(iconStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val enableC = cfg.iconStyle == "INK"; try { pm.setComponentEnabledSetting(if (enableC) cloud else ink, 2, 1); pm.setComponentEnabledSetting(if (enableC) ink else cloud, 1, 1) } catch (e: Throwable) { ErrorLogger.log(e) } }
+            else -> { val cfg = (secondary as GatewayConfig).copy(iconStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val inkStyle = cfg.iconStyle == "INK"; try { pm.setComponentEnabledSetting(if (inkStyle) cloud else ink, 2, 1); pm.setComponentEnabledSetting(if (inkStyle) ink else cloud, 1, 1) } catch (e: Throwable) { ErrorLogger.log(e) } }
         }
     }
 }

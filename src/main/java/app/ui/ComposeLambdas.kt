@@ -49,7 +49,7 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     private fun cardPressModifier(modifierArg: Any?, composerArg: Any?): Any? {
         val modifier = modifierArg as Modifier
         val c = composerArg as Composer
-        // Two groups open here. The first closes after pressState is read, the second just before
+        // Two groups open here. The second closes after pressState is read, the first just before
         // the return. Keep this order.
         c.startReplaceGroup(-944171596)
         c.startReplaceGroup(1203273295)
@@ -61,11 +61,11 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             pressState = mutableStateOf(false, structuralEqualityPolicy())
             c.updateRememberedValue(pressState)
         }
-        val ps = pressState as MutableState<Any?>
+        val pressed = pressState as MutableState<Any?>
         c.endReplaceGroup()
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(
-            if (ps.value as Boolean) 0.975f else 1.0f,
+            if (pressed.value as Boolean) 0.975f else 1.0f,
             spring<Float>(0.35f, 900.0f),
             "cardPress",
             c,
@@ -74,25 +74,25 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         )
         c.startReplaceGroup(1203281679)
         val changed = c.changed(pressScale)
-        var pressMod = c.rememberedValue()
+        var layerBlock = c.rememberedValue()
         // The layer block is rebuilt when the check on pressScale is true or the slot is empty.
-        if (changed || pressMod === empty) {
-            pressMod = LayerBlockLambda(pressScale, 1)
-            c.updateRememberedValue(pressMod)
+        if (changed || layerBlock === empty) {
+            layerBlock = LayerBlockLambda(pressScale, 1)
+            c.updateRememberedValue(layerBlock)
         }
         c.endReplaceGroup()
-        val grafMod = modifier.graphicsLayer(pressMod as GraphicsLayerScope.() -> Unit)
+        val scaled = modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
         c.startReplaceGroup(1203283872)
-        var pressCoro = c.rememberedValue()
-        // The coroutine is created once with the same ps, so the press it records drives the scale
+        var gesture = c.rememberedValue()
+        // The coroutine is created once with the same pressed state, so the press it records drives the scale
         // above.
-        if (pressCoro === empty) {
-            val n = PressGestureCoroutine(ps, null)
-            c.updateRememberedValue(n)
-            pressCoro = n
+        if (gesture === empty) {
+            val coroutine = PressGestureCoroutine(pressed, null)
+            c.updateRememberedValue(coroutine)
+            gesture = coroutine
         }
         c.endReplaceGroup()
-        val result = grafMod.pointerInput(Unit, pressCoro as suspend PointerInputScope.() -> Unit)
+        val result = scaled.pointerInput(Unit, gesture as suspend PointerInputScope.() -> Unit)
         c.endReplaceGroup()
         return result
     }

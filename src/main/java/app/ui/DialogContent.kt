@@ -39,10 +39,10 @@ class DialogContent(
         when (kind) {
             0 -> {
                 val c = composerArg as Composer
-                val i = (changedArg as Number).toInt()
-                // Takes the else branch only when the low two bits of i equal 2 and c.skipping is true.
-                // For example, i = 2 takes it, while i = 0 or i = 3 always draws.
-                if ((i and 3) != 2 || !c.skipping) {
+                val changed = (changedArg as Number).toInt()
+                // Takes the else branch only when the low two bits of changed equal 2 and c.skipping is true.
+                // For example, changed = 2 takes it, while changed = 0 or changed = 3 always draws.
+                if ((changed and 3) != 2 || !c.skipping) {
                     // 列布局节点
                     val modifier = Modifier
                     val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, c, 0)
@@ -73,15 +73,15 @@ class DialogContent(
                         title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, c, 199680, 0, 131030,
                     )
-                    val s = subtitle as String?
-                    if (s != null) {
+                    val subtitleText = subtitle as String?
+                    if (subtitleText != null) {
                         // Each subtitle branch opens with its own constant and closes with
                         // c.endReplaceGroup(). Keep them paired so the two branches never share state.
                         c.startReplaceGroup(994812987)
                         val subtitleSize = a.a_2.G(11)
                         val subtitleColor = a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f)
                         O1_2.b(
-                            s, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
+                            subtitleText, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, c, 3120, 0, 131056,
                         )
@@ -103,8 +103,8 @@ class DialogContent(
             }
             else -> {
                 val c = composerArg as Composer
-                val i = (changedArg as Number).toInt()
-                if ((i and 3) != 2 || !c.skipping) {
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 3) != 2 || !c.skipping) {
                     val cfg = title as GatewayConfig
                     val enabled = cfg.personaEnabled
                     c.startReplaceGroup(132497492)

@@ -16,45 +16,45 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.material3.SnackbarHostState;
 
 /**
- * Both kinds make the same onStartClicked call with the captured context, host, scope, state and
- * config, so kind does not change what happens.
+ * Both kinds make the same onStartClicked call with the captured context, config state, scope, snackbar host and
+ * store, so kind does not change what happens.
  */
 public final class DialogLauncher implements Function0 {
 
    public final int kind;
    public final Context context;
-   public final MutableState host;
+   public final MutableState configState;
    public final CoroutineScope scope;
-   public final SnackbarHostState state;
-   public final ConfigStore config;
+   public final SnackbarHostState snackbarHostState;
+   public final ConfigStore store;
 
 
-   public DialogLauncher(Context context, MutableState host, CoroutineScope scope, SnackbarHostState state, ConfigStore config, int kind) {
+   public DialogLauncher(Context context, MutableState configState, CoroutineScope scope, SnackbarHostState snackbarHostState, ConfigStore store, int kind) {
       this.kind = kind;
       this.context = context;
-      this.host = host;
+      this.configState = configState;
       this.scope = scope;
-      this.state = state;
-      this.config = config;
+      this.snackbarHostState = snackbarHostState;
+      this.store = store;
    }
 
    @Override
    public final Object invoke() {
       switch(this.kind) {
       case 0: {
-         MutableState host = this.host;
+         MutableState configState = this.configState;
          CoroutineScope scope = this.scope;
-         SnackbarHostState state = this.state;
-         ConfigStore config = this.config;
-         GatewayHelpers.onStartClicked(this.context, host, scope, state, config);
+         SnackbarHostState snackbarHostState = this.snackbarHostState;
+         ConfigStore store = this.store;
+         GatewayHelpers.onStartClicked(this.context, configState, scope, snackbarHostState, store);
          return Unit.INSTANCE;
       }
       default: {
-         MutableState host = this.host;
+         MutableState configState = this.configState;
          CoroutineScope scope = this.scope;
-         SnackbarHostState state = this.state;
-         ConfigStore config = this.config;
-         GatewayHelpers.onStartClicked(this.context, host, scope, state, config);
+         SnackbarHostState snackbarHostState = this.snackbarHostState;
+         ConfigStore store = this.store;
+         GatewayHelpers.onStartClicked(this.context, configState, scope, snackbarHostState, store);
          return Unit.INSTANCE;
       }
       }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes SettingsScreen with the flag value stored at construction.
+ * Re-invokes MainScreen with the flag value stored at construction.
  */
 public final class FlagStateContent implements Function2 {
 
@@ -22,11 +22,11 @@ public final class FlagStateContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      Composer s = (Composer) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changed).intValue();
       // The low bit is set on the stored value before it goes through updateChangedFlags. The
       // changed argument of this call is not passed on.
-      GatewayHelpers.SettingsScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), s);
+      GatewayHelpers.MainScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer);
       return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Which branch runs depends on kind, and data and extra are cast to that branch's types. Kind 0
- * takes a List<String> and a MutableIntState, kind 1 a GatewayConfig and a MutableState<Boolean>, kind 2 two Strings,
+ * takes a List<NavTab> and a MutableIntState, kind 1 a GatewayConfig and a MutableState<Boolean>, kind 2 two Strings,
  * and any other kind an ArrayList<String> and a GatewayConfig. A mismatch throws at the cast.
  */
 class GatewayScreen(
@@ -41,18 +41,18 @@ class GatewayScreen(
         val modifier = Modifier
         when (kind) {
             0 -> {
-                // This cast does not check the element type, so a non-String element only fails
+                // This cast does not check the element type, so a non-NavTab element only fails
                 // where it is read.
-                val apiCounter = this.data as List<String>
-                val loading = this.extra as MutableIntState
+                val tabs = this.data as List<NavTab>
+                val selectedTab = this.extra as MutableIntState
                 // Content is emitted unless the low two bits of changed equal 2 and composer.skipping
                 // also returns true. For example, changed = 6 gives 6 and 3 = 2, so skipping decides;
                 // changed = 7 gives 3, so content is always emitted.
-                val bm = (changed and 3) == 2
-                if (!bm || !composer.skipping) {
+                val unchanged = (changed and 3) == 2
+                if (!unchanged || !composer.skipping) {
                     val background = a0.O_2.d(4160749567L)
                     F0_2.a(null, background, 0L, 8, null,
-                            P.g_2.b(720590201, ListSectionContent(apiCounter, 0, loading), composer), composer, 199728)
+                            P.g_2.b(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -61,8 +61,8 @@ class GatewayScreen(
             1 -> {
                 val data = this.data as GatewayConfig
                 val extra = this.extra as MutableState<Boolean>
-                val bm = (changed and 3) == 2
-                if (!bm || !composer.skipping) {
+                val unchanged = (changed and 3) == 2
+                if (!unchanged || !composer.skipping) {
                     val centerVertically = Alignment.CenterVertically
                     // Header row: note text followed by the toggle button
                     val headerPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
@@ -200,8 +200,8 @@ class GatewayScreen(
             }
 
             2 -> {
-                val bm = (changed and 3) == 2
-                if (!bm || !composer.skipping) {
+                val unchanged = (changed and 3) == 2
+                if (!unchanged || !composer.skipping) {
                     val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -240,8 +240,8 @@ class GatewayScreen(
                 // here.
                 val items = this.data as ArrayList<String>
                 val config = this.extra as GatewayConfig
-                val bm = (changed and 3) == 2
-                if (!bm || !composer.skipping) {
+                val unchanged = (changed and 3) == 2
+                if (!unchanged || !composer.skipping) {
                     // An empty list shows only the hint and no column.
                     if (items.isEmpty()) {
                         composer.startReplaceGroup(-2119131906)

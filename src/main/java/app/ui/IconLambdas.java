@@ -4,7 +4,7 @@ import composable.SettingDef;
 
 /**
  * Holder of composable lambda definitions. The five navigation entries wrap the shared
- * NavIconFactory instances and the three menu entries wrap ComposeLambdas constants; each carries
+ * NavIconFactory instances and the three button labels wrap ComposeLambdas constants; each carries
  * its own fixed integer.
  */
 public abstract class IconLambdas {
@@ -12,9 +12,9 @@ public abstract class IconLambdas {
    public static final SettingDef homeIcon;
    public static final SettingDef listIcon;
    public static final SettingDef lockIcon;
-   public static final SettingDef menuIconOne;
-   public static final SettingDef menuIconThree;
-   public static final SettingDef menuIconTwo;
+   public static final SettingDef confirmButtonLabel;
+   public static final SettingDef cancelButtonLabel;
+   public static final SettingDef exitButtonLabel;
    public static final SettingDef settingsIcon;
    public static final SettingDef starIcon;
 
@@ -22,11 +22,11 @@ public abstract class IconLambdas {
    static {
       // All entries are created once, when the class is first initialised.
       ComposeLambdas confirm = ComposeLambdas.BUTTON_CONFIRM;
-      menuIconOne = new SettingDef(false, -1430222162, confirm);
+      confirmButtonLabel = new SettingDef(false, -1430222162, confirm);
       ComposeLambdas exit = ComposeLambdas.BUTTON_EXIT;
-      menuIconTwo = new SettingDef(false, 333787073, exit);
+      exitButtonLabel = new SettingDef(false, 333787073, exit);
       ComposeLambdas cancel = ComposeLambdas.BUTTON_CANCEL;
-      menuIconThree = new SettingDef(false, 122195806, cancel);
+      cancelButtonLabel = new SettingDef(false, 122195806, cancel);
       NavIconFactory home = NavIconFactory.home;
       homeIcon = new SettingDef(false, 1447245762, home);
       NavIconFactory list = NavIconFactory.list;

@@ -21,47 +21,47 @@ class NavTabContent(
     private val navState: MutableIntState,
     private val tabItem: NavTab
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p0: Composer, p1: Int) {
-        if ((p1 and 3) == 2 && p0.skipping) {
-            p0.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The target scale is 1.12 for the selected tab and 0.94 otherwise. For example,
             // switching tabs moves one icon from 0.94 to 1.12 and the other back.
             val scale = m.g_2.a(if (this.navState.intValue == this.tabIndex) 1.12f else 0.94f,
-                spring<Float>(0.45f, 700.0f), "tabScale", p0, 3120, 20)
-            val companion = Modifier
-            p0.startReplaceableGroup(946217318)
+                spring<Float>(0.45f, 700.0f), "tabScale", composer, 3120, 20)
+            val modifier = Modifier
+            composer.startReplaceableGroup(946217318)
             // The block is rebuilt only when the State object itself changes, not on each new
             // value. The value is read later, inside the layer block.
-            val changed = p0.changed(scale)
-            var rememberedValue = p0.rememberedValue()
-            if (changed || rememberedValue === Composer.Empty) {
+            val scaleChanged = composer.changed(scale)
+            var rememberedValue = composer.rememberedValue()
+            if (scaleChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = GraphicsScaleContent(scale, 0)
-                p0.updateRememberedValue(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val scaleBlock = rememberedValue as GraphicsLayerScope.() -> Unit
-            p0.endReplaceableGroup()
-            val graphicsModifier = companion.graphicsLayer(scaleBlock)
+            composer.endReplaceableGroup()
+            val graphicsModifier = modifier.graphicsLayer(scaleBlock)
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val keyHash = p0.compoundKeyHash
-            val locals = p0.currentCompositionLocalMap
-            val materializedModifier = p0.materialize(graphicsModifier)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(graphicsModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            p0.startReusableNode()
-            if (p0.inserting) {
-                p0.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                p0.useNode()
+                composer.useNode()
             }
-            H.d_2.Q(p0, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            H.d_2.Q(p0, ComposeUiNode.SetResolvedCompositionLocals, locals)
+            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
-            if (p0.inserting || p0.rememberedValue() != keyHash) {
-                NodeUpdates.setCompositeKeyHash(keyHash, p0, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            H.d_2.Q(p0, ComposeUiNode.SetModifier, materializedModifier)
-            NodeUpdates.emitContent(0, this.tabItem.content, p0, true)
+            H.d_2.Q(composer, ComposeUiNode.SetModifier, materializedModifier)
+            NodeUpdates.emitContent(0, this.tabItem.content, composer, true)
         }
     }
 }

@@ -25,13 +25,13 @@ class PressGestureCoroutine(
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
         (create(scopeArg as PointerInputScope, completion as Continuation<Any?>) as PressGestureCoroutine).invokeSuspend(Unit)
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             // stage is set to 1 before the call, so a resume after suspension enters branch 1 and
             // finishes.
-            0 -> { j0.c_2.Y(o); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
-            1 -> j0.c_2.Y(o)
+            0 -> { j0.c_2.Y(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
+            1 -> j0.c_2.Y(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -27,23 +27,23 @@ class ScopedContent(
     private val variant: Int,
     private val secondary: Any?
 ) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(p0: Any?, p1: Composer, p2: Int) {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         val fallbackCount = 0
         val secondary = this.secondary
         val primary = this.primary
         when (this.variant) {
             0 -> {
-                val rowScope = p0 as RowScope
-                var flags = p2
-                // If bits 1-2 of p2 are clear, the caller did not report whether the row scope
+                val rowScope = scope as RowScope
+                var flags = changed
+                // If bits 1-2 of changed are clear, the caller did not report whether the row scope
                 // changed. It is checked here and recorded as 4 if changed or 2 if unchanged.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (p1.changed(rowScope)) 4 else 2
+                    flags = flags or if (composer.changed(rowScope)) 4 else 2
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4. The value 18 (2 for an unchanged scope plus 16)
                 // is the only case that may skip.
-                if ((flags and 0x13) == 18 && p1.skipping) {
-                    p1.skipToGroupEnd()
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (primary as List<*>).forEachIndexed { index, item ->
                         val tab = item as NavTab
@@ -51,25 +51,25 @@ class ScopedContent(
                         // index. The primary value must be a List of NavTab, or the casts throw.
                         val navState = secondary as MutableIntState
                         val selected = navState.intValue == index
-                        p1.startReplaceableGroup(275571124)
+                        composer.startReplaceableGroup(275571124)
                         // The click action is keyed on the index alone.
-                        val changed = p1.changed(index)
-                        var rememberedValue = p1.rememberedValue()
-                        if (changed || rememberedValue === Composer.Empty) {
+                        val indexChanged = composer.changed(index)
+                        var rememberedValue = composer.rememberedValue()
+                        if (indexChanged || rememberedValue === Composer.Empty) {
                             rememberedValue = IndexSelector(index, navState)
-                            p1.updateRememberedValue(rememberedValue)
+                            composer.updateRememberedValue(rememberedValue)
                         }
                         val onClick = rememberedValue as () -> Unit
-                        p1.endReplaceableGroup()
-                        val icon = P.g_2.b(-464833549, NavTabContent(index, navState, tab), p1)
-                        val label = P.g_2.b(-1316662026, NavTabLabel(0, tab), p1)
+                        composer.endReplaceableGroup()
+                        val icon = P.g_2.b(-464833549, NavTabContent(index, navState, tab), composer)
+                        val label = P.g_2.b(-1316662026, NavTabLabel(0, tab), composer)
                         var selectedIconColor = a0.O_2.d(4279516282L)
                         var selectedTextColor = a0.O_2.d(4279516282L)
                         val indicatorColor = a0.O_2.d(4292667903L)
                         val unselectedIconColor = a0.O_2.d(4286221475L)
                         val unselectedTextColor = a0.O_2.d(4286221475L)
                         val disabledColor = a0.v_2.g
-                        val colorScheme = p1.consume(E.Q_2.a) as E.O_2
+                        val colorScheme = composer.consume(E.Q_2.a) as E.O_2
                         // Default item colours are built once per colour scheme object and cached
                         // on it, so later items and recompositions reuse them.
                         var defaults = colorScheme.R
@@ -108,27 +108,27 @@ class ScopedContent(
                         // combined with fixed bits.
                         E.F0_2.b(rowScope, selected, onClick, icon, null, false, label, true,
                             E.w0_2(selectedIconColor, selectedTextColor, indicator, unselectedIcon, unselectedText,
-                                disabledIcon, disabledText), null, p1, (flags and 0xe) or 0xd80c00)
+                                disabledIcon, disabledText), null, composer, (flags and 0xe) or 0xd80c00)
                     }
                 }
             }
             1 -> {
-                val buttonScope = p0 as RowScope
-                if ((p2 and 0x11) == 16 && p1.skipping) {
-                    p1.skipToGroupEnd()
+                val buttonScope = scope as RowScope
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val options = UiDefaults.options
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
                     E.O1_2.b("P" + (count ?: fallbackCount), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
-                        null, 0L, 0, false, 1, 0, null, null, p1, 3072, 3072, 122870)
+                        null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }
             }
             2 -> {
-                val itemScope = p0 as LazyItemScope
-                if ((p2 and 0x11) == 16 && p1.skipping) {
-                    p1.skipToGroupEnd()
+                val itemScope = scope as LazyItemScope
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // In this variant, primary is the config and secondary the state. The last
                     // variant swaps the roles.
@@ -136,13 +136,13 @@ class ScopedContent(
                     val state = secondary as MutableState<*>
                     SectionCard.render("\u8c03\u5ea6\u5065\u5eb7",
                         "\u672c\u5730\u8bb0\u5f55\u6bcf\u4e2a\u63a5\u53e3+\u6a21\u578b\u7684\u6210\u529f\u7387\u3001\u8fde\u7eed\u5931\u8d25\u3001\u51b7\u5374\u72b6\u6001",
-                        P.g_2.b(-1876405434, SettingsSectionBody(config, 1, state), p1), p1, 438)
+                        P.g_2.b(-1876405434, SettingsSectionBody(config, 1, state), composer), composer, 438)
                 }
             }
             else -> {
-                val itemScope = p0 as LazyItemScope
-                if ((p2 and 0x11) == 16 && p1.skipping) {
-                    p1.skipToGroupEnd()
+                val itemScope = scope as LazyItemScope
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The cast requires an ArrayList specifically, so another List implementation
                     // would throw ClassCastException.
@@ -150,7 +150,7 @@ class ScopedContent(
                     val config = secondary as GatewayConfig
                     SectionCard.render("\u5f53\u524d\u66b4\u9732\u7684\u6a21\u578b",
                         "\u7aef\u53e3\u6620\u5c04\uff1a\u9009\u4e2d\u4ec0\u4e48\uff0c\u5ba2\u6237\u7aef\u5c31\u770b\u5230\u4ec0\u4e48",
-                        P.g_2.b(541877042, SettingsSectionBody(models, 3, config), p1), p1, 438)
+                        P.g_2.b(541877042, SettingsSectionBody(models, 3, config), composer), composer, 438)
                 }
             }
         }

@@ -31,48 +31,48 @@ public final class ThemedContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      Composer s;
+      Composer composer;
       switch(this.kind) {
       case 0:
-         s = (Composer) composerArg;
+         composer = (Composer) composerArg;
          // Skips the group when the low two bits of the flags equal 2 and the composer allows
          // skipping.
-         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
-            s.skipToGroupEnd();
+         if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
             // Only kind 0 sets an explicit 10 sp font size; the other text slots use the default
             // size.
             TextComponent.Text(((ModelLineTransform) this.value).text, null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, s, 3072, 0, 131062);
+                    null, null, composer, 3072, 0, 131062);
          }
 
          return Unit.INSTANCE;
       case 1:
-         s = (Composer) composerArg;
-         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
-            s.skipToGroupEnd();
+         composer = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
-            SnackbarHostKt.SnackbarHost((SnackbarHostState) this.value, null, null, s, 6, 6);
+            SnackbarHostKt.SnackbarHost((SnackbarHostState) this.value, null, null, composer, 6, 6);
          }
 
          return Unit.INSTANCE;
       case 2:
-         s = (Composer) composerArg;
-         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
-            s.skipToGroupEnd();
+         composer = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
             TextComponent.Text(((VendorPreset) this.value).getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, s, 0, 0, 131070);
+                    null, composer, 0, 0, 131070);
          }
 
          return Unit.INSTANCE;
       default:
-         s = (Composer) composerArg;
-         if((((Number) changed).intValue() & 3) == 2 && s.getSkipping()) {
-            s.skipToGroupEnd();
+         composer = (Composer) composerArg;
+         if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
             TextComponent.Text(((UrlSuffixOption) this.value).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, s, 0, 0, 131070);
+                    null, composer, 0, 0, 131070);
          }
 
          return Unit.INSTANCE;

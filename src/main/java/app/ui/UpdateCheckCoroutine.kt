@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
-import app.tasks.ErrorLogLoader
+import app.coroutine.BackgroundTask
 import gateway.ui.SettingsUi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -17,7 +17,7 @@ typealias ReleaseChecker = SuspendLoader
 // 获取远程版本信息，版本更新或说明变化时显示更新提示
 class UpdateCheckCoroutine(
     @JvmField val appContext: Context,
-    @JvmField val enabledState: MutableState<Any?>,
+    @JvmField val termsAccepted: MutableState<Any?>,
     @JvmField val configState: MutableState<Any?>,
     @JvmField val updateInfoState: MutableState<Any?>,
     @JvmField val showUpdateState: MutableState<Any?>,
@@ -27,7 +27,7 @@ class UpdateCheckCoroutine(
     @JvmField var scope: Any? = null
 
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        val coroutine = UpdateCheckCoroutine(appContext, enabledState, configState, updateInfoState, showUpdateState, completion)
+        val coroutine = UpdateCheckCoroutine(appContext, termsAccepted, configState, updateInfoState, showUpdateState, completion)
         coroutine.scope = value
         return coroutine
     }
@@ -35,34 +35,34 @@ class UpdateCheckCoroutine(
     override fun invoke(scopeArg: Any?, completion: Any?): Any? =
         (create(scopeArg as CoroutineScope, completion as Continuation<Any?>) as UpdateCheckCoroutine).invokeSuspend(Unit)
 
-    override fun invokeSuspend(o: Any?): Any? {
-        var result = o
+    override fun invokeSuspend(result: Any?): Any? {
+        var outcome = result
         val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             0 -> {
-                j0.c_2.Y(result)
-                // A false switch stops the check before anything is started or requested.
-                if (!(enabledState.value as Boolean)) return Unit
-                Thread(ErrorLogLoader(appContext, 2)).start()
+                j0.c_2.Y(outcome)
+                // Terms not yet accepted stop the check before anything is started or requested.
+                if (!(termsAccepted.value as Boolean)) return Unit
+                Thread(BackgroundTask(appContext, 2)).start()
                 if ("https://updates.example".isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
-                this.stage = 1; result = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (result === suspended) return suspended
+                this.stage = 1; outcome = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
             }
-            1 -> j0.c_2.Y(result)
+            1 -> j0.c_2.Y(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A null release ends the check without showing anything.
-        val release = result as RemoteRelease? ?: return Unit
+        val release = outcome as RemoteRelease? ?: return Unit
         val versionName = try { appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName } catch (e: Throwable) { null }
         // If the version lookup throws or returns null, "1.0.0" is compared instead.
         val currentVersion = versionName ?: "1.0.0"
         val newer = SettingsUi.isNewerVersion(release.version, currentVersion)
-        val note = release.note
-        // A note counts as new only when it differs from lastSeenNote. Either a newer version or a
-        // new note shows the prompt.
-        val newNote = !note.isBlank() && note != (configState.value as GatewayConfig).lastSeenNote
-        if (newer || newNote) {
+        val announcement = release.announcement
+        // An announcement counts as new only when it differs from seenAnnouncement. Either a newer version or a
+        // new announcement shows the prompt.
+        val newAnnouncement = !announcement.isBlank() && announcement != (configState.value as GatewayConfig).seenAnnouncement
+        if (newer || newAnnouncement) {
             updateInfoState.value = release
             showUpdateState.value = true
         }

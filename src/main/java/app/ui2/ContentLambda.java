@@ -38,7 +38,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             // Any variant other than 0 renders the port settings panel.
             default:
-                GatewayHelpers.PortSettingsPanel(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
+                GatewayHelpers.RoutesTab(this.state, this.onAction, this.onChange, composer, H.d_2.T(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@
  * Provides static helpers for a gateway app's Compose screens, plus routines for duration
  * encoding, channel construction and descriptor-based override and parameter handling. The tabbed
  * screen remembers a config store, a config state loaded from it, and tab, update and terms state,
- * then draws a themed gradient with a tab bar, a snackbar slot and the main content. The settings
- * panel and its advanced dialog pass edited configs back through callbacks. Saving always
+ * then draws a themed gradient with a tab bar, a snackbar slot and the main content. The routes
+ * panel and its persona dialog pass edited configs back through callbacks. Saving always
  * normalizes the config, puts it into state, writes it as JSON to preferences and hands it to
  * GatewayState; starting the service saves first. Durations are held in a long whose low bit
  * selects nanosecond (0) or millisecond (1) form; convertToNanos, millisToNanos, encodeSaturated
@@ -506,7 +506,7 @@ abstract class GatewayHelpers {
          * once.
          */
         @JvmStatic
-        fun SettingsScreen(changed: Int, composer: Composer) {
+        fun MainScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(-720399929)
             // When changed is 0 and composer.skipping holds, the whole body is skipped through
             // composer.skipToGroupEnd(). The restart hook at the end is installed in both cases.
@@ -573,9 +573,9 @@ abstract class GatewayHelpers {
                 val showUpdateDialog = showUpdateSlot as MutableState<Any?>
                 var acceptedSlot = A.k_2.d(composer, false, -688557057)
                 if (acceptedSlot === empty) {
-                    // Seeded from the loaded config's termsAccepted only on first composition;
+                    // Seeded from the loaded config's disclaimerAccepted only on first composition;
                     // later config changes do not update this state.
-                    acceptedSlot = mutableStateOf((configState.value as GatewayConfig).termsAccepted, policy)
+                    acceptedSlot = mutableStateOf((configState.value as GatewayConfig).disclaimerAccepted, policy)
                     composer.updateRememberedValue(acceptedSlot)
                 }
                 val termsAccepted = acceptedSlot as MutableState<Any?>
@@ -638,10 +638,10 @@ abstract class GatewayHelpers {
                             currentVersion = "1.0.0"
                         }
                         // forced requires both an offered version that isNewerVersion ranks above the
-                        // current one and forceUpdate. With forceUpdate true but an offered
+                        // current one and force. With force true but an offered
                         // version that isNewerVersion does not rank higher, forced is false.
                         val isNewer = SettingsUi.isNewerVersion(updateInfo.version, currentVersion)
-                        val forced = isNewer && updateInfo.forceUpdate
+                        val forced = isNewer && updateInfo.force
                         composer.startReplaceGroup(1842692490)
                         // The dismiss handler is rebuilt whenever forced changes, so
                         // UpdateDialogDismiss always holds the current value.
@@ -677,7 +677,7 @@ abstract class GatewayHelpers {
                 )
                 // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
                 // value, falls back to the last color triple.
-                val background = when ((configState.value as GatewayConfig).theme) {
+                val background = when ((configState.value as GatewayConfig).backgroundStyle) {
                     "SKY" -> listOf(O_2.d(4294245119L), O_2.d(4293063167L), O_2.d(4292078335L))
                     "MIST" -> listOf(O_2.d(4294246396L), O_2.d(4293195762L), O_2.d(4292407030L))
                     "SAND" -> listOf(O_2.d(4294966776L), O_2.d(4294701794L), O_2.d(4294305746L))
@@ -774,13 +774,13 @@ abstract class GatewayHelpers {
         /**
          * Fills in defaults for a list and calls LazyColumn with a repacked changed word. Bit 1 shl i
          * of defaults marks parameter i as defaulted; modifier (1), contentPadding (4) and
-         * verticalArrangement (0x10) are honored individually. PortSettingsPanel passes 234 (0x2,
+         * verticalArrangement (0x10) are honored individually. RoutesTab passes 234 (0x2,
          * 0x8, 0x20, 0x40 and 0x80), so modifier, padding and arrangement come from that caller,
          * while state, reverseLayout, alignment, fling and userScrollEnabled take the values built
          * here.
          */
         @JvmStatic
-        fun ConfigSection(
+        fun LazyColumn(
             modifier: Modifier?,
             state: LazyListState?,
             contentPadding: PaddingValues?,
@@ -941,13 +941,13 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Settings tab body. It gathers model lists from the config, keeps three remembered
+         * Routes tab body. It gathers model lists from the config, keeps three remembered
          * booleans for menu, confirm and dialog visibility, and passes a SettingsListContent
-         * lambda into ConfigSection. While the dialog flag is set it also composes ConfigContent
+         * lambda into LazyColumn. While the dialog flag is set it also composes PersonaDialog
          * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
          */
         @JvmStatic
-        fun PortSettingsPanel(config: GatewayConfig, onConfigChange: (Any?) -> Any?, notify: (Any?) -> Any?, composer: Composer, changed: Int) {
+        fun RoutesTab(config: GatewayConfig, onConfigChange: (Any?) -> Any?, notify: (Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1127836482)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -960,12 +960,12 @@ abstract class GatewayHelpers {
             if ((allDirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                // models comes from config.availableModels(). distinctModels collects every
+                // models comes from config.orderedModels(). distinctModels collects every
                 // provider's models and passes them through distinct(); both lists go to the list
                 // content.
-                val models = config.availableModels()
+                val models = config.orderedModels()
                 val allModels = ArrayList<Any?>()
-                for (provider in config.providers()) {
+                for (provider in config.resolveEndpoints()) {
                     allModels.addAll(provider.models)
                 }
                 val distinctModels = allModels.distinct()
@@ -1012,10 +1012,10 @@ abstract class GatewayHelpers {
                 }
                 val content = contentSlot as (Any?) -> Any?
                 composer.endReplaceGroup()
-                // 24966 and 234 are the changed and defaults words for ConfigSection. This panel
+                // 24966 and 234 are the changed and defaults words for LazyColumn. This panel
                 // supplies fill-max-size, the padding a0_2(16, 4, 16, 28) and 12 spacing, and
-                // ConfigSection builds the rest.
-                ConfigSection(fillMaxSize, null, padding, false, spacing, null, null, false, content, composer, 24966, 234)
+                // LazyColumn builds the rest.
+                LazyColumn(fillMaxSize, null, padding, false, spacing, null, null, false, content, composer, 24966, 234)
                 if (dialogVisible.value as Boolean) {
                     composer.startReplaceGroup(1036939355)
                     // The save action is rebuilt when onConfigChange, config or notify changes, so
@@ -1036,7 +1036,7 @@ abstract class GatewayHelpers {
                     composer.endReplaceGroup()
                     // config's slot bits are forwarded unchanged; 0x180 fills onDismiss's slot,
                     // and onSave's slot is left at 0.
-                    ConfigContent(config, onSave, onDismiss, composer, (allDirty and 0xe) or 0x180)
+                    PersonaDialog(config, onSave, onDismiss, composer, (allDirty and 0xe) or 0x180)
                 }
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1046,13 +1046,13 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Advanced settings dialog. The five text states are seeded from config only on first
+         * The persona dialog. The five text states are seeded from config only on first
          * composition and are never re-keyed, so later config values do not overwrite edits while
          * the dialog stays composed. AdvancedDialogContent receives all five states and both
          * callbacks.
          */
         @JvmStatic
-        fun ConfigContent(config: GatewayConfig, onSave: N1.q_2, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        fun PersonaDialog(config: GatewayConfig, onSave: N1.q_2, onDismiss: Function0<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1097431555)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1061,50 +1061,50 @@ abstract class GatewayHelpers {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
-            // Skipping follows the same 0x93 and 0x92 rule as PortSettingsPanel.
+            // Skipping follows the same 0x93 and 0x92 rule as RoutesTab.
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(-889220139)
-                var hostSlot = composer.rememberedValue()
+                var nameSlot = composer.rememberedValue()
                 val empty = Composer.Empty
                 val policy = structuralEqualityPolicy<Any?>()
-                if (hostSlot === empty) {
-                    hostSlot = mutableStateOf(config.bindHost, policy)
-                    composer.updateRememberedValue(hostSlot)
+                if (nameSlot === empty) {
+                    nameSlot = mutableStateOf(config.personaName, policy)
+                    composer.updateRememberedValue(nameSlot)
                 }
-                val hostState = hostSlot as MutableState<Any?>
-                var timeoutSlot = A.k_2.d(composer, false, -889218078)
-                if (timeoutSlot === empty) {
-                    val timeout = config.personaAge
+                val nameState = nameSlot as MutableState<Any?>
+                var ageSlot = A.k_2.d(composer, false, -889218078)
+                if (ageSlot === empty) {
+                    val age = config.personaAge
                     // The persona's age: 0 or below shows as an empty field rather than a number:
                     // 30 shows "30", while -1 shows "".
-                    timeoutSlot = mutableStateOf(if (timeout > 0) timeout.toString() else "", policy)
-                    composer.updateRememberedValue(timeoutSlot)
+                    ageSlot = mutableStateOf(if (age > 0) age.toString() else "", policy)
+                    composer.updateRememberedValue(ageSlot)
                 }
-                val timeoutState = timeoutSlot as MutableState<Any?>
-                var proxySlot = A.k_2.d(composer, false, -889214569)
-                if (proxySlot === empty) {
-                    proxySlot = mutableStateOf(config.proxyUrl, policy)
-                    composer.updateRememberedValue(proxySlot)
+                val ageState = ageSlot as MutableState<Any?>
+                var traitsSlot = A.k_2.d(composer, false, -889214569)
+                if (traitsSlot === empty) {
+                    traitsSlot = mutableStateOf(config.personaTraits, policy)
+                    composer.updateRememberedValue(traitsSlot)
                 }
-                val proxyState = proxySlot as MutableState<Any?>
-                var userSlot = A.k_2.d(composer, false, -889212426)
-                if (userSlot === empty) {
-                    userSlot = mutableStateOf(config.proxyUsername, policy)
-                    composer.updateRememberedValue(userSlot)
+                val traitsState = traitsSlot as MutableState<Any?>
+                var styleSlot = A.k_2.d(composer, false, -889212426)
+                if (styleSlot === empty) {
+                    styleSlot = mutableStateOf(config.personaStyle, policy)
+                    composer.updateRememberedValue(styleSlot)
                 }
-                val userState = userSlot as MutableState<Any?>
-                var passwordSlot = A.k_2.d(composer, false, -889210149)
-                if (passwordSlot === empty) {
-                    passwordSlot = mutableStateOf(config.proxyPassword, policy)
-                    composer.updateRememberedValue(passwordSlot)
+                val styleState = styleSlot as MutableState<Any?>
+                var backgroundSlot = A.k_2.d(composer, false, -889210149)
+                if (backgroundSlot === empty) {
+                    backgroundSlot = mutableStateOf(config.personaBackground, policy)
+                    composer.updateRememberedValue(backgroundSlot)
                 }
-                val passwordState = passwordSlot as MutableState<Any?>
+                val backgroundState = backgroundSlot as MutableState<Any?>
                 composer.endReplaceGroup()
                 P1.a_2.b(
                     onDismiss, null,
-                    P.g_2.b(510860954, AdvancedDialogContent(hostState, timeoutState, proxyState, userState, passwordState, onDismiss, onSave, 1), composer),
+                    P.g_2.b(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
@@ -1123,7 +1123,7 @@ abstract class GatewayHelpers {
             var config = (configState.value as GatewayConfig).normalized()
             // With no enabled providers nothing is saved and no intent is sent; only the message
             // is shown.
-            if (config.enabledProviders().isEmpty()) {
+            if (config.usableEndpoints().isEmpty()) {
                 showMessage(
                     scope, snackbarHostState,
                     "\u81f3\u5c11\u6dfb\u52a0\u4e00\u4e2a\u542f\u7528\u7684\u63a5\u53e3\uff0c\u5e76\u5728\u63a5\u53e3\u91cc\u52fe\u9009\u6a21\u578b"
@@ -1131,8 +1131,8 @@ abstract class GatewayHelpers {
             } else {
                 // If the default model is blank, the first available model becomes the default,
                 // or an empty string when there is none.
-                if (config.defaultModel.isBlank()) {
-                    val firstModel = config.availableModels().firstOrNull()
+                if (config.model.isBlank()) {
+                    val firstModel = config.orderedModels().firstOrNull()
                     config = config.copy(model = firstModel ?: "")
                 }
                 // Saving happens before the intent is sent, so state, preferences and GatewayState
@@ -1149,7 +1149,7 @@ abstract class GatewayHelpers {
 
         /**
          * Moves one model within the order list and reports the result through onConfigChange as a
-         * new modelOrder. For models [a, b, c] with from 0 and to 2, removeAt(0) leaves [b, c] and
+         * new fallbackOrder. For models [a, b, c] with from 0 and to 2, removeAt(0) leaves [b, c] and
          * add(2, a) gives [b, c, a]. A to outside the list returns without calling onConfigChange.
          */
         @JvmStatic

@@ -1,4 +1,0 @@
-package gateway.ui
-
-/** The screens' save and snackbar helpers (saveConfig, showMessage) stand in GatewayHelpers. */
-typealias ConfigSection = GatewayHelpers
