@@ -40,9 +40,8 @@ class ActionCallback : Function1<Any, Unit> {
         when (type) {
             0 -> {
                 val address = it as String
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The argument is the text
-                // that is copied and echoed in the message.
-                val clipboard = (target as Context).getSystemService("clipboard") as ClipboardManager
+                // The argument is the text that is copied and echoed in the message.
+                val clipboard = (target as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("gateway", address))
                 GatewayHelpers.showMessage(callback as CoroutineScope, config as SnackbarHostState, "已复制 $address")
             }
@@ -73,7 +72,7 @@ class ActionCallback : Function1<Any, Unit> {
                 // The config update has already been passed on, so a failure here is caught and
                 // does not undo it. With no app task, nothing happens.
                 runCatching {
-                    val manager = context.getSystemService("activity") as ActivityManager
+                    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     // When enabled, the task is excluded from the recents list; disabling includes
                     // it again.
                     manager.appTasks.firstOrNull()?.setExcludeFromRecents(enabled)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import app.coroutine.BackgroundTask
 import app.gateway.AccessKey
@@ -57,7 +58,7 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
             // the order replaces it, or "" if there is none.
             5 -> { val cfg = quaternary as GatewayConfig; val apis = cfg.resolveEndpoints(); val removed = primary as String; val updatedApis = apis.map { if (it.selectedModels.isNotEmpty()) it.copy(selectedModels = it.selectedModels - removed) else it.copy(selectedModels = it.models - removed) }; val order = secondary as java.util.ArrayList<String>; (tertiary as (Any) -> Unit)(cfg.copy(apis = updatedApis, model = if (cfg.model != removed) cfg.model else order.firstOrNull { it != removed } ?: "", fallbackOrder = order - removed)) }
             6 -> { val cfg = secondary as GatewayConfig; val sorted = (primary as java.util.ArrayList<String>).sortedWith(SortComparator(5, cfg)); (quaternary as (Any) -> Unit)(cfg.copy(fallbackOrder = sorted)); (tertiary as (Any) -> Unit)("已按优先级排序") }
-            else -> { val cfg = (secondary as GatewayConfig).copy(iconStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val inkStyle = cfg.iconStyle == "INK"; try { pm.setComponentEnabledSetting(if (inkStyle) cloud else ink, 2, 1); pm.setComponentEnabledSetting(if (inkStyle) ink else cloud, 1, 1) } catch (e: Throwable) { ErrorLogger.log(e) } }
+            else -> { val cfg = (secondary as GatewayConfig).copy(iconStyle = tertiary as String); (quaternary as (Any) -> Unit)(cfg); val pm = (primary as Context).packageManager; val cloud = ComponentName(primary.packageName, "com.allevel.gateway.LauncherCloud"); val ink = ComponentName(primary.packageName, "com.allevel.gateway.LauncherInk"); val inkStyle = cfg.iconStyle == "INK"; try { pm.setComponentEnabledSetting(if (inkStyle) cloud else ink, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP); pm.setComponentEnabledSetting(if (inkStyle) ink else cloud, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP) } catch (e: Throwable) { ErrorLogger.log(e) } }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import java.util.Arrays;
 
@@ -67,10 +68,10 @@ public final class GatewayActions implements Function0 {
          Intent[] intents = new Intent[3];
          Context ctx = this.context;
          Uri uri = Uri.parse("package:" + ctx.getPackageName());
-         intents[0] = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", uri);
-         intents[1] = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+         intents[0] = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, uri);
+         intents[1] = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
          Uri detailsUri = Uri.parse("package:" + ctx.getPackageName());
-         intents[2] = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", detailsUri);
+         intents[2] = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, detailsUri);
          // Stop at the first settings screen that could be opened
          for (Intent intent : (List<Intent>) Arrays.asList(intents)) {
             Object result;

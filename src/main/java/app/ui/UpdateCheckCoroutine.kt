@@ -5,6 +5,7 @@ import android.content.Context
 import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
 import app.coroutine.BackgroundTask
+import gateway.ui.FilterChip
 import gateway.ui.SettingsUi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -44,7 +45,7 @@ class UpdateCheckCoroutine(
                 // Terms not yet accepted stop the check before anything is started or requested.
                 if (!(termsAccepted.value as Boolean)) return Unit
                 Thread(BackgroundTask(appContext, 2)).start()
-                if ("https://updates.example".isBlank()) return Unit
+                if (FilterChip.UPDATE_URL.isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
                 this.stage = 1; outcome = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended

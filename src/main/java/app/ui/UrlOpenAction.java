@@ -53,7 +53,7 @@ public final class UrlOpenAction implements Function0 {
          // A blank download URL falls back to the fixed default page.
          String url = StringsKt.isBlank(downloadUrl) ? "https://gateway-home.example" : downloadUrl;
          try {
-            ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
          } catch (Throwable e) {
             ResultKt.createFailure(e);
          }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /** App pieces R8 merged under one name: a small tag, and the release check. */
 object FilterChip {
     /** The release JSON's address; the system property gateway.update.url points a run elsewhere. */
-    private const val UPDATE_URL = "https://updates.example"
+    const val UPDATE_URL = "https://updates.example"
 
     /** A small rounded tag with text; bit 2 of the default mask gives it the default color. */
     @JvmStatic
