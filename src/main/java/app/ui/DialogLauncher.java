@@ -42,18 +42,10 @@ public final class DialogLauncher implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0: {
-         MutableState configState = this.configState;
-         CoroutineScope scope = this.scope;
-         SnackbarHostState snackbarHostState = this.snackbarHostState;
-         ConfigStore store = this.store;
          GatewayHelpers.onStartClicked(this.context, configState, scope, snackbarHostState, store);
          return Unit.INSTANCE;
       }
       default: {
-         MutableState configState = this.configState;
-         CoroutineScope scope = this.scope;
-         SnackbarHostState snackbarHostState = this.snackbarHostState;
-         ConfigStore store = this.store;
          GatewayHelpers.onStartClicked(this.context, configState, scope, snackbarHostState, store);
          return Unit.INSTANCE;
       }

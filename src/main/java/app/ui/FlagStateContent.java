@@ -23,7 +23,6 @@ public final class FlagStateContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       Composer composer = (Composer) composerArg;
-      ((Integer) changed).intValue();
       // The low bit is set on the stored value before it goes through updateChangedFlags. The
       // changed argument of this call is not passed on.
       GatewayHelpers.MainScreen(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer);

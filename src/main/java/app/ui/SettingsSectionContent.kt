@@ -28,9 +28,6 @@ class ScopedContent(
     private val secondary: Any?
 ) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        val fallbackCount = 0
-        val secondary = this.secondary
-        val primary = this.primary
         when (this.variant) {
             0 -> {
                 val rowScope = scope as RowScope
@@ -121,7 +118,7 @@ class ScopedContent(
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
-                    E.O1_2.b("P" + (count ?: fallbackCount), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
+                    E.O1_2.b("P" + (count ?: 0), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }
             }

@@ -4,7 +4,6 @@ import gateway.ui.FilterChip;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +31,6 @@ public final class SuspendLoader extends SuspendLambda implements Function2<Obje
       // There are no further states. After throwOnFailure gets the incoming result,
       // FilterChip.load's return value, including a suspension marker, goes straight back to the
       // caller.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       return FilterChip.load();
    }

@@ -27,7 +27,7 @@ class UpdateNoticeContent(
     private val forced: Boolean,
     private val hasNewerVersion: Boolean,
     private val currentVersion: String,
-    private val updateInfo: RemoteRelease,
+    private val release: RemoteRelease,
     private val store: ConfigStore,
     private val context: Context,
     private val configState: MutableState<*>,
@@ -80,7 +80,6 @@ class UpdateNoticeContent(
                     // Toggling one condition then swaps only that block and leaves the slots of
                     // later siblings where they are.
                     composer.startReplaceableGroup(275421623)
-                    val release = updateInfo
                     if (hasNewerVersion) {
                         r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 5f))
                         val latestVersion = release.version
@@ -137,9 +136,6 @@ class UpdateNoticeContent(
                     val rowScope = r.h0_2.a_3
                     composer.startReplaceableGroup(946080263)
                     val empty = Composer.Empty
-                    val showUpdate = showUpdateState
-                    val store = this.store
-                    val configState = this.configState
                     if (!forced) {
                         // A dismiss button is only offered when the update is optional
                         composer.startReplaceableGroup(946083340)
@@ -148,7 +144,7 @@ class UpdateNoticeContent(
                         val laterInvalid = composer.changed(release) or composer.changedInstance(store)
                         var laterAction = composer.rememberedValue()
                         if (laterInvalid || laterAction === empty) {
-                            laterAction = UpdateDialogAction(release, configState, store, showUpdate, 1)
+                            laterAction = UpdateDialogAction(release, configState, store, showUpdateState, 1)
                             composer.updateRememberedValue(laterAction)
                         }
                         val onLater = laterAction as () -> Unit
@@ -160,12 +156,11 @@ class UpdateNoticeContent(
                     composer.startReplaceableGroup(946098325)
                     // Any change to these five keys replaces the remembered confirm action.
                     val confirmChanged = composer.changed(hasNewerVersion) or composer.changed(release)
-                    val context = this.context
                     val confirmInvalid = confirmChanged or composer.changedInstance(context) or composer.changedInstance(store) or
                         composer.changed(forced)
                     var confirmAction = composer.rememberedValue()
                     if (confirmInvalid || confirmAction === empty) {
-                        confirmAction = UpdateConfirmAction(hasNewerVersion, release, forced, context, configState, store, showUpdate)
+                        confirmAction = UpdateConfirmAction(hasNewerVersion, release, forced, context, configState, store, showUpdateState)
                         composer.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as () -> Unit
@@ -197,7 +192,7 @@ class UpdateNoticeContent(
                     // The inner content is a fresh variant-0 instance built from the same fields,
                     // so both variants show identical data.
                     E.G1_2.a(null, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
-                        P.g_2.b(-1810011184, UpdateNoticeContent(forced, hasNewerVersion, currentVersion, updateInfo,
+                        P.g_2.b(-1810011184, UpdateNoticeContent(forced, hasNewerVersion, currentVersion, release,
                             store, context, configState, showUpdateState, 0), composer), composer, 12582912, 121)
                 }
             }

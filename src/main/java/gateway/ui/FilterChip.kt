@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
 
-/** App pieces R8 merged under one name: a small tag, and the release check. */
+/** Two app pieces under one name: a small tag, and the release check. */
 object FilterChip {
     /** The release JSON's address; the system property gateway.update.url points a run elsewhere. */
     const val UPDATE_URL = "https://updates.example"

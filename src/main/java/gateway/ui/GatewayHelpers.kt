@@ -513,7 +513,7 @@ abstract class GatewayHelpers {
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext)
                 var scopeSlot = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (scopeSlot === empty) {
@@ -892,7 +892,7 @@ abstract class GatewayHelpers {
                         partialDirty = allDirty and 0xe070.inv()
                     }
                     val start: Alignment.Horizontal = Alignment.Start
-                    val density = composer.consume(LocalDensity) as M0.b_2
+                    val density = composer.consume(LocalDensity)
                     // The fling object depends on density. A change reported by
                     // composer.changed(density.b()) rebuilds the spline decay and its m.y_2 wrapper, and because
                     // composer.changed then sees a new wrapper, p.m_2 is rebuilt as well.
