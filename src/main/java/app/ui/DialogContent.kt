@@ -11,6 +11,8 @@ import E.O1_2
 import E.Q_2
 import E.Z0_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,7 +83,7 @@ class DialogContent(
                         val subtitleSize = a.a_2.G(11)
                         val subtitleColor = a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f)
                         O1_2.b(
-                            subtitleText, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
+                            subtitleText, modifier.padding(top = 2.dp, bottom = 10.dp),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, c, 3120, 0, 131056,
                         )
@@ -90,7 +92,7 @@ class DialogContent(
                         c.startReplaceGroup(995092917)
                         // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
                         // would be.
-                        r.p_2.a(androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13), c, 6)
+                        r.p_2.a(modifier.padding(top = 8.dp), c, 6)
                         c.endReplaceGroup()
                     }
                     (content as P.b_2).invoke(c, 0)
@@ -128,7 +130,7 @@ class DialogContent(
                         54,
                     )
                     val modifier = Modifier
-                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 6.0f))
+                    r.e_2.a(c, modifier.height(6.dp))
                     val name = cfg.personaName
                     // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
                     // age of 0 or less is left out.
@@ -154,7 +156,7 @@ class DialogContent(
                         summary, null, a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, c, 3072, 3120, 120818,
                     )
-                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 4.0f))
+                    r.e_2.a(c, modifier.height(4.dp))
                     c.startReplaceGroup(132523068)
                     // The action is built only when the slot is empty, so later calls reuse the
                     // first instance and its state. Action 21 sets the state to true.

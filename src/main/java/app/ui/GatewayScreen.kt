@@ -19,6 +19,7 @@ import gateway.ui.FilterChip
 import r.e0_2
 import r.h0_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -128,7 +129,7 @@ class GatewayScreen(
                             // cooldownUntil already passed, gives 0. With cooldownUntil = now +
                             // 12500 it is 12500.
                             val remain = ((record?.cooldownUntil ?: 0L) - now).coerceAtLeast(0L)
-                            val fillWidth = androidx.compose.foundation.layout.c_2.a
+                            val fillWidth = Modifier.fillMaxWidth()
                             // Full-width row holding a weighted column with the two text lines
                             val rowPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
                             val rowHash = composer.compoundKeyHash

@@ -12,6 +12,8 @@ import k1.NodeUpdates
 import app.gateway.RemoteRelease
 import storage.ConfigStore
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
@@ -44,7 +46,7 @@ class UpdateNoticeContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.f(modifier, 18f)
+                    val paddedModifier = modifier.padding(18.dp)
                     val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -81,7 +83,7 @@ class UpdateNoticeContent(
                     // later siblings where they are.
                     composer.startReplaceableGroup(275421623)
                     if (hasNewerVersion) {
-                        r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 5f))
+                        r.e_2.a(composer, modifier.height(5.dp))
                         val latestVersion = release.version
                         val versionLine = "\u5f53\u524d " + currentVersion + " \u2192 \u6700\u65b0 " + latestVersion
                         val versionSize = a.a_2.G(11)
@@ -94,7 +96,7 @@ class UpdateNoticeContent(
                     // An empty or whitespace-only message shows nothing at all, not even its
                     // spacer.
                     if (!message.isBlank()) {
-                        r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+                        r.e_2.a(composer, modifier.height(8.dp))
                         E.O1_2.b(message, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, a.a_2.G(19), 0, false,
                             0, 0, null, null, composer, 3072, 6, 130038)
                     }
@@ -104,7 +106,7 @@ class UpdateNoticeContent(
                     if (hasNewerVersion) {
                         val changelog = release.notes
                         if (!changelog.isBlank()) {
-                            r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 6f))
+                            r.e_2.a(composer, modifier.height(6.dp))
                             val changelogSize = a.a_2.G(11)
                             val changelogLineHeight = a.a_2.G(17)
                             E.O1_2.b(changelog, null, a0.O_2.d(4283063672L), changelogSize, null, null, null, 0L, null,
@@ -113,7 +115,7 @@ class UpdateNoticeContent(
                     }
                     composer.endReplaceableGroup()
                     val spacing = 12f
-                    r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, spacing))
+                    r.e_2.a(composer, modifier.height(spacing.dp))
                     // Button row
                     val rowPolicy = r.e0_2.b(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
@@ -173,7 +175,7 @@ class UpdateNoticeContent(
                     composer.startReplaceableGroup(275493416)
                     // The note appears only for forced updates, which also have no dismiss button.
                     if (forced) {
-                        r.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 6f))
+                        r.e_2.a(composer, modifier.height(6.dp))
                         val noteSize = a.a_2.G(10)
                         E.O1_2.b("\u5f3a\u5236\u66f4\u65b0\u4e0d\u53ef\u53d6\u6d88\uff0c\u8bf7\u66f4\u65b0\u540e\u518d\u4f7f\u7528\u3002",
                             null, a0.O_2.d(4287249170L), noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0,

@@ -76,7 +76,10 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.view.View
 import android.view.autofill.AutofillId
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
 import com.allevel.gateway.service.GatewayService
 import gateway.ui.i_2
 import gateway.ui.r_2
@@ -685,10 +688,10 @@ abstract class GatewayHelpers {
                     else -> listOf(O_2.d(4294704639L), O_2.d(4293784831L), O_2.d(4292931071L))
                 }
                 val modifierCompanion = Modifier
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = Modifier.fillMaxSize()
                 val gradientStart = P1.a_2.d(0.0f, 0.0f)
                 val gradientEnd = P1.a_2.d(0.0f, Float.POSITIVE_INFINITY)
-                val rootModifier = androidx.compose.foundation.a_2.a(fillMaxSize, a0.G_2(background, gradientStart, gradientEnd, 0), null, 6)
+                val rootModifier = fillMaxSize.background(a0.G_2(background, gradientStart, gradientEnd, 0))
                 val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -712,14 +715,14 @@ abstract class GatewayHelpers {
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 // Two decorative boxes follow: size 320 at the top end and size 300 at the bottom start, each
                 // filled through radialGradient with its own two colors and the value 420 or 380.
-                val topGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 320.0f), Alignment.TopEnd)
+                val topGlow = boxScope.a(modifierCompanion.size(320.dp), Alignment.TopEnd)
                 r.p_2.a(
-                    androidx.compose.foundation.a_2.a(topGlow, C1.d_2.l(listOf(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10), null, 6),
+                    topGlow.background(C1.d_2.l(listOf(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10)),
                     composer, 0
                 )
-                val bottomGlow = boxScope.a(androidx.compose.foundation.layout.c_2.j(modifierCompanion, 300.0f), Alignment.BottomStart)
+                val bottomGlow = boxScope.a(modifierCompanion.size(300.dp), Alignment.BottomStart)
                 r.p_2.a(
-                    androidx.compose.foundation.a_2.a(bottomGlow, C1.d_2.l(listOf(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10), null, 6),
+                    bottomGlow.background(C1.d_2.l(listOf(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10)),
                     composer, 0
                 )
                 val transparent = a0.v_2.f
@@ -991,10 +994,10 @@ abstract class GatewayHelpers {
                 }
                 val dialogVisible = dialogSlot as MutableState<Any?>
                 composer.endReplaceGroup()
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = Modifier.fillMaxSize()
                 val horizontal = 16f
-                val padding = a0_2(horizontal, 4f, horizontal, 28f)
-                val spacing = r.i_2(12f)
+                val padding = PaddingValues(horizontal.dp, 4.dp, horizontal.dp, 28.dp)
+                val spacing = Arrangement.spacedBy(12.dp)
                 composer.startReplaceGroup(1036528495)
                 val configChanged = composer.changedInstance(config)
                 val changeBits = allDirty and 0x70
@@ -1013,7 +1016,7 @@ abstract class GatewayHelpers {
                 val content = contentSlot as (Any?) -> Any?
                 composer.endReplaceGroup()
                 // 24966 and 234 are the changed and defaults words for LazyColumn. This panel
-                // supplies fill-max-size, the padding a0_2(16, 4, 16, 28) and 12 spacing, and
+                // supplies fill-max-size, the padding (16, 4, 16, 28) and 12 spacing, and
                 // LazyColumn builds the rest.
                 LazyColumn(fillMaxSize, null, padding, false, spacing, null, null, false, content, composer, 24966, 234)
                 if (dialogVisible.value as Boolean) {
