@@ -89,7 +89,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import m.u0_2
 import app.gateway.GatewayConfig
-import model.UpdateInfo
+import app.gateway.RemoteRelease
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import r.a0_2
@@ -113,7 +113,7 @@ import settings.AdvancedSaveAction
 import settings.SettingsListContent
 import settings.SettingsRestart
 import state.GatewayState
-import store.ConfigStore
+import storage.ConfigStore
 import java.util.AbstractCollection
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -623,7 +623,7 @@ abstract class GatewayHelpers {
                     )
                 }
                 composer.endReplaceGroup()
-                val updateInfo = updateState.value as UpdateInfo?
+                val updateInfo = updateState.value as RemoteRelease?
                 composer.startReplaceGroup(-688421724)
                 if (updateInfo != null) {
                     composer.startReplaceGroup(-688421048)
