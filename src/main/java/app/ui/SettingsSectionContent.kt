@@ -16,7 +16,6 @@ import E.f
 import E.g
 import app.gateway.GatewayConfig
 import app.gateway.GatewayState
-import app.ui2.UiDefaults
 
 /**
  * Scoped composable content. Variant 0 fills the navigation bar, 1 labels a text button,
@@ -114,7 +113,6 @@ class ScopedContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val options = UiDefaults.options
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
