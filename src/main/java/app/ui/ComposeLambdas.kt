@@ -25,75 +25,75 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         }
 
     private fun buttonConfirm(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        // Skips only when bit 4 is set, bit 0 is clear and c.skipping is true. For example, changed =
+        val composer = composerArg as Composer
+        // Skips only when bit 4 is set, bit 0 is clear and composer.skipping is true. For example, changed =
         // 16 may skip, while 17 always draws the text.
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonExit(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        val composer = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonCancel(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        val composer = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
 
     // 卡片按压修饰符
     private fun cardPressModifier(modifierArg: Any?, composerArg: Any?): Any? {
         val modifier = modifierArg as Modifier
-        val c = composerArg as Composer
+        val composer = composerArg as Composer
         // Two groups open here. The second closes after pressState is read, the first just before
         // the return. Keep this order.
-        c.startReplaceGroup(-944171596)
-        c.startReplaceGroup(1203273295)
-        var pressState = c.rememberedValue()
+        composer.startReplaceGroup(-944171596)
+        composer.startReplaceGroup(1203273295)
+        var pressState = composer.rememberedValue()
         val empty = Composer.Empty
         // pressState is created once as false and then reused, so the scale animation and the
         // gesture coroutine share it.
         if (pressState === empty) {
             pressState = mutableStateOf(false, structuralEqualityPolicy())
-            c.updateRememberedValue(pressState)
+            composer.updateRememberedValue(pressState)
         }
         val pressed = pressState as MutableState<Any?>
-        c.endReplaceGroup()
+        composer.endReplaceGroup()
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(
             if (pressed.value as Boolean) 0.975f else 1.0f,
             spring<Float>(0.35f, 900.0f),
             "cardPress",
-            c,
+            composer,
             3120,
             20,
         )
-        c.startReplaceGroup(1203281679)
-        val changed = c.changed(pressScale)
-        var layerBlock = c.rememberedValue()
+        composer.startReplaceGroup(1203281679)
+        val changed = composer.changed(pressScale)
+        var layerBlock = composer.rememberedValue()
         // The layer block is rebuilt when the check on pressScale is true or the slot is empty.
         if (changed || layerBlock === empty) {
             layerBlock = LayerBlockLambda(pressScale, 1)
-            c.updateRememberedValue(layerBlock)
+            composer.updateRememberedValue(layerBlock)
         }
-        c.endReplaceGroup()
+        composer.endReplaceGroup()
         val scaled = modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
-        c.startReplaceGroup(1203283872)
-        var gesture = c.rememberedValue()
+        composer.startReplaceGroup(1203283872)
+        var gesture = composer.rememberedValue()
         // The coroutine is created once with the same pressed state, so the press it records drives the scale
         // above.
         if (gesture === empty) {
             val coroutine = PressGestureCoroutine(pressed, null)
-            c.updateRememberedValue(coroutine)
+            composer.updateRememberedValue(coroutine)
             gesture = coroutine
         }
-        c.endReplaceGroup()
+        composer.endReplaceGroup()
         val result = scaled.pointerInput(Unit, gesture as suspend PointerInputScope.() -> Unit)
-        c.endReplaceGroup()
+        composer.endReplaceGroup()
         return result
     }
 

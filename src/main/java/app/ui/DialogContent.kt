@@ -40,97 +40,97 @@ class DialogContent(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val c = composerArg as Composer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                // Takes the else branch only when the low two bits of changed equal 2 and c.skipping is true.
+                // Takes the else branch only when the low two bits of changed equal 2 and composer.skipping is true.
                 // For example, changed = 2 takes it, while changed = 0 or changed = 3 always draws.
-                if ((changed and 3) != 2 || !c.skipping) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // 列布局节点
                     val modifier = Modifier
-                    val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, c, 0)
-                    val keyHash = c.compoundKeyHash
-                    val locals = c.currentCompositionLocalMap
-                    val materialized = c.materialize(modifier)
+                    val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
-                    c.startReusableNode()
-                    // When c.inserting is true the node is built from factory, otherwise the existing one
+                    composer.startReusableNode()
+                    // When composer.inserting is true the node is built from factory, otherwise the existing one
                     // is kept. Either way the three properties below are then applied.
-                    if (c.inserting) {
-                        c.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        c.useNode()
+                        composer.useNode()
                     }
-                    H.d_2.Q(c, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    H.d_2.Q(c, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written for a new node, or when the stored value differs
-                    // from c.compoundKeyHash.
-                    if (c.inserting || c.rememberedValue() != keyHash) {
-                        k1.c_2.n(keyHash, c, keyHash, setKeyHash)
+                    // from composer.compoundKeyHash.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        k1.c_2.n(keyHash, composer, keyHash, setKeyHash)
                     }
-                    H.d_2.Q(c, ComposeUiNode.SetModifier, materialized)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
                     val titleSize = a.a_2.G(17)
                     // The cast fails if title is null or not a String.
                     O1_2.b(
                         title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, null, c, 199680, 0, 131030,
+                        0, 0, null, null, composer, 199680, 0, 131030,
                     )
                     val subtitleText = subtitle as String?
                     if (subtitleText != null) {
                         // Each subtitle branch opens with its own constant and closes with
-                        // c.endReplaceGroup(). Keep them paired so the two branches never share state.
-                        c.startReplaceGroup(994812987)
+                        // composer.endReplaceGroup(). Keep them paired so the two branches never share state.
+                        composer.startReplaceGroup(994812987)
                         val subtitleSize = a.a_2.G(11)
-                        val subtitleColor = a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f)
+                        val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                         O1_2.b(
                             subtitleText, modifier.padding(top = 2.dp, bottom = 10.dp),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            null, c, 3120, 0, 131056,
+                            null, composer, 3120, 0, 131056,
                         )
-                        c.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        c.startReplaceGroup(995092917)
+                        composer.startReplaceGroup(995092917)
                         // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
                         // would be.
-                        r.p_2.a(modifier.padding(top = 8.dp), c, 6)
-                        c.endReplaceGroup()
+                        r.p_2.a(modifier.padding(top = 8.dp), composer, 6)
+                        composer.endReplaceGroup()
                     }
-                    (content as P.b_2).invoke(c, 0)
+                    (content as P.b_2).invoke(composer, 0)
                     // Must come after content is invoked, so content stays inside the column.
-                    c.endNode()
+                    composer.endNode()
                 } else {
-                    c.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val c = composerArg as Composer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 3) != 2 || !c.skipping) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val cfg = title as GatewayConfig
                     val enabled = cfg.personaEnabled
-                    c.startReplaceGroup(132497492)
+                    composer.startReplaceGroup(132497492)
                     val callback = subtitle as (Any?) -> Any?
                     // The toggle is rebuilt when either input check is true or the slot is empty.
                     // Otherwise the cached instance is reused.
-                    val inputsChanged = c.changed(callback) or c.changedInstance(cfg)
-                    var onToggle = c.rememberedValue()
+                    val inputsChanged = composer.changed(callback) or composer.changedInstance(cfg)
+                    var onToggle = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (inputsChanged || onToggle === empty) {
                         onToggle = ConfigToggleLambda(2, callback, cfg)
-                        c.updateRememberedValue(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    c.endReplaceGroup()
+                    composer.endReplaceGroup()
                     SettingsUi.switchRow(
                         "启用人物注入",
                         "名字、年龄、性格、语气、背景会组成 system 提示",
                         enabled,
                         onToggle as (Any?) -> Any?,
-                        c,
+                        composer,
                         54,
                     )
                     val modifier = Modifier
-                    r.e_2.a(c, modifier.height(6.dp))
+                    r.e_2.a(composer, modifier.height(6.dp))
                     val name = cfg.personaName
                     // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
                     // age of 0 or less is left out.
@@ -153,25 +153,25 @@ class DialogContent(
                     }
                     val summarySize = a.a_2.G(11)
                     O1_2.b(
-                        summary, null, a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
-                        null, null, 0L, 2, false, 1, 0, null, null, c, 3072, 3120, 120818,
+                        summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
+                        null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818,
                     )
-                    r.e_2.a(c, modifier.height(4.dp))
-                    c.startReplaceGroup(132523068)
+                    r.e_2.a(composer, modifier.height(4.dp))
+                    composer.startReplaceGroup(132523068)
                     // The action is built only when the slot is empty, so later calls reuse the
                     // first instance and its state. Action 21 sets the state to true.
-                    var action = c.rememberedValue()
+                    var action = composer.rememberedValue()
                     if (action === empty) {
                         action = StateSetterLambda(content as MutableState<*>, 21)
-                        c.updateRememberedValue(action)
+                        composer.updateRememberedValue(action)
                     }
-                    c.endReplaceGroup()
+                    composer.endReplaceGroup()
                     Z0_2.f(
                         action as Function0<*>, null, false, RoundedCornerShape(12.dp), null, null, null, null, null,
-                        ComposableSingletons.personaButtonContent, c, 805306374, 502,
+                        ComposableSingletons.personaButtonContent, composer, 805306374, 502,
                     )
                 } else {
-                    c.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -60,8 +60,8 @@ class GatewayScreen(
             }
 
             1 -> {
-                val data = this.data as GatewayConfig
-                val extra = this.extra as MutableState<Boolean>
+                val config = this.data as GatewayConfig
+                val expanded = this.extra as MutableState<Boolean>
                 val unchanged = (changed and 3) == 2
                 if (!unchanged || !composer.skipping) {
                     val centerVertically = Alignment.CenterVertically
@@ -93,23 +93,23 @@ class GatewayScreen(
                     if (remembered === Composer.Empty) {
                         // Built only when the slot read by composer.rememberedValue() holds Composer.Empty; otherwise
                         // the earlier value is cast and used as it is.
-                        remembered = ClickAction(extra, 25)
+                        remembered = ClickAction(expanded, 25)
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
                     Z0_2.h(onClick, null, false, null, null, null, null, null, null,
-                            P.g_2.b(-1370535513, ToggleLabel(extra, 6), composer), composer, 805306374, 510)
+                            P.g_2.b(-1370535513, ToggleLabel(expanded, 6), composer), composer, 805306374, 510)
                     composer.endNode()
                     // Pairs are collected and listed only while the toggle state is true; when it
                     // is false, only the header row is emitted.
-                    if (extra.value) {
+                    if (expanded.value) {
                         val now = System.currentTimeMillis()
                         val pairs = mutableListOf<Triple<String, String, String>>()
                         // There is one entry per enabled API and selected model, so an API with no
                         // selected models adds nothing. Statistics are keyed by api.id, while
                         // displayName is used only for the title.
-                        for (api in data.enabledProviders()) {
+                        for (api in config.usableEndpoints()) {
                             for (modelId in api.selectedModels) {
                                 pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.cacheKey(api.id, modelId)))
                             }
