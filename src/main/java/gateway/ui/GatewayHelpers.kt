@@ -606,12 +606,12 @@ abstract class GatewayHelpers {
                 H.d_2.d(composer, effectBlock, accepted)
                 composer.startReplaceGroup(-688494473)
                 // The terms dialog is composed only while termsAccepted is false. Its dismiss
-                // handler, built with the constant 5, is remembered once.
+                // handler does nothing (the dialog refuses dismissal) and is remembered once.
                 if (!(termsAccepted.value as Boolean)) {
                     composer.startReplaceGroup(-688494324)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
-                        dismissSlot = kotlinx.serialization.json.a_2(5)
+                        dismissSlot = {}
                         composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as Function0<*>
