@@ -1,17 +1,19 @@
 package app.ui
 
-import E.t1_2
+import androidx.compose.material3.SnackbarHostState
 import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
-import gateway.ui.ConfigSection
+import gateway.ui.GatewayHelpers
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The meaning of target, callback and config depends on type. Type 0 uses a Context, an l3.c_2 and
- * a t1_2. Type 1 uses an AccessKey, the current GatewayConfig and the update function. Any other
+ * The meaning of target, callback and config depends on type. Type 0 uses a Context, a CoroutineScope and
+ * a SnackbarHostState. Type 1 uses an AccessKey, the current GatewayConfig and the update function. Any other
  * type uses a Context, the update function and the GatewayConfig.
  */
 class ActionCallback : Function1<Any, Unit> {
@@ -20,7 +22,7 @@ class ActionCallback : Function1<Any, Unit> {
     @JvmField val callback: Any?
     @JvmField val config: Any?
 
-    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, state: s.c_2, target: Context) {
+    constructor(callback: (GatewayConfig) -> Unit, config: GatewayConfig, itemScope: LazyItemScope, target: Context) {
         this.type = 2
         this.target = target
         this.callback = callback
@@ -38,11 +40,10 @@ class ActionCallback : Function1<Any, Unit> {
         when (type) {
             0 -> {
                 val address = it as String
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The argument is the text
-                // that is copied and echoed in the message.
-                val clipboard = (target as Context).getSystemService("clipboard") as ClipboardManager
+                // The argument is the text that is copied and echoed in the message.
+                val clipboard = (target as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("gateway", address))
-                ConfigSection.showMessage(callback as l3.c_2, config as t1_2, "已复制 $address")
+                GatewayHelpers.showMessage(callback as CoroutineScope, config as SnackbarHostState, "已复制 $address")
             }
 
             1 -> {
@@ -71,7 +72,7 @@ class ActionCallback : Function1<Any, Unit> {
                 // The config update has already been passed on, so a failure here is caught and
                 // does not undo it. With no app task, nothing happens.
                 runCatching {
-                    val manager = context.getSystemService("activity") as ActivityManager
+                    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     // When enabled, the task is excluded from the recents list; disabling includes
                     // it again.
                     manager.appTasks.firstOrNull()?.setExcludeFromRecents(enabled)

@@ -4,9 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import H.*
 import E.O1_2
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
 
 // 按钮文字与卡片按压修饰符
-class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
+class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =
         when (kind) {
@@ -17,75 +25,75 @@ class ComposeLambdas(@JvmField val kind: Int) : N1.o_2 {
         }
 
     private fun buttonConfirm(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        // Skips only when bit 4 is set, bit 0 is clear and c.skipping is true. For example, changed =
+        val composer = composerArg as Composer
+        // Skips only when bit 4 is set, bit 0 is clear and composer.skipping is true. For example, changed =
         // 16 may skip, while 17 always draws the text.
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonExit(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        val composer = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonCancel(composerArg: Any?, changed: Int): Any? {
-        val c = composerArg as Composer
-        if ((changed and 0b10001) == 0b10000 && c.skipping) { c.skipToGroupEnd(); return Unit }
-        O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        val composer = composerArg as Composer
+        if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
+        O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
 
     // 卡片按压修饰符
     private fun cardPressModifier(modifierArg: Any?, composerArg: Any?): Any? {
-        val modifier = modifierArg as T.q_2
-        val c = composerArg as Composer
-        // Two groups open here. The first closes after pressState is read, the second just before
+        val modifier = modifierArg as Modifier
+        val composer = composerArg as Composer
+        // Two groups open here. The second closes after pressState is read, the first just before
         // the return. Keep this order.
-        c.startReplaceGroup(-944171596)
-        c.startReplaceGroup(1203273295)
-        var pressState = c.rememberedValue()
+        composer.startReplaceGroup(-944171596)
+        composer.startReplaceGroup(1203273295)
+        var pressState = composer.rememberedValue()
         val empty = Composer.Empty
         // pressState is created once as false and then reused, so the scale animation and the
         // gesture coroutine share it.
         if (pressState === empty) {
-            pressState = H.d_2.I(false, H.W_2.k)
-            c.updateRememberedValue(pressState)
+            pressState = mutableStateOf(false, structuralEqualityPolicy())
+            composer.updateRememberedValue(pressState)
         }
-        val ps = pressState as MutableState<Any?>
-        c.endReplaceGroup()
+        val pressed = pressState as MutableState<Any?>
+        composer.endReplaceGroup()
         // 按下时缩放到 0.975
         val pressScale = m.g_2.a(
-            if (ps.value as Boolean) 0.975f else 1.0f,
-            m.d_2.j(0.35f, 900.0f, null, 4),
+            if (pressed.value as Boolean) 0.975f else 1.0f,
+            spring<Float>(0.35f, 900.0f),
             "cardPress",
-            c,
+            composer,
             3120,
             20,
         )
-        c.startReplaceGroup(1203281679)
-        val changed = c.changed(pressScale)
-        var pressMod = c.rememberedValue()
+        composer.startReplaceGroup(1203281679)
+        val changed = composer.changed(pressScale)
+        var layerBlock = composer.rememberedValue()
         // The layer block is rebuilt when the check on pressScale is true or the slot is empty.
-        if (changed || pressMod === empty) {
-            pressMod = LayerBlockLambda(pressScale, 1)
-            c.updateRememberedValue(pressMod)
+        if (changed || layerBlock === empty) {
+            layerBlock = LayerBlockLambda(pressScale, 1)
+            composer.updateRememberedValue(layerBlock)
         }
-        c.endReplaceGroup()
-        val grafMod = androidx.compose.ui.graphics.a_2.a(modifier, pressMod as N1.k_2)
-        c.startReplaceGroup(1203283872)
-        var pressCoro = c.rememberedValue()
-        // The coroutine is created once with the same ps, so the press it records drives the scale
+        composer.endReplaceGroup()
+        val scaled = modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
+        composer.startReplaceGroup(1203283872)
+        var gesture = composer.rememberedValue()
+        // The coroutine is created once with the same pressed state, so the press it records drives the scale
         // above.
-        if (pressCoro === empty) {
-            val n = PressGestureCoroutine(ps, null)
-            c.updateRememberedValue(n)
-            pressCoro = n
+        if (gesture === empty) {
+            val coroutine = PressGestureCoroutine(pressed, null)
+            composer.updateRememberedValue(coroutine)
+            gesture = coroutine
         }
-        c.endReplaceGroup()
-        val result = l0.w_2.a(grafMod, Unit, pressCoro as N1.n_2)
-        c.endReplaceGroup()
+        composer.endReplaceGroup()
+        val result = scaled.pointerInput(Unit, gesture as suspend PointerInputScope.() -> Unit)
+        composer.endReplaceGroup()
         return result
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -7,6 +10,16 @@ import H.*
 import E.O1_2
 import E.Q_2
 import E.Z0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.gateway.GatewayConfig
 import app.screens.ComposableSingletons
 import app.screens.ConfigToggleLambda
@@ -18,147 +31,147 @@ class DialogContent(
     @JvmField val subtitle: Any?,
     @JvmField val content: Any?,
     @JvmField val kind: Int,
-) : N1.n_2 {
+) : (Any?, Any?) -> Any? {
     /**
      * kind picks the layout. 0 expects title and subtitle as String (subtitle may be null) and
-     * content as P.b_2. Any other value expects a GatewayConfig, a N1.k_2 callback and a MutableState
+     * content as a composable lambda. Any other value expects a GatewayConfig, a callback and a MutableState
      * state.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val c = composerArg as Composer
-                val i = (changedArg as Number).toInt()
-                // Takes the else branch only when the low two bits of i equal 2 and c.skipping is true.
-                // For example, i = 2 takes it, while i = 0 or i = 3 always draws.
-                if ((i and 3) != 2 || !c.skipping) {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                // Takes the else branch only when the low two bits of changed equal 2 and composer.skipping is true.
+                // For example, changed = 2 takes it, while changed = 0 or changed = 3 always draws.
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // 列布局节点
-                    val modifier = T.n_2.a
-                    val measurePolicy = r.s_2.a(r.l_2.c, T.b_2.r, c, 0)
-                    val keyHash = c.compoundKeyHash
-                    val locals = c.currentCompositionLocalMap
-                    val materialized = T.a_2.d(c, modifier)
-                    val factory = r0.j_2.b
-                    c.startReusableNode()
-                    // When c.inserting is true the node is built from factory, otherwise the existing one
+                    val modifier = Modifier
+                    val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    // When composer.inserting is true the node is built from factory, otherwise the existing one
                     // is kept. Either way the three properties below are then applied.
-                    if (c.inserting) {
-                        c.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        c.useNode()
+                        composer.useNode()
                     }
-                    H.d_2.Q(c, r0.j_2.f, measurePolicy)
-                    H.d_2.Q(c, r0.j_2.e, locals)
-                    val setKeyHash = r0.j_2.g
+                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written for a new node, or when the stored value differs
-                    // from c.compoundKeyHash.
-                    if (c.inserting || c.rememberedValue() != keyHash) {
-                        k1.c_2.n(keyHash, c, keyHash, setKeyHash)
+                    // from composer.compoundKeyHash.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        k1.c_2.n(keyHash, composer, keyHash, setKeyHash)
                     }
-                    H.d_2.Q(c, r0.j_2.d, materialized)
+                    H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
                     val titleSize = a.a_2.G(17)
                     // The cast fails if title is null or not a String.
                     O1_2.b(
-                        title as String, null, 0L, titleSize, null, F0.k_2.j, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, null, c, 199680, 0, 131030,
+                        title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, composer, 199680, 0, 131030,
                     )
-                    val s = subtitle as String?
-                    if (s != null) {
+                    val subtitleText = subtitle as String?
+                    if (subtitleText != null) {
                         // Each subtitle branch opens with its own constant and closes with
-                        // c.endReplaceGroup(). Keep them paired so the two branches never share state.
-                        c.startReplaceGroup(994812987)
+                        // composer.endReplaceGroup(). Keep them paired so the two branches never share state.
+                        composer.startReplaceGroup(994812987)
                         val subtitleSize = a.a_2.G(11)
-                        val subtitleColor = a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f)
+                        val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                         O1_2.b(
-                            s, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2.0f, 0.0f, 10.0f, 5),
+                            subtitleText, modifier.padding(top = 2.dp, bottom = 10.dp),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            null, c, 3120, 0, 131056,
+                            null, composer, 3120, 0, 131056,
                         )
-                        c.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        c.startReplaceGroup(995092917)
+                        composer.startReplaceGroup(995092917)
                         // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
                         // would be.
-                        r.p_2.a(androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13), c, 6)
-                        c.endReplaceGroup()
+                        r.p_2.a(modifier.padding(top = 8.dp), composer, 6)
+                        composer.endReplaceGroup()
                     }
-                    (content as P.b_2).invoke(c, 0)
+                    (content as P.b_2).invoke(composer, 0)
                     // Must come after content is invoked, so content stays inside the column.
-                    c.endNode()
+                    composer.endNode()
                 } else {
-                    c.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val c = composerArg as Composer
-                val i = (changedArg as Number).toInt()
-                if ((i and 3) != 2 || !c.skipping) {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val cfg = title as GatewayConfig
                     val enabled = cfg.personaEnabled
-                    c.startReplaceGroup(132497492)
-                    val callback = subtitle as N1.k_2
+                    composer.startReplaceGroup(132497492)
+                    val callback = subtitle as (Any?) -> Any?
                     // The toggle is rebuilt when either input check is true or the slot is empty.
                     // Otherwise the cached instance is reused.
-                    val inputsChanged = c.changed(callback) or c.changedInstance(cfg)
-                    var onToggle = c.rememberedValue()
+                    val inputsChanged = composer.changed(callback) or composer.changedInstance(cfg)
+                    var onToggle = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (inputsChanged || onToggle === empty) {
                         onToggle = ConfigToggleLambda(2, callback, cfg)
-                        c.updateRememberedValue(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    c.endReplaceGroup()
+                    composer.endReplaceGroup()
                     SettingsUi.switchRow(
                         "启用人物注入",
                         "名字、年龄、性格、语气、背景会组成 system 提示",
                         enabled,
-                        onToggle as N1.k_2,
-                        c,
+                        onToggle as (Any?) -> Any?,
+                        composer,
                         54,
                     )
-                    val modifier = T.n_2.a
-                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 6.0f))
+                    val modifier = Modifier
+                    r.e_2.a(composer, modifier.height(6.dp))
                     val name = cfg.personaName
                     // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
                     // age of 0 or less is left out.
                     val summary = when {
                         // 都为空
-                        d3.r_2.b0(name) && d3.r_2.b0(cfg.personaTraits) -> {
+                        name.isBlank() && cfg.personaTraits.isBlank() -> {
                             "尚未填写人物资料"
                         }
                         // 格式化
                         else -> buildString {
                             // 姓名
-                            append(if (d3.r_2.b0(name)) "未命名" else name)
+                            append(if (name.isBlank()) "未命名" else name)
                             // 年龄
                             val age = cfg.personaAge
                             if (age > 0) append(" · ${age}岁")
                             // 背景
                             val bg = cfg.personaBackground
-                            if (!d3.r_2.b0(bg)) append(" · $bg")
+                            if (!bg.isBlank()) append(" · $bg")
                         }
                     }
                     val summarySize = a.a_2.G(11)
                     O1_2.b(
-                        summary, null, a0.v_2.b((c.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
-                        null, null, 0L, 2, false, 1, 0, null, null, c, 3072, 3120, 120818,
+                        summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
+                        null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818,
                     )
-                    r.e_2.a(c, androidx.compose.foundation.layout.c_2.d(modifier, 4.0f))
-                    c.startReplaceGroup(132523068)
+                    r.e_2.a(composer, modifier.height(4.dp))
+                    composer.startReplaceGroup(132523068)
                     // The action is built only when the slot is empty, so later calls reuse the
                     // first instance and its state. Action 21 sets the state to true.
-                    var action = c.rememberedValue()
+                    var action = composer.rememberedValue()
                     if (action === empty) {
                         action = StateSetterLambda(content as MutableState<*>, 21)
-                        c.updateRememberedValue(action)
+                        composer.updateRememberedValue(action)
                     }
-                    c.endReplaceGroup()
+                    composer.endReplaceGroup()
                     Z0_2.f(
-                        action as N1.a_2<*>, null, false, w.e_2.a(12.0f), null, null, null, null, null,
-                        ComposableSingletons.personaButtonContent, c, 805306374, 502,
+                        action as Function0<*>, null, false, RoundedCornerShape(12.dp), null, null, null, null, null,
+                        ComposableSingletons.personaButtonContent, composer, 805306374, 502,
                     )
                 } else {
-                    c.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

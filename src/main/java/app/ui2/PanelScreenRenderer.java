@@ -37,9 +37,9 @@ public final class PanelScreenRenderer implements Function2 {
                 // 7.
                 GatewayPanels.GatewayConfigPanel(this.config, this.onConfigChange, this.notify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
-            // Any variant other than 0 renders the port settings panel.
+            // Any variant other than 0 renders the routes tab.
             default:
-                GatewayHelpers.PortSettingsPanel(this.config, this.onConfigChange, this.notify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GatewayHelpers.RoutesTab(this.config, this.onConfigChange, this.notify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
