@@ -17,14 +17,7 @@ class d_2(name: String) {
         @JvmStatic
         fun a(builder: d_2, nodes: List<*>, fill: a0.W_2) {
             builder.builder.addPath(
-                nodes.map { node ->
-                    when (node) {
-                        is l_2 -> node.node
-                        is k_2 -> node.node
-                        is p_2 -> node.node
-                        else -> node as PathNode
-                    }
-                },
+                nodes.map { it as PathNode },
                 fill = fill.brush,
             )
         }

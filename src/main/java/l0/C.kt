@@ -1,6 +1,0 @@
-package l0
-
-import androidx.compose.ui.input.pointer.PointerInputScope
-
-/** Minified compose-ui PointerInputScope. */
-typealias C = PointerInputScope

@@ -1,6 +1,0 @@
-package s
-
-import androidx.compose.foundation.lazy.LazyItemScope
-
-/** Minified compose-foundation LazyItemScope. */
-typealias c_2 = LazyItemScope
