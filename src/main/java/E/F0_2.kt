@@ -1,6 +1,7 @@
 package E
+import app.compose.LoweredContent
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -31,7 +32,7 @@ object F0_2 {
         NavigationBar(
             modifier ?: Modifier, container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
             tonalElevation.dp, windowInsets ?: NavigationBarDefaults.windowInsets,
-        ) { H.LoweredContent.invoke(content, this, currentComposer, 0) }
+        ) { LoweredContent.invoke(content, this, currentComposer, 0) }
     }
 
     /** RowScope.NavigationBarItem(selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors, interactionSource) */

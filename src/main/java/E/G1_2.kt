@@ -1,6 +1,6 @@
 package E
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface

@@ -2,7 +2,7 @@
 
 package E
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package E
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -1,6 +1,7 @@
 package E
+import app.compose.LoweredContent
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.FabPosition
@@ -32,6 +33,6 @@ object f1_2 {
             modifier ?: Modifier, slot(topBar), slot(bottomBar), slot(snackbarHost), slot(floatingActionButton), FabPosition.End,
             container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
             contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-        ) { padding: PaddingValues -> H.LoweredContent.invoke(content, padding, currentComposer, 0) }
+        ) { padding: PaddingValues -> LoweredContent.invoke(content, padding, currentComposer, 0) }
     }
 }

@@ -1,6 +1,6 @@
 package E
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package P
+import app.compose.LoweredContent
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -15,7 +16,7 @@ open class b_2 private constructor(private val impl: ComposableLambdaImpl) : Com
 
     // The list items' and rows' arities, called on the implementation itself: the delegation goes
     // through a cast to the function type, which checks the first arity it finds (two).
-    override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = H.LoweredContent.invoke(impl, p1, c, changed)
+    override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = LoweredContent.invoke(impl, p1, c, changed)
 
-    override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = H.LoweredContent.invoke(impl, p1, p2, c, changed)
+    override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = LoweredContent.invoke(impl, p1, p2, c, changed)
 }

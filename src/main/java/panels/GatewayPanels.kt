@@ -1,7 +1,6 @@
 package panels
 
-import H.d
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +32,7 @@ object GatewayPanels {
     fun GatewayConfigPanel(config: GatewayConfig, onConfigChange: Function1<*, *>, notify: Function1<*, *>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1402714651)
         composer.runComposable { KeysPanel(config, onConfigChange as (GatewayConfig) -> Unit, notify as (String) -> Unit) }
-        composer.endRestartGroup()?.d = PanelScreenRenderer(config, onConfigChange, notify, changed, 0)
+        composer.endRestartGroup()?.updateScope(PanelScreenRenderer(config, onConfigChange, notify, changed, 0) as (Composer, Int) -> Unit)
     }
 }
 

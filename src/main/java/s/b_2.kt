@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package s
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
 import gateway.ui.GatewayHelpers
@@ -13,6 +14,6 @@ class b_2(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) = GatewayHelpers.LazyColumn(
         modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content,
-        composer, H.d_2.T(changed or 1), defaults,
+        composer, LoweredRuntime.updateChangedFlags(changed or 1), defaults,
     )
 }

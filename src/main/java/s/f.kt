@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package s
+import app.compose.LoweredContent
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListInterval
@@ -15,13 +16,13 @@ object f {
     /** item { content } */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(scope: LazyListScope, content: Any) = scope.item { H.LoweredContent.invoke(content, this, currentComposer, 0) }
+    fun a(scope: LazyListScope, content: Any) = scope.item { LoweredContent.invoke(content, this, currentComposer, 0) }
 
     /** items(count) { content } */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(scope: LazyListScope, count: Int, content: Any) =
-        scope.items(count) { H.LoweredContent.invoke(content, this, it, currentComposer, 0) }
+        scope.items(count) { LoweredContent.invoke(content, this, it, currentComposer, 0) }
 }
 
 /** intervals of the LazyListIntervalContent */

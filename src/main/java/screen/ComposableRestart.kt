@@ -1,4 +1,5 @@
 package screen
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
 import app.gateway.GatewayConfig
@@ -13,5 +14,5 @@ class ComposableRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.PersonaDialog(config, onSave, onDismiss, composer, H.d_2.T(changed or 1))
+        GatewayHelpers.PersonaDialog(config, onSave, onDismiss, composer, LoweredRuntime.updateChangedFlags(changed or 1))
 }

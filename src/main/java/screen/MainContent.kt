@@ -1,6 +1,6 @@
 package screen
 
-import H.runComposable
+import app.compose.runComposable
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,5 @@
 package settings
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -23,7 +24,7 @@ class SettingsRestart(
     private val variant: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.RoutesTab(config, onConfigChange, notify, composer, H.d_2.T(changed or 1))
+        GatewayHelpers.RoutesTab(config, onConfigChange, notify, composer, LoweredRuntime.updateChangedFlags(changed or 1))
 }
 
 /** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */

@@ -1,6 +1,6 @@
 package widgets
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import gateway.ui.ChipRow

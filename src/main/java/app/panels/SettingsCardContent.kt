@@ -1,6 +1,6 @@
 package app.panels
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package app.shared
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextOverflow

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
-import H.runComposable
+import app.compose.runComposable
 import storage.ConfigStore
 
 /* Names the update notice and the tab bar use for classes of this package. */

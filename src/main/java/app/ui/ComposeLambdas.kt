@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
+import app.compose.*
 import E.O1_2
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.mutableStateOf

@@ -6,7 +6,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.q
-import H.*
+import app.compose.*
 import E.O1_2
 import E.Q_2
 import E.Z0_2
@@ -60,15 +60,15 @@ class DialogContent(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written for a new node, or when the stored value differs
                     // from composer.compoundKeyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         k1.c_2.n(keyHash, composer, keyHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
                     val titleSize = a.a_2.G(17)
                     // The cast fails if title is null or not a String.
                     O1_2.b(

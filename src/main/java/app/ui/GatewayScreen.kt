@@ -5,7 +5,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import H.*
+import app.compose.*
 import E.F0_2
 import E.O1_2
 import E.q
@@ -77,13 +77,13 @@ class GatewayScreen(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, headerPolicy)
-                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, headerLocals)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, headerPolicy)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, headerLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != headerHash) {
                         k1.c_2.n(headerHash, composer, headerHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetModifier, headerModifier)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, headerModifier)
                     val noteSize = a.a_2.G(11)
                     val noteColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
                     O1_2.b("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
@@ -143,15 +143,15 @@ class GatewayScreen(
                                 composer.useNode()
                             }
                             val setPolicy = ComposeUiNode.SetMeasurePolicy
-                            H.d_2.Q(composer, setPolicy, rowPolicy)
+                            LoweredRuntime.updaterSet(composer, setPolicy, rowPolicy)
                             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                            H.d_2.Q(composer, setLocals, rowLocals)
+                            LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                             val setHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setHash)
                             }
                             val setModifier = ComposeUiNode.SetModifier
-                            H.d_2.Q(composer, setModifier, rowModifier)
+                            LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
                             val weighted = rowScope.b(modifier, 1.0f, true)
                             val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                             val columnHash = composer.compoundKeyHash
@@ -165,12 +165,12 @@ class GatewayScreen(
                             } else {
                                 composer.useNode()
                             }
-                            H.d_2.Q(composer, setPolicy, columnPolicy)
-                            H.d_2.Q(composer, setLocals, columnLocals)
+                            LoweredRuntime.updaterSet(composer, setPolicy, columnPolicy)
+                            LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                             if (composer.inserting || composer.rememberedValue() != columnHash) {
                                 k1.c_2.n(columnHash, composer, columnHash, setHash)
                             }
-                            H.d_2.Q(composer, setModifier, columnModifier)
+                            LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                             O1_2.b("$title · $model", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
                                     0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822)
                             // A key with no entry in keyStats shows the placeholder and never gets
@@ -214,13 +214,13 @@ class GatewayScreen(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetModifier, columnModifier)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = a.a_2.G(22)
                     val titleWeight = FontWeight.Bold
                     // A null data or extra throws at the String cast.
@@ -264,13 +264,13 @@ class GatewayScreen(
                         } else {
                             composer.useNode()
                         }
-                        H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                        H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != columnHash) {
                             k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                         }
-                        H.d_2.Q(composer, ComposeUiNode.SetModifier, columnModifier)
+                        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, columnModifier)
                         composer.startReplaceGroup(-847710972)
                         for (model in items) {
                             // One row per model, with a badge on the default one
@@ -286,13 +286,13 @@ class GatewayScreen(
                             } else {
                                 composer.useNode()
                             }
-                            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
-                            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+                            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+                            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
                             val setRowHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
                                 k1.c_2.n(rowHash, composer, rowHash, setRowHash)
                             }
-                            H.d_2.Q(composer, ComposeUiNode.SetModifier, rowModifier)
+                            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, rowModifier)
                             val modelSize = a.a_2.G(13)
                             O1_2.b(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -53,14 +54,14 @@ class NavTabContent(
             } else {
                 composer.useNode()
             }
-            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            H.d_2.Q(composer, ComposeUiNode.SetModifier, materializedModifier)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materializedModifier)
             NodeUpdates.emitContent(0, this.tabItem.content, composer, true)
         }
     }

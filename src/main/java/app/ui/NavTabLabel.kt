@@ -1,6 +1,6 @@
 package app.ui
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.runtime.MutableState
 
 /* Names the tab bodies (app.ui2) use for classes of this package. */

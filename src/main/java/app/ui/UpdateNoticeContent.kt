@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredRuntime
 
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -64,9 +65,9 @@ class UpdateNoticeContent(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when it differs from the remembered
                     // value, so unchanged recompositions skip the write.
@@ -74,7 +75,7 @@ class UpdateNoticeContent(
                         NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, columnModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     val title = if (forced) "\u5fc5\u987b\u66f4\u65b0" else "\u4e91\u67a2\u516c\u544a"
                     E.O1_2.b(title, null, 0L, a.a_2.G(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131030)
@@ -129,12 +130,12 @@ class UpdateNoticeContent(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    H.d_2.Q(composer, setLocals, rowLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, rowModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
                     val rowScope = r.h0_2.a_3
                     composer.startReplaceableGroup(946080263)
                     val empty = Composer.Empty

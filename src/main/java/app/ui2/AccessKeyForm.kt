@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -66,15 +67,15 @@ class AccessKeyForm(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocalMap, columnLocalMap)
+                    LoweredRuntime.updaterSet(composer, setLocalMap, columnLocalMap)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, columnMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
                     // 弹窗头
                     O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
                         FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
@@ -156,12 +157,12 @@ class AccessKeyForm(
                         } else {
                             composer.useNode()
                         }
-                        H.d_2.Q(composer, setMeasurePolicy, listPolicy)
-                        H.d_2.Q(composer, setLocalMap, listLocalMap)
+                        LoweredRuntime.updaterSet(composer, setMeasurePolicy, listPolicy)
+                        LoweredRuntime.updaterSet(composer, setLocalMap, listLocalMap)
                         if (composer.inserting || composer.rememberedValue() != listHash) {
                             k1.c_2.n(listHash, composer, listHash, setCompositeKeyHash)
                         }
-                        H.d_2.Q(composer, setModifier, listMaterialized)
+                        LoweredRuntime.updaterSet(composer, setModifier, listMaterialized)
                         composer.startReplaceGroup(-362961200)
                         val filtered = filteredModels
                         // The list content is rebuilt when composer.changedInstance(filtered) reports a change
@@ -191,12 +192,12 @@ class AccessKeyForm(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, enabledRowPolicy)
-                    H.d_2.Q(composer, setLocalMap, enabledRowLocalMap)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, enabledRowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocalMap, enabledRowLocalMap)
                     if (composer.inserting || composer.rememberedValue() != enabledRowHash) {
                         k1.c_2.n(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, enabledRowMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, enabledRowMaterialized)
                     val rowScope = RowScopeInstance
                     val enabledLabelSize = a.a_2.G(13)
                     O1_2.b("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
@@ -226,12 +227,12 @@ class AccessKeyForm(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, buttonsPolicy)
-                    H.d_2.Q(composer, setLocalMap, buttonsLocalMap)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, buttonsPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocalMap, buttonsLocalMap)
                     if (composer.inserting || composer.rememberedValue() != buttonsHash) {
                         k1.c_2.n(buttonsHash, composer, buttonsHash, setCompositeKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, buttonsMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, buttonsMaterialized)
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)
                     val dismissShape = w.e_2.a(cornerRadius)
                     val dismissLabel = AccessKeyLabels.dismissButton

@@ -1,8 +1,9 @@
 @file:Suppress("FunctionName", "UNCHECKED_CAST")
 
 package app.ui2
+import app.compose.LoweredContent
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +62,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 
 /** A lowered content of (scope, composer, changed), run as a row's content. */
-private fun row(lowered: Any): @Composable RowScope.() -> Unit = { H.LoweredContent.invoke(lowered, this, currentComposer, 0) }
+private fun row(lowered: Any): @Composable RowScope.() -> Unit = { LoweredContent.invoke(lowered, this, currentComposer, 0) }
 
 @Composable
 private fun Field(value: String, onChange: Any, label: @Composable () -> Unit, placeholder: (@Composable () -> Unit)? = null, modifier: Modifier = Modifier.fillMaxWidth()) =
@@ -72,7 +73,7 @@ private fun Field(value: String, onChange: Any, label: @Composable () -> Unit, p
 private fun MenuButton(profileState: MutableState<ApiProfile>, menu: MutableState<Boolean>, kind: Int, modifier: Modifier, label: @Composable RowScope.() -> Unit) =
     Box(modifier) {
         OutlinedButton(StateSetterLambda(menu, 2), Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), content = label)
-        DropdownMenu(menu.value, StateSetterLambda(menu, 1)) { H.LoweredContent.invoke(MenuContentLambda(profileState, menu, kind), this, currentComposer, 0) }
+        DropdownMenu(menu.value, StateSetterLambda(menu, 1)) { LoweredContent.invoke(MenuContentLambda(profileState, menu, kind), this, currentComposer, 0) }
     }
 
 /**

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -69,9 +70,9 @@ class CharacterInjectForm(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written on first creation, or when the value read from
                     // rememberedValue() differs from columnKey.
@@ -79,7 +80,7 @@ class CharacterInjectForm(
                         k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, columnMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
                     O1_2.b(
                         "人物注入", null, 0L, a.a_2.G(18), null, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030,
@@ -103,12 +104,12 @@ class CharacterInjectForm(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    H.d_2.Q(composer, setLocals, rowLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
                         k1.c_2.n(rowKey, composer, rowKey, setCompoundKey)
                     }
-                    H.d_2.Q(composer, setModifier, rowMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, rowMaterialized)
                     val rowScope = RowScopeInstance
                     val nameValue = nameState.value as String
                     val nameModifier = rowScope.b(modifier, 1.0f, true)
@@ -218,12 +219,12 @@ class CharacterInjectForm(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, buttonRowPolicy)
-                    H.d_2.Q(composer, setLocals, buttonRowLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, buttonRowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, buttonRowLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
                         k1.c_2.n(buttonRowKey, composer, buttonRowKey, setCompoundKey)
                     }
-                    H.d_2.Q(composer, setModifier, buttonRowMaterialized)
+                    LoweredRuntime.updaterSet(composer, setModifier, buttonRowMaterialized)
                     // Dismiss and save use the same rowScope.b(modifier, 1.0f, true) as the name
                     // field, each with factor 1.0.
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -93,9 +94,9 @@ class ConfigPanel private constructor(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when composer.inserting is true or the value read from
                     // composer.rememberedValue() differs from columnHash.
@@ -103,7 +104,7 @@ class ConfigPanel private constructor(
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, columnModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
 
                     // Header row: texts and switch
                     val centerAlignment = Alignment.CenterVertically
@@ -117,12 +118,12 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
-                    H.d_2.Q(composer, setLocals, rowLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, rowModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
 
                     // Weighted text column
                     val textColumnWeight = rowScope.b(modifier, 1.0f, true)
@@ -136,12 +137,12 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, textColumnPolicy)
-                    H.d_2.Q(composer, setLocals, textColumnLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, textColumnPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, textColumnLocals)
                     if (composer.inserting || composer.rememberedValue() != textColumnHash) {
                         k1.c_2.n(textColumnHash, composer, textColumnHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, textColumnModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, textColumnModifier)
 
                     // This cast holds only because the AccessKey constructor pairs the entry with
                     // kind 0.
@@ -235,12 +236,12 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, chipRowPolicy)
-                    H.d_2.Q(composer, setLocals, chipRowLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, chipRowPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, chipRowLocals)
                     if (composer.inserting || composer.rememberedValue() != chipRowHash) {
                         k1.c_2.n(chipRowHash, composer, chipRowHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, setModifier, chipRowModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, chipRowModifier)
 
                     val modes = entry.allowedModels
                     // An empty allowedModels yields the single chip "全部模型". Three entries yield "3
@@ -275,13 +276,13 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, buttonRowPolicy)
-                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, buttonRowLocals)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, buttonRowPolicy)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, buttonRowLocals)
                     val buttonKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                         k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetModifier, buttonRowModifier)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, buttonRowModifier)
 
                     // ConfigActionCallback is rebuilt only when entry reports a change or the slot is
                     // empty. firstState and secondState are passed in but not compared.
@@ -348,13 +349,13 @@ class ConfigPanel private constructor(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, fieldRowPolicy)
-                    H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, fieldRowLocals)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, fieldRowPolicy)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, fieldRowLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != fieldRowHash) {
                         k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
                     }
-                    H.d_2.Q(composer, ComposeUiNode.SetModifier, fieldRowModifier)
+                    LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, fieldRowModifier)
 
                     val port = firstState.value
                     val portWeight = rowScope.b(modifier, 1.0f, true)

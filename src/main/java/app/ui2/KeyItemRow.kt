@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -57,13 +58,13 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             } else {
                 composer.useNode()
             }
-            H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-            H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
+            LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
             // Selection is recomputed from keyState on every pass. keyState must hold an
             // AccessKey, or the cast throws.
             val selected = (keyState.value as AccessKey).allowedModels.contains(modelId)

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -153,15 +154,15 @@ class MenuContentLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocals, rowLocals)
+                    LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, rowModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
                     val weighted = RowScopeInstance.b(modifier, 1.0f, true)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
@@ -173,12 +174,12 @@ class MenuContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    H.d_2.Q(composer, setLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
-                    H.d_2.Q(composer, setModifier, columnModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
                     // access-key header repeats both calls, so style changes need mirroring there.
                     O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
@@ -224,15 +225,15 @@ class MenuContentLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    H.d_2.Q(composer, setMeasurePolicy, rowPolicy)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    H.d_2.Q(composer, setLocals, rowLocals)
+                    LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k1.c_2.n(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    H.d_2.Q(composer, setModifier, rowModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
                     val weighted = RowScopeInstance.b(modifier, 1.0f, true)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
@@ -244,12 +245,12 @@ class MenuContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    H.d_2.Q(composer, setMeasurePolicy, columnPolicy)
-                    H.d_2.Q(composer, setLocals, columnLocals)
+                    LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
+                    LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
-                    H.d_2.Q(composer, setModifier, columnModifier)
+                    LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     O1_2.b("发给客户端用；每个 Key 可单独限定模型。",

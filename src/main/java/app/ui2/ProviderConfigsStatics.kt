@@ -1,6 +1,6 @@
 package app.ui2
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredRuntime
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.size
@@ -158,15 +159,15 @@ class SettingsButtonLambdas(
         } else {
             composer.useNode()
         }
-        H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-        H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written when composer.inserting is set or when rememberedValue() differs from the compoundKeyHash value
         // captured before startReusableNode() was called.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
+        LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.
         O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
         O1_2.b(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)

@@ -1,8 +1,9 @@
 @file:Suppress("FunctionName", "UNUSED_PARAMETER")
 
 package app.ui2
+import app.compose.LoweredContent
 
-import H.runComposable
+import app.compose.runComposable
 import android.content.Context
 import android.os.PowerManager
 import androidx.compose.foundation.layout.RowScope
@@ -48,7 +49,7 @@ class RunControlItemContent(private val context: Context, private val onStop: Fu
     }, composer, 0, 1)
 
     @Composable
-    private fun RowScope.row(content: Any) = H.LoweredContent.invoke(content, this, currentComposer, 0)
+    private fun RowScope.row(content: Any) = LoweredContent.invoke(content, this, currentComposer, 0)
 }
 
 /**

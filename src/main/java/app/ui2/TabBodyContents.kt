@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredContent
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import androidx.compose.runtime.currentComposer
 private fun content(lowered: Any): @Composable () -> Unit = { @Suppress("UNCHECKED_CAST") (lowered as (Composer, Int) -> Any?)(currentComposer, 0) }
 
 private fun rowContent(lowered: Any): @Composable RowScope.() -> Unit =
-    { H.LoweredContent.invoke(lowered, this, currentComposer, 0) }
+    { LoweredContent.invoke(lowered, this, currentComposer, 0) }
 
 /** The persona form's labels and buttons, and the routes list's header. */
 object ComposableSingletons {

@@ -2,7 +2,7 @@
 
 package app.ui2
 
-import H.runComposable
+import app.compose.runComposable
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

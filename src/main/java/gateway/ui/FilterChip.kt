@@ -1,6 +1,6 @@
 package gateway.ui
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface

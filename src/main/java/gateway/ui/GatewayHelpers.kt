@@ -34,7 +34,7 @@ import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
 import E.M1
 import E.f1_2
 import androidx.compose.material3.SnackbarHostState
-import H.*
+import app.compose.*
 import A1.f
 import A1.g
 import B2.c
@@ -603,7 +603,7 @@ abstract class GatewayHelpers {
                 }
                 val effectBlock = effectSlot as Function2<*, *, *>
                 composer.endReplaceGroup()
-                H.d_2.d(composer, effectBlock, accepted)
+                LoweredRuntime.launchedEffect(composer, effectBlock, accepted)
                 composer.startReplaceGroup(-688494473)
                 // The terms dialog is composed only while termsAccepted is false. Its dismiss
                 // handler does nothing (the dialog refuses dismissal) and is remembered once.
@@ -703,15 +703,15 @@ abstract class GatewayHelpers {
                 } else {
                     composer.useNode()
                 }
-                H.d_2.Q(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                H.d_2.Q(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                LoweredRuntime.updaterSet(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                 val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
                 // The compound key hash is written when composer.inserting is set or when the value in the
                 // slot differs from it.
                 if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                     k1.c_2.n(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
                 }
-                H.d_2.Q(composer, ComposeUiNode.SetModifier, materialized)
+                LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 // Two decorative boxes follow: size 320 at the top end and size 300 at the bottom start, each
                 // filled through radialGradient with its own two colors and the value 420 or 380.

@@ -1,6 +1,6 @@
 package gateway.ui
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,6 +1,6 @@
 package gateway.ui
 
-import H.runComposable
+import app.compose.runComposable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -3,7 +3,7 @@ package gateway.ui
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
-import H.runComposable
+import app.compose.runComposable
 
 /** App helpers of the settings and update screens. */
 object SettingsUi {

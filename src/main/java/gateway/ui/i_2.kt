@@ -2,8 +2,8 @@
 
 package gateway.ui
 
-import H.composeValue
-import H.runComposable
+import app.compose.composeValue
+import app.compose.runComposable
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues

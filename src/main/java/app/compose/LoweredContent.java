@@ -1,4 +1,4 @@
-package H;
+package app.compose;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;

@@ -1,4 +1,4 @@
-package H
+package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
