@@ -1,4 +1,5 @@
 package composable
+import app.compose.LoweredComposableLambda
 
-/** ComposableLambdaImpl(key, tracked, block), built as (tracked, key, block): the same class as P.b_2. */
-class SettingDef(tracked: Boolean, key: Int, block: Any) : P.b_2(tracked, key, block)
+/** ComposableLambdaImpl(key, tracked, block), built as (tracked, key, block): the same class as LoweredComposableLambda. */
+class SettingDef(tracked: Boolean, key: Int, block: Any) : LoweredComposableLambda(tracked, key, block)

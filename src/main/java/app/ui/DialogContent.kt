@@ -95,7 +95,7 @@ class DialogContent(
                         r.p_2.a(modifier.padding(top = 8.dp), composer, 6)
                         composer.endReplaceGroup()
                     }
-                    (content as P.b_2).invoke(composer, 0)
+                    (content as LoweredComposableLambda).invoke(composer, 0)
                     // Must come after content is invoked, so content stays inside the column.
                     composer.endNode()
                 } else {

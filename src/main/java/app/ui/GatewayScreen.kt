@@ -53,7 +53,7 @@ class GatewayScreen(
                 if (!unchanged || !composer.skipping) {
                     val background = a0.O_2.d(4160749567L)
                     F0_2.a(null, background, 0L, 8, null,
-                            P.g_2.b(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
+                            LoweredComposableLambda.remember(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -99,7 +99,7 @@ class GatewayScreen(
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
                     Z0_2.h(onClick, null, false, null, null, null, null, null, null,
-                            P.g_2.b(-1370535513, ToggleLabel(expanded, 6), composer), composer, 805306374, 510)
+                            LoweredComposableLambda.remember(-1370535513, ToggleLabel(expanded, 6), composer), composer, 805306374, 510)
                     composer.endNode()
                     // Pairs are collected and listed only while the toggle state is true; when it
                     // is false, only the header row is emitted.

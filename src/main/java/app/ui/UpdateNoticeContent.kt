@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import android.content.Context
@@ -169,7 +170,7 @@ class UpdateNoticeContent(
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceableGroup()
                     E.Z0_2.b(onConfirm, rowScope.b(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
-                        null, P.g_2.b(-837612602, UpdateButtonLabel(hasNewerVersion, 0), composer), composer, 805306368, 500)
+                        null, LoweredComposableLambda.remember(-837612602, UpdateButtonLabel(hasNewerVersion, 0), composer), composer, 805306368, 500)
                     // This closes the row, so the forced-update note below lands in the column
                     // under the buttons.
                     composer.endNode()
@@ -195,7 +196,7 @@ class UpdateNoticeContent(
                     // The inner content is a fresh variant-0 instance built from the same fields,
                     // so both variants show identical data.
                     E.G1_2.a(null, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
-                        P.g_2.b(-1810011184, UpdateNoticeContent(forced, hasNewerVersion, currentVersion, release,
+                        LoweredComposableLambda.remember(-1810011184, UpdateNoticeContent(forced, hasNewerVersion, currentVersion, release,
                             store, context, configState, showUpdateState, 0), composer), composer, 12582912, 121)
                 }
             }

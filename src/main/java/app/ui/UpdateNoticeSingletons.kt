@@ -1,4 +1,5 @@
 package app.ui
+import app.compose.LoweredComposableLambda
 
 import app.compose.runComposable
 import androidx.compose.foundation.layout.RowScope
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer
 object UpdateNoticeSingletons {
     /** The label of the "later" button. */
     @JvmField
-    val laterButtonContent = P.b_2(false, 1880424181, object : (RowScope, Composer, Int) -> Unit {
+    val laterButtonContent = LoweredComposableLambda(false, 1880424181, object : (RowScope, Composer, Int) -> Unit {
         override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable { Text("稍后") }
     })
 }

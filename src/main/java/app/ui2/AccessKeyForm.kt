@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
@@ -113,7 +114,7 @@ class AccessKeyForm(
                     // The key field is the only text field with trailing content, KeyFieldTrailing
                     // built on the same keyState.
                     Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
-                        P.g_2.b(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
+                        LoweredComposableLambda.remember(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
                     // shows that text; it does not apply the rule.
@@ -272,7 +273,7 @@ class AccessKeyForm(
                     // A fresh kind-0 AccessKeyForm is created on every pass, so it always sees the
                     // current editingKey, models, filteredModels and callbacks.
                     G1_2.a(surfaceModifier, shape, surfaceColor, 0L, 6f, 0.0f, null,
-                        P.g_2.b(-1668878445,
+                        LoweredComposableLambda.remember(-1668878445,
                             AccessKeyForm(editingKey, models, keyState, modelFilter, filteredModels, onDismiss,
                                 onSave, 0),
                             composer),

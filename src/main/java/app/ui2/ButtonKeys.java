@@ -1,16 +1,17 @@
 package app.ui2;
+import app.compose.LoweredComposableLambda;
 
 /**
  * Two button content keys, built once at class load from SettingsButtonLambdas.
  */
 public abstract class ButtonKeys {
-    public static final P.b_2 copyTextContent;
-    public static final P.b_2 manageInterfacesContent;
+    public static final LoweredComposableLambda copyTextContent;
+    public static final LoweredComposableLambda manageInterfacesContent;
 
     static {
         SettingsButtonLambdas copyButton = SettingsButtonLambdas.copyButton;
-        copyTextContent = new P.b_2(false, -1742343094, copyButton);
+        copyTextContent = new LoweredComposableLambda(false, -1742343094, copyButton);
         SettingsButtonLambdas manageEndpointsButton = SettingsButtonLambdas.manageEndpointsButton;
-        manageInterfacesContent = new P.b_2(false, 986886235, manageEndpointsButton);
+        manageInterfacesContent = new LoweredComposableLambda(false, 986886235, manageEndpointsButton);
     }
 }

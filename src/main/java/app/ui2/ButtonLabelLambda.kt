@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -149,7 +150,7 @@ class ButtonLabelLambda(
                     gateway.ui.SettingsUi.SettingsSection(
                         "关于",
                         null,
-                        P.g_2.b(55073684, AboutContent(state, 7), composer),
+                        LoweredComposableLambda.remember(55073684, AboutContent(state, 7), composer),
                         composer,
                         438,
                     )

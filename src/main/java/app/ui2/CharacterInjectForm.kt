@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
@@ -176,7 +177,7 @@ class CharacterInjectForm(
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
                     // The tone chips are handed toneState, not traitsState.
-                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
+                    SettingsWidgets.chipRow(LoweredComposableLambda.remember(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
                     val toneValue = toneState.value as String
                     val toneShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603938769)
@@ -273,7 +274,7 @@ class CharacterInjectForm(
                     // callbacks, so the surface body draws the fields instead of wrapping again.
                     G1_2.a(
                         surfaceModifier, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
-                        P.g_2.b(
+                        LoweredComposableLambda.remember(
                             -898149067,
                             CharacterInjectForm(
                                 nameState, ageState, traitsState, toneState, backgroundState, onDismiss, onSave, 0,

@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -30,7 +31,7 @@ class ConfigItems(
             val entry = settings.accessKeys[index]
             SectionCard(
                 null,
-                P.g_2.b(1353888865, ConfigPanel(entry, settings, onConfigChange, onMessage, editingKey, showDialog), composer),
+                LoweredComposableLambda.remember(1353888865, ConfigPanel(entry, settings, onConfigChange, onMessage, editingKey, showDialog), composer),
                 composer,
                 48,
                 1,

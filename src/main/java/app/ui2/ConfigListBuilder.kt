@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.foundation.lazy.LazyListScope
 import components.ConfigItems
@@ -25,15 +26,15 @@ class ConfigListBuilder(
      */
     override fun invoke(listScope: LazyListScope) {
         val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
-        s.f.a(listScope, P.b_2(true, -1167879342, header))
+        s.f.a(listScope, LoweredComposableLambda(true, -1167879342, header))
         val configItem = InjectionItemsLambda(endpoints, config, models)
-        s.f.a(listScope, P.b_2(true, -1076021111, configItem))
+        s.f.a(listScope, LoweredComposableLambda(true, -1076021111, configItem))
         // models feed both InjectionItemsLambda and this ConfigItems entry.
         val modelItems = ConfigItems(models, 3, config)
-        s.f.a(listScope, P.b_2(true, 414547594, modelItems))
+        s.f.a(listScope, LoweredComposableLambda(true, 414547594, modelItems))
         val status = StatusItem(running, address)
-        s.f.a(listScope, P.b_2(true, 1905116299, status))
+        s.f.a(listScope, LoweredComposableLambda(true, 1905116299, status))
         val logItem = LogSectionItem(0, logLines)
-        s.f.a(listScope, P.b_2(true, -899282292, logItem))
+        s.f.a(listScope, LoweredComposableLambda(true, -899282292, logItem))
     }
 }

@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.Composer
 import r.b
@@ -24,7 +25,7 @@ class ConfigSummaryContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    SectionCard(null, P.g_2.b(1353928371, SettingsCardContent(settings, 1), composer), composer, 48, 1)
+                    SectionCard(null, LoweredComposableLambda.remember(1353928371, SettingsCardContent(settings, 1), composer), composer, 48, 1)
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import s.f
-import P.b_2
+import app.compose.LoweredComposableLambda
 import app.gateway.GatewayConfig
 
 /**
@@ -37,14 +37,14 @@ class LazyListContent(
             val lazyListScope = value as LazyListScope
             f.a(lazyListScope, SettingsListItems.header)
             f.a(lazyListScope, SettingsListItems.subheader)
-            f.a(lazyListScope, b_2(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
-            f.a(lazyListScope, b_2(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
-            f.a(lazyListScope, b_2(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
-            f.a(lazyListScope, b_2(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
-            f.a(lazyListScope, b_2(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
+            f.a(lazyListScope, LoweredComposableLambda(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
+            f.a(lazyListScope, LoweredComposableLambda(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
+            f.a(lazyListScope, LoweredComposableLambda(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
+            f.a(lazyListScope, LoweredComposableLambda(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
+            f.a(lazyListScope, LoweredComposableLambda(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
             f.a(
                 lazyListScope,
-                b_2(
+                LoweredComposableLambda(
                     true,
                     1957279103,
                     NetworkItemContent(config, onConfigChange, onMessage, portText, timeoutText, retriesText),
@@ -52,7 +52,7 @@ class LazyListContent(
             )
             f.a(
                 lazyListScope,
-                b_2(
+                LoweredComposableLambda(
                     true,
                     1389306880,
                     RunControlItemContent(context, onStop, running, onExit),
@@ -60,7 +60,7 @@ class LazyListContent(
             )
             f.a(
                 lazyListScope,
-                b_2(
+                LoweredComposableLambda(
                     true,
                     821334657,
                     LogSectionItem(1, logLines),
@@ -68,7 +68,7 @@ class LazyListContent(
             )
             f.a(
                 lazyListScope,
-                b_2(
+                LoweredComposableLambda(
                     true,
                     -1886957381,
                     ModelOrderSection(siteChecking, siteResult, onMessage, context, scope),
@@ -76,7 +76,7 @@ class LazyListContent(
             )
             // No branch in ButtonLabelLambda matches kind 7, so it takes the else branch, which
             // draws the About section from termsState.
-            f.a(lazyListScope, b_2(true, 1840037692, ButtonLabelLambda(termsState, 7)))
+            f.a(lazyListScope, LoweredComposableLambda(true, 1840037692, ButtonLabelLambda(termsState, 7)))
             return Unit
     }
 }

@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
@@ -79,7 +80,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                 val header = MenuContentLambda(primaryState, secondaryState, 4)
                 // The header is always added. The empty hint follows it only when there are no
                 // profiles.
-                s.f.a(listScope, P.b_2(true, -240548586, header))
+                s.f.a(listScope, LoweredComposableLambda(true, -240548586, header))
                 if (config.resolveEndpoints().isEmpty()) {
                     s.f.a(listScope, ApiListSingletons.emptyHint)
                 }
@@ -100,7 +101,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                     profiles, extraState, onAdd, config, onConfigChange, scope, onMessage, primaryState,
                     secondaryState,
                 )
-                val itemContent = P.b_2(true, -632812321, item)
+                val itemContent = LoweredComposableLambda(true, -632812321, item)
                 val interval = G0.n_2(keyAt, contentTypeAt, itemContent)
                 // count comes from the same profiles list that the key and type lambdas index, so
                 // every index passed to them is in range.
@@ -110,20 +111,20 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                 // Entries are added in this order and appear on screen in the same order.
                 s.f.a(listScope, ComposableSingletons.listHeader)
                 val firstSection = ConfigSectionItem(0, onConfigChange, config)
-                s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
+                s.f.a(listScope, LoweredComposableLambda(true, -1528418157, firstSection))
                 val configItem = ConfigItem(config, onConfigChange, primaryState)
-                s.f.a(listScope, P.b_2(true, -1873333902, configItem))
+                s.f.a(listScope, LoweredComposableLambda(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
                 val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
-                s.f.a(listScope, P.b_2(true, 2076717649, modelPicker))
+                s.f.a(listScope, LoweredComposableLambda(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
-                s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
+                s.f.a(listScope, LoweredComposableLambda(true, 1731801904, modelOrderSection))
                 val secondSection = ConfigSectionItem(1, onConfigChange, config)
-                s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
+                s.f.a(listScope, LoweredComposableLambda(true, 1386886159, secondSection))
                 val lastItem = ConfigItems(config, 2, extraState)
-                s.f.a(listScope, P.b_2(true, 1041970414, lastItem))
+                s.f.a(listScope, LoweredComposableLambda(true, 1041970414, lastItem))
             }
         }
     }

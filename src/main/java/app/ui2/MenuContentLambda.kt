@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
@@ -44,7 +45,7 @@ class MenuContentLambda(
                 } else {
                     // An empty list draws no options, only the skip check above runs.
                     for (preset in AiPresets.providers as List<VendorPreset>) {
-                        val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
+                        val label = LoweredComposableLambda.remember(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
                         // Each startReplaceGroup(key) here is followed by endReplaceGroup() before the item is emitted, so
                         // keep the pair together when editing the loop.
                         composer.startReplaceGroup(-1483922083)
@@ -75,7 +76,7 @@ class MenuContentLambda(
                     // This uses the same pattern as the preset branch, but labels are plain
                     // strings and the action is TextOptionSelectAction kind 0.
                     for (name in providerTypes as List<String>) {
-                        val label = P.g_2.b(1300074872, app.ui.TextLabelContent(name, 1), composer)
+                        val label = LoweredComposableLambda.remember(1300074872, app.ui.TextLabelContent(name, 1), composer)
                         composer.startReplaceGroup(2106213041)
                         val nameChanged = composer.changed(name)
                         var onClick = composer.rememberedValue()
@@ -96,7 +97,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     for (type in billingModes as List<String>) {
-                        val label = P.g_2.b(797329839, app.ui.TextLabelContent(type, 2), composer)
+                        val label = LoweredComposableLambda.remember(797329839, app.ui.TextLabelContent(type, 2), composer)
                         composer.startReplaceGroup(2106244947)
                         val typeChanged = composer.changed(type)
                         var onClick = composer.rememberedValue()
@@ -119,7 +120,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     for (suffix in baseUrlSuffixes as List<UrlSuffixOption>) {
-                        val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
+                        val label = LoweredComposableLambda.remember(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
                         composer.startReplaceGroup(-1483826013)
                         val suffixChanged = composer.changed(suffix)
                         var onClick = composer.rememberedValue()

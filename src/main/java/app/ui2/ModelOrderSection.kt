@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
@@ -76,7 +77,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     SettingsWidgets.section(
                         "降级顺序",
                         "全部暴露为可用模型，顺序即优先级",
-                        P.g_2.b(
+                        LoweredComposableLambda.remember(
                             -1186573944,
                             SectionContent(modelOrder, models, config, onConfigChange, onMessage),
                             composer,
@@ -100,7 +101,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     SettingsWidgets.section(
                         "官网与更新",
                         "服务器地址由开发者内置，用户不可修改",
-                        P.g_2.b(
+                        LoweredComposableLambda.remember(
                             623045907,
                             SectionContent(siteState, updateState, onMessage, context, scope),
                             composer,

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composer
 import android.content.Context
 import app.gateway.GatewayConfig
-import P.g_2
+import app.compose.LoweredComposableLambda
 
 /**
  * Kind 0 draws the two icon-style options. Any other kind wraps a new kind-0 instance in
@@ -55,7 +55,7 @@ class StyleOptionLambda(
                     composer.skipToGroupEnd()
                 } else {
                     gateway.ui.SettingsUi.ThemeCard(
-                        g_2.b(-657429081, StyleOptionLambda(config, onChange, context, 0), composer),
+                        LoweredComposableLambda.remember(-657429081, StyleOptionLambda(config, onChange, context, 0), composer),
                         composer,
                         6,
                     )

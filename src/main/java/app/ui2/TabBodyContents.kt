@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredComposableLambda
 import app.compose.LoweredContent
 
 import androidx.compose.foundation.layout.RowScope
@@ -57,7 +58,7 @@ object AccessKeyLabels {
 /** The access-key card's buttons: 编辑, and the delete icon. */
 object ConfigPanelContents {
     @JvmField val primaryButton = KeyScreenKeys.editContent
-    @JvmField val secondaryButton = P.b_2(false, 1913432106, DeleteActionLabel)
+    @JvmField val secondaryButton = LoweredComposableLambda(false, 1913432106, DeleteActionLabel)
 }
 
 /** The network section's save button. */
@@ -67,7 +68,7 @@ object ServerSettingsContents {
 
 /** The APIs list header's 添加 button. */
 object ProviderListButtonContent {
-    @JvmField val content = P.b_2(false, -1301412335, SettingsButtonLambdas.addButton)
+    @JvmField val content = LoweredComposableLambda(false, -1301412335, SettingsButtonLambdas.addButton)
 }
 
 /** The keys list header's 新建 button. */
@@ -83,7 +84,7 @@ object SettingsListItems {
 
 /** The empty APIs list's hint, as a list item. */
 object ApiListSingletons {
-    @JvmField val emptyHint = P.b_2(false, -1988392130, lazyItem { EmptyApiListText() })
+    @JvmField val emptyHint = LoweredComposableLambda(false, -1988392130, lazyItem { EmptyApiListText() })
 }
 
 /** The quick-setup button's text: 一键推荐配置. */

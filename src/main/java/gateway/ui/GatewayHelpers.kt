@@ -618,7 +618,7 @@ abstract class GatewayHelpers {
                     composer.endReplaceGroup()
                     P1.a_2.b(
                         onDismiss, DialogProperties(false, false, usePlatformDefaultWidth = false),
-                        P.g_2.b(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
+                        LoweredComposableLambda.remember(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
                         composer, 438, 0
                     )
                 }
@@ -658,7 +658,7 @@ abstract class GatewayHelpers {
                         composer.endReplaceGroup()
                         P1.a_2.b(
                             onDismiss, null,
-                            P.g_2.b(
+                            LoweredComposableLambda.remember(
                                 65697397,
                                 UpdateDialogContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
                                 composer
@@ -732,10 +732,10 @@ abstract class GatewayHelpers {
                 // saveConfig take.
                 f1_2.a(
                     null, null,
-                    P.g_2.b(-134120110, TabBar(tabs, 0, selectedTab), composer),
-                    P.g_2.b(-406556397, SnackbarSlot(1, snackbarHostState), composer),
+                    LoweredComposableLambda.remember(-134120110, TabBar(tabs, 0, selectedTab), composer),
+                    LoweredComposableLambda.remember(-406556397, SnackbarSlot(1, snackbarHostState), composer),
                     null, 0, transparent, 0L, null,
-                    P.g_2.b(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
+                    LoweredComposableLambda.remember(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
                     composer, 806882688
                 )
                 composer.endNode()
@@ -1107,7 +1107,7 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 P1.a_2.b(
                     onDismiss, null,
-                    P.g_2.b(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
+                    LoweredComposableLambda.remember(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
