@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.*
-import E.O1_2
+import app.compose.LoweredText
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -29,19 +29,19 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // Skips only when bit 4 is set, bit 0 is clear and composer.skipping is true. For example, changed =
         // 16 may skip, while 17 always draws the text.
         if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-        O1_2.b("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        LoweredText.Text("确认并进入云枢", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonExit(composerArg: Any?, changed: Int): Any? {
         val composer = composerArg as Composer
         if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-        O1_2.b("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        LoweredText.Text("不同意，退出应用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
     private fun buttonCancel(composerArg: Any?, changed: Int): Any? {
         val composer = composerArg as Composer
         if ((changed and 0b10001) == 0b10000 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-        O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         return Unit
     }
 

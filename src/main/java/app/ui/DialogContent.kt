@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.q
 import app.compose.*
-import E.O1_2
+import app.compose.LoweredText
 import E.Q_2
-import E.Z0_2
+import app.compose.LoweredButtons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -71,7 +71,7 @@ class DialogContent(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
                     val titleSize = a.a_2.G(17)
                     // The cast fails if title is null or not a String.
-                    O1_2.b(
+                    LoweredText.Text(
                         title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131030,
                     )
@@ -82,7 +82,7 @@ class DialogContent(
                         composer.startReplaceGroup(994812987)
                         val subtitleSize = a.a_2.G(11)
                         val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
-                        O1_2.b(
+                        LoweredText.Text(
                             subtitleText, modifier.padding(top = 2.dp, bottom = 10.dp),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3120, 0, 131056,
@@ -152,7 +152,7 @@ class DialogContent(
                         }
                     }
                     val summarySize = a.a_2.G(11)
-                    O1_2.b(
+                    LoweredText.Text(
                         summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818,
                     )
@@ -166,7 +166,7 @@ class DialogContent(
                         composer.updateRememberedValue(action)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.f(
+                    LoweredButtons.OutlinedButton(
                         action as Function0<*>, null, false, RoundedCornerShape(12.dp), null, null, null, null, null,
                         ComposableSingletons.personaButtonContent, composer, 805306374, 502,
                     )

@@ -6,11 +6,11 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.*
-import E.F0_2
-import E.O1_2
+import app.compose.LoweredNavigationBar
+import app.compose.LoweredText
 import E.q
 import E.Q_2
-import E.Z0_2
+import app.compose.LoweredButtons
 import androidx.compose.runtime.MutableIntState
 import app.gateway.ApiHealthTracker
 import app.gateway.GatewayConfig
@@ -52,7 +52,7 @@ class GatewayScreen(
                 val unchanged = (changed and 3) == 2
                 if (!unchanged || !composer.skipping) {
                     val background = a0.O_2.d(4160749567L)
-                    F0_2.a(null, background, 0L, 8, null,
+                    LoweredNavigationBar.NavigationBar(null, background, 0L, 8, null,
                             LoweredComposableLambda.remember(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
                     composer.skipToGroupEnd()
@@ -86,7 +86,7 @@ class GatewayScreen(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, headerModifier)
                     val noteSize = a.a_2.G(11)
                     val noteColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
-                    O1_2.b("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
+                    LoweredText.Text("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056)
                     composer.startReplaceGroup(2088330459)
                     var remembered = composer.rememberedValue()
@@ -98,7 +98,7 @@ class GatewayScreen(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.h(onClick, null, false, null, null, null, null, null, null,
+                    LoweredButtons.TextButton(onClick, null, false, null, null, null, null, null, null,
                             LoweredComposableLambda.remember(-1370535513, ToggleLabel(expanded, 6), composer), composer, 805306374, 510)
                     composer.endNode()
                     // Pairs are collected and listed only while the toggle state is true; when it
@@ -117,7 +117,7 @@ class GatewayScreen(
                         composer.startReplaceGroup(132795371)
                         // With no pairs the hint is shown and the loop below draws nothing.
                         if (pairs.isEmpty()) {
-                            O1_2.b("还没有启用中的接口+模型。", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
+                            LoweredText.Text("还没有启用中的接口+模型。", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
                         }
                         composer.endReplaceGroup()
@@ -171,7 +171,7 @@ class GatewayScreen(
                                 k1.c_2.n(columnHash, composer, columnHash, setHash)
                             }
                             LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
-                            O1_2.b("$title · $model", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
+                            LoweredText.Text("$title · $model", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
                                     0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822)
                             // A key with no entry in keyStats shows the placeholder and never gets
                             // a score.
@@ -187,7 +187,7 @@ class GatewayScreen(
                                 "成功 ${record.success} / 失败 ${record.failure} · 评分 ${String.format("%.2f", score)}$cooling"
                             }
                             val summarySize = a.a_2.G(10)
-                            O1_2.b(summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
+                            LoweredText.Text(summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                             // One endNode() for each composer.startReusableNode() made in this iteration, the row
                             // and then the nested column.
@@ -224,11 +224,11 @@ class GatewayScreen(
                     val titleSize = a.a_2.G(22)
                     val titleWeight = FontWeight.Bold
                     // A null data or extra throws at the String cast.
-                    O1_2.b(this.data as String, null, 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
+                    LoweredText.Text(this.data as String, null, 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131030)
                     val subtitleSize = a.a_2.G(11)
                     val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
-                    O1_2.b(this.extra as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null,
+                    LoweredText.Text(this.extra as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     composer.endNode()
                 } else {
@@ -247,7 +247,7 @@ class GatewayScreen(
                     if (items.isEmpty()) {
                         composer.startReplaceGroup(-2119131906)
                         val hintSize = a.a_2.G(12)
-                        O1_2.b("还没有模型。去「接口」添加平台并拉取模型。", null,
+                        LoweredText.Text("还没有模型。去「接口」添加平台并拉取模型。", null,
                                 a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                         composer.endReplaceGroup()
@@ -294,7 +294,7 @@ class GatewayScreen(
                             }
                             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, rowModifier)
                             val modelSize = a.a_2.G(13)
-                            O1_2.b(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
+                            LoweredText.Text(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)
                             composer.startReplaceGroup(-913315433)
                             // Every entry equal to config.model gets the chip, so a duplicated

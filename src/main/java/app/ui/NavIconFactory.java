@@ -19,8 +19,7 @@ import layout.SizeModifiers;
 
 import lock.LockIconCache;
 
-import material.DividerComponent;
-
+import app.compose.LoweredIcon;
 import settings.IconCache;
 
 import theme.Dimensions;
@@ -95,7 +94,7 @@ public final class NavIconFactory implements Function2 {
                   homeVector = HomeIconCache.homeIcon = builder.build();
                }
                // Every icon is drawn at size 20 on a fresh Modifier.
-               DividerComponent.Icon(homeVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(homeVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -151,7 +150,7 @@ public final class NavIconFactory implements Function2 {
                   ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                   listVector = ErrorLogger.listIcon = builder.build();
                }
-               DividerComponent.Icon(listVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(listVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -182,7 +181,7 @@ public final class NavIconFactory implements Function2 {
                   ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                   starVector = Dimensions.starIcon = builder.build();
                }
-               DividerComponent.Icon(starVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(starVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -238,7 +237,7 @@ public final class NavIconFactory implements Function2 {
                   ImageVectorBuilder.addPath(builder, nodes, fill);
                   lockVector = LockIconCache.lockIcon = builder.build();
                }
-               DividerComponent.Icon(lockVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(lockVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -309,7 +308,7 @@ public final class NavIconFactory implements Function2 {
                   ImageVectorBuilder.addPath(builder, nodes, fill);
                   settingsVector = IconCache.settingsIcon = builder.build();
                }
-               DividerComponent.Icon(settingsVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(settingsVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }

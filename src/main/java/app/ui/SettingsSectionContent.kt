@@ -1,4 +1,6 @@
 package app.ui
+import app.compose.LoweredNavigationBar
+import app.compose.LoweredText
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.Composer
@@ -103,7 +105,7 @@ class ScopedContent(
                         val disabledText = if (disabledColor != 16L) disabledColor else defaults.g
                         // Only the row-scope change bits (flags and 0xe) are passed through,
                         // combined with fixed bits.
-                        E.F0_2.b(rowScope, selected, onClick, icon, null, false, label, true,
+                        LoweredNavigationBar.NavigationBarItem(rowScope, selected, onClick, icon, null, false, label, true,
                             E.w0_2(selectedIconColor, selectedTextColor, indicator, unselectedIcon, unselectedText,
                                 disabledIcon, disabledText), null, composer, (flags and 0xe) or 0xd80c00)
                     }
@@ -117,7 +119,7 @@ class ScopedContent(
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
-                    E.O1_2.b("P" + (count ?: 0), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
+                    LoweredText.Text("P" + (count ?: 0), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }
             }

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
-import material.TextComponent;
-
+import app.compose.LoweredText;
 import app.ui2.UrlSuffixOption;
 import app.ui2.VendorPreset;
 
@@ -42,7 +41,7 @@ public final class ThemedContent implements Function2 {
          } else {
             // Only kind 0 sets an explicit 10 sp font size; the other text slots use the default
             // size.
-            TextComponent.Text(((ModelLineTransform) this.value).text, null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            LoweredText.Text(((ModelLineTransform) this.value).text, null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3072, 0, 131062);
          }
 
@@ -61,7 +60,7 @@ public final class ThemedContent implements Function2 {
          if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            TextComponent.Text(((VendorPreset) this.value).getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            LoweredText.Text(((VendorPreset) this.value).getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 131070);
          }
 
@@ -71,7 +70,7 @@ public final class ThemedContent implements Function2 {
          if((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            TextComponent.Text(((UrlSuffixOption) this.value).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            LoweredText.Text(((UrlSuffixOption) this.value).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 131070);
          }
 

@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredSurface
+import app.compose.LoweredButtons
+import app.compose.LoweredText
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
@@ -78,7 +81,7 @@ class UpdateNoticeContent(
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     val title = if (forced) "\u5fc5\u987b\u66f4\u65b0" else "\u4e91\u67a2\u516c\u544a"
-                    E.O1_2.b(title, null, 0L, a.a_2.G(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    LoweredText.Text(title, null, 0L, a.a_2.G(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131030)
                     // Each conditional block sits in its own replaceable group with a fixed key.
                     // Toggling one condition then swaps only that block and leaves the slots of
@@ -89,7 +92,7 @@ class UpdateNoticeContent(
                         val latestVersion = release.version
                         val versionLine = "\u5f53\u524d " + currentVersion + " \u2192 \u6700\u65b0 " + latestVersion
                         val versionSize = a.a_2.G(11)
-                        E.O1_2.b(versionLine, null, a0.O_2.d(4283063672L), versionSize, null, null, null, 0L, null, null,
+                        LoweredText.Text(versionLine, null, a0.O_2.d(4283063672L), versionSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     }
                     composer.endReplaceableGroup()
@@ -99,7 +102,7 @@ class UpdateNoticeContent(
                     // spacer.
                     if (!message.isBlank()) {
                         r.e_2.a(composer, modifier.height(8.dp))
-                        E.O1_2.b(message, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, a.a_2.G(19), 0, false,
+                        LoweredText.Text(message, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, a.a_2.G(19), 0, false,
                             0, 0, null, null, composer, 3072, 6, 130038)
                     }
                     composer.endReplaceableGroup()
@@ -111,7 +114,7 @@ class UpdateNoticeContent(
                             r.e_2.a(composer, modifier.height(6.dp))
                             val changelogSize = a.a_2.G(11)
                             val changelogLineHeight = a.a_2.G(17)
-                            E.O1_2.b(changelog, null, a0.O_2.d(4283063672L), changelogSize, null, null, null, 0L, null,
+                            LoweredText.Text(changelog, null, a0.O_2.d(4283063672L), changelogSize, null, null, null, 0L, null,
                                 null, changelogLineHeight, 0, false, 0, 0, null, null, composer, 3456, 6, 130034)
                         }
                     }
@@ -153,7 +156,7 @@ class UpdateNoticeContent(
                         }
                         val onLater = laterAction as () -> Unit
                         composer.endReplaceableGroup()
-                        E.Z0_2.h(onLater, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
+                        LoweredButtons.TextButton(onLater, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
                             UpdateNoticeSingletons.laterButtonContent, composer, 805306368, 508)
                     }
                     composer.endReplaceableGroup()
@@ -169,7 +172,7 @@ class UpdateNoticeContent(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceableGroup()
-                    E.Z0_2.b(onConfirm, rowScope.b(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
+                    LoweredButtons.Button(onConfirm, rowScope.b(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
                         null, LoweredComposableLambda.remember(-837612602, UpdateButtonLabel(hasNewerVersion, 0), composer), composer, 805306368, 500)
                     // This closes the row, so the forced-update note below lands in the column
                     // under the buttons.
@@ -179,7 +182,7 @@ class UpdateNoticeContent(
                     if (forced) {
                         r.e_2.a(composer, modifier.height(6.dp))
                         val noteSize = a.a_2.G(10)
-                        E.O1_2.b("\u5f3a\u5236\u66f4\u65b0\u4e0d\u53ef\u53d6\u6d88\uff0c\u8bf7\u66f4\u65b0\u540e\u518d\u4f7f\u7528\u3002",
+                        LoweredText.Text("\u5f3a\u5236\u66f4\u65b0\u4e0d\u53ef\u53d6\u6d88\uff0c\u8bf7\u66f4\u65b0\u540e\u518d\u4f7f\u7528\u3002",
                             null, a0.O_2.d(4287249170L), noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                     }
@@ -195,7 +198,7 @@ class UpdateNoticeContent(
                     val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
                     // The inner content is a fresh variant-0 instance built from the same fields,
                     // so both variants show identical data.
-                    E.G1_2.a(null, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
+                    LoweredSurface.Surface(null, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
                         LoweredComposableLambda.remember(-1810011184, UpdateNoticeContent(forced, hasNewerVersion, currentVersion, release,
                             store, context, configState, showUpdateState, 0), composer), composer, 12582912, 121)
                 }

@@ -2,16 +2,17 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredSwitch
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.p
-import E.G1_2
-import E.O1_2
-import E.Q0_2
-import E.Z0_2
+import app.compose.LoweredSurface
+import app.compose.LoweredText
+import app.compose.LoweredTextField
+import app.compose.LoweredButtons
 import androidx.compose.foundation.layout.FillElement
 import form.KeyFieldUpdater
 import lists.ModelListItems
@@ -78,7 +79,7 @@ class AccessKeyForm(
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
                     // 弹窗头
-                    O1_2.b(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
+                    LoweredText.Text(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
                         FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     // keyState must hold an AccessKey; each field read here casts it.
                     val label = (keyState.value as AccessKey).label
@@ -97,7 +98,7 @@ class AccessKeyForm(
                     }
                     val onLabelChange = rememberedLabelChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(label, onLabelChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
+                    LoweredTextField.OutlinedTextField(label, onLabelChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
                         null, null, null, null, null, false, null, null, null, true, 0, 0, null, labelShape, null,
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
@@ -113,12 +114,12 @@ class AccessKeyForm(
                     composer.endReplaceGroup()
                     // The key field is the only text field with trailing content, KeyFieldTrailing
                     // built on the same keyState.
-                    Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
+                    LoweredTextField.OutlinedTextField(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
                         LoweredComposableLambda.remember(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
                     // shows that text; it does not apply the rule.
-                    O1_2.b("允许的模型（不选=全部）", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0,
+                    LoweredText.Text("允许的模型（不选=全部）", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3078, 0, 131062)
                     // The emptiness check uses models, while the list below shows filteredModels.
                     // If models is non-empty but nothing matches the filter, the filter field
@@ -126,7 +127,7 @@ class AccessKeyForm(
                     if (models.isEmpty()) {
                         composer.startReplaceGroup(1535635445)
                         val hintSize = a.a_2.G(11)
-                        O1_2.b("还没有暴露模型，先去接口页配置。", null, a0.O_2.d(4290007817L), hintSize, null, null,
+                        LoweredText.Text("还没有暴露模型，先去接口页配置。", null, a0.O_2.d(4290007817L), hintSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
@@ -144,7 +145,7 @@ class AccessKeyForm(
                         }
                         val onFilterChange = rememberedFilterChange as (String) -> Unit
                         composer.endReplaceGroup()
-                        Q0_2.a(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
+                        LoweredTextField.OutlinedTextField(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
                         val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
@@ -201,7 +202,7 @@ class AccessKeyForm(
                     LoweredRuntime.updaterSet(composer, setModifier, enabledRowMaterialized)
                     val rowScope = RowScopeInstance
                     val enabledLabelSize = a.a_2.G(13)
-                    O1_2.b("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
+                    LoweredText.Text("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131060)
                     // The switch reads enabled from keyState on every pass. Its updater is stored
                     // once, like the text fields.
@@ -214,7 +215,7 @@ class AccessKeyForm(
                     }
                     val onEnabledChange = rememberedEnabledChange as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    androidx.compose.material3.a_2.a(enabled, onEnabledChange, null, null, false, null, null, composer,
+                    LoweredSwitch.Switch(enabled, onEnabledChange, null, null, false, null, null, composer,
                         48)
                     // This closes the enabled row opened above.
                     composer.endNode()
@@ -237,7 +238,7 @@ class AccessKeyForm(
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)
                     val dismissShape = w.e_2.a(cornerRadius)
                     val dismissLabel = AccessKeyLabels.dismissButton
-                    Z0_2.f(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
+                    LoweredButtons.OutlinedButton(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
                     composer.startReplaceGroup(-362889504)
                     val saveChanged = composer.changed(onSave)
@@ -251,7 +252,7 @@ class AccessKeyForm(
                     }
                     val saveAction = rememberedSave as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.b(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
+                    LoweredButtons.Button(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
                         null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
                     // The first endNode() closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
@@ -272,7 +273,7 @@ class AccessKeyForm(
                     )
                     // A fresh kind-0 AccessKeyForm is created on every pass, so it always sees the
                     // current editingKey, models, filteredModels and callbacks.
-                    G1_2.a(surfaceModifier, shape, surfaceColor, 0L, 6f, 0.0f, null,
+                    LoweredSurface.Surface(surfaceModifier, shape, surfaceColor, 0L, 6f, 0.0f, null,
                         LoweredComposableLambda.remember(-1668878445,
                             AccessKeyForm(editingKey, models, keyState, modelFilter, filteredModels, onDismiss,
                                 onSave, 0),

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import E.O1_2
+import app.compose.LoweredText
 import androidx.compose.foundation.layout.RowScope
 
 /**
@@ -22,7 +22,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("一键推荐配置", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("一键推荐配置", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
@@ -30,7 +30,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("保存网络参数", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("保存网络参数", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
@@ -38,7 +38,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("停止", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("停止", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
@@ -46,7 +46,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("退出应用（同时停止后台网关）", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("退出应用（同时停止后台网关）", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
@@ -54,7 +54,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("清空", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("清空", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
@@ -62,7 +62,7 @@ class ActionButtons(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b("打开官网", null, 0L, 0L, null, null, null, 0L, null, null,
+                    LoweredText.Text("打开官网", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }

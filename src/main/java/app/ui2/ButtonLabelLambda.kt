@@ -1,10 +1,11 @@
 package app.ui2
+import app.compose.LoweredIcon
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.O1_2
-import E.X0_2
+import app.compose.LoweredText
+import app.compose.LoweredProgressIndicator
 import r.b
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
@@ -31,9 +32,9 @@ class ButtonLabelLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(providerLabel((state.value as ApiProfile).protocol), null, 0L, 0L,
+                    LoweredText.Text(providerLabel((state.value as ApiProfile).protocol), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
-                    E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }
@@ -43,9 +44,9 @@ class ButtonLabelLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(billingModeLabel((state.value as ApiProfile).billingMode), null, 0L,
+                    LoweredText.Text(billingModeLabel((state.value as ApiProfile).billingMode), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
-                    E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }
@@ -55,7 +56,7 @@ class ButtonLabelLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(
+                    LoweredText.Text(
                         if (state.value as Boolean) "收起高级项" else "高级：自定义路径 / 额度",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070,
@@ -74,16 +75,16 @@ class ButtonLabelLambda(
                     // its own endReplaceGroup().
                     if (state.value as Boolean) {
                         composer.startReplaceGroup(890086222)
-                        X0_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 14), 0L, 2, 0L, 0, composer, 390)
+                        LoweredProgressIndicator.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.j(modifier, 14), 0L, 2, 0L, 0, composer, 390)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(890214779)
-                        E.j0_2.a(P1.a_2.F(), null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
+                        LoweredIcon.Icon(P1.a_2.F(), null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
                             composer, 432, 8)
                         composer.endReplaceGroup()
                     }
                     Spacer(composer, androidx.compose.foundation.layout.c_2.n(4))
-                    O1_2.b(
+                    LoweredText.Text(
                         if (state.value as Boolean) "拉取中" else "拉取模型",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070,
@@ -104,12 +105,12 @@ class ButtonLabelLambda(
                 if ((changed and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(
+                    LoweredText.Text(
                         "接口后缀：" + suffixLabel((state.value as ApiProfile).apiSuffix),
                         rowScope.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 0, 3072, 122876,
                     )
-                    E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }
@@ -119,7 +120,7 @@ class ButtonLabelLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(
+                    LoweredText.Text(
                         if (state.value as Boolean) "隐藏" else "显示",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070,
@@ -133,7 +134,7 @@ class ButtonLabelLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    O1_2.b(
+                    LoweredText.Text(
                         if (state.value as Boolean) "收起" else "查看",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070,

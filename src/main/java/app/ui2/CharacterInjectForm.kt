@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.p
 import E.q
-import E.G1_2
-import E.O1_2
-import E.Q0_2
-import E.Z0_2
+import app.compose.LoweredSurface
+import app.compose.LoweredText
+import app.compose.LoweredTextField
+import app.compose.LoweredButtons
 import androidx.compose.foundation.layout.FillElement
 import widgets.SettingsWidgets
 import androidx.compose.ui.Modifier
@@ -82,12 +82,12 @@ class CharacterInjectForm(
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
-                    O1_2.b(
+                    LoweredText.Text(
                         "人物注入", null, 0L, a.a_2.G(18), null, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030,
                     )
                     val hintSize = a.a_2.G(10)
-                    O1_2.b(
+                    LoweredText.Text(
                         "预留资料可以先填，等接口接好后再打开开关。",
                         null, a0.v_2.b(composer.consume(LocalColorScheme).q, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
@@ -129,7 +129,7 @@ class CharacterInjectForm(
                     // Each startReplaceGroup(...) key above a field is matched by the endReplaceGroup() that
                     // follows its slot lookup. The keys differ per field.
                     composer.endReplaceGroup()
-                    Q0_2.a(
+                    LoweredTextField.OutlinedTextField(
                         nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
@@ -147,7 +147,7 @@ class CharacterInjectForm(
                     }
                     val onAgeChange = ageChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(
+                    LoweredTextField.OutlinedTextField(
                         ageValue, onAgeChange, ageModifier, false, false, null, ComposableSingletons.aliasLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
@@ -167,12 +167,12 @@ class CharacterInjectForm(
                     }
                     val onTraitsChange = traitsChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(
+                    LoweredTextField.OutlinedTextField(
                         traitsValue, onTraitsChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, traitsShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
-                    O1_2.b(
+                    LoweredText.Text(
                         "语气风格", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
@@ -188,7 +188,7 @@ class CharacterInjectForm(
                     }
                     val onToneChange = toneChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(
+                    LoweredTextField.OutlinedTextField(
                         toneValue, onToneChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
@@ -204,7 +204,7 @@ class CharacterInjectForm(
                     val onBackgroundChange = backgroundChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
-                    Q0_2.a(
+                    LoweredTextField.OutlinedTextField(
                         backgroundValue, onBackgroundChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
                         null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, backgroundShape,
                         null, composer, 1573296, 905969664, 0, 5504952,
@@ -230,7 +230,7 @@ class CharacterInjectForm(
                     // field, each with factor 1.0.
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)
                     val dismissLabel = ComposableSingletons.dismissLabel
-                    Z0_2.h(
+                    LoweredButtons.TextButton(
                         this.onDismiss, dismissModifier, false, null, null, null, null, null, null, dismissLabel,
                         composer, 805306368, 508,
                     )
@@ -247,7 +247,7 @@ class CharacterInjectForm(
                     }
                     val onSaveClick = saveSlot as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.b(
+                    LoweredButtons.Button(
                         onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
                         ComposableSingletons.saveLabel, composer, 805306368, 508,
                     )
@@ -272,7 +272,7 @@ class CharacterInjectForm(
                     )
                     // The content is a new form with mode 0 carrying the same states and
                     // callbacks, so the surface body draws the fields instead of wrapping again.
-                    G1_2.a(
+                    LoweredSurface.Surface(
                         surfaceModifier, shape, surfaceColor, 0L, 0.0f, 0.0f, null,
                         LoweredComposableLambda.remember(
                             -898149067,

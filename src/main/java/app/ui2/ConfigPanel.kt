@@ -2,13 +2,14 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredSwitch
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import E.q
-import E.O1_2
-import E.Z0_2
+import app.compose.LoweredText
+import app.compose.LoweredButtons
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 import app.ui.ActionCallback
@@ -149,7 +150,7 @@ class ConfigPanel private constructor(
                     val entry = payload as AccessKey
                     val key = entry.key
                     // A blank key shows "未命名密钥" in its place.
-                    O1_2.b(
+                    LoweredText.Text(
                         if (key.isBlank()) "未命名密钥" else key,
                         null,
                         0L,
@@ -175,7 +176,7 @@ class ConfigPanel private constructor(
 
                     val labelSize = a.a_2.G(11)
                     val labelColor = a0.v_2.b(composer.consume(LocalColorScheme).q, 0.62f)
-                    O1_2.b(
+                    LoweredText.Text(
                         entry.label,
                         null,
                         labelColor,
@@ -217,7 +218,7 @@ class ConfigPanel private constructor(
                     }
                     val onToggle = toggle as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    androidx.compose.material3.a_2.a(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
+                    LoweredSwitch.Switch(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
                     composer.endNode()
 
                     Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
@@ -295,7 +296,7 @@ class ConfigPanel private constructor(
                     }
                     val onEditClick = edit as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.f(
+                    LoweredButtons.OutlinedButton(
                         onEditClick,
                         rowScope.b(modifier, 1.0f, true),
                         false,
@@ -324,7 +325,7 @@ class ConfigPanel private constructor(
                     }
                     val onAction = action as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.e(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
+                    LoweredButtons.IconButton(onAction, null, false, null, null, ConfigPanelContents.secondaryButton, composer, 196608, 30)
                     // The first endNode() closes the button row and the second closes the outer
                     // column opened at the start of kind 0. Both are needed for the node count to
                     // balance.
@@ -444,7 +445,7 @@ class ConfigPanel private constructor(
                     }
                     val onSave = save as () -> Unit
                     composer.endReplaceGroup()
-                    Z0_2.f(
+                    LoweredButtons.OutlinedButton(
                         onSave,
                         androidx.compose.foundation.layout.c_2.a,
                         false,

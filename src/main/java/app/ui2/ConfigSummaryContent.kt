@@ -1,9 +1,10 @@
 package app.ui2
+import app.compose.LoweredIcon
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.Composer
 import r.b
-import E.O1_2
+import app.compose.LoweredText
 import app.gateway.GatewayConfig
 import app.panels.SettingsCardContent
 import gateway.ui.SectionCard
@@ -39,7 +40,7 @@ class ConfigSummaryContent(
                 } else {
                     // A blank model shows the placeholder text in its place.
                     val model = settings.model
-                    O1_2.b(
+                    LoweredText.Text(
                         if (model.isBlank()) "未设置" else model,
                         rowScope.b(Modifier, 1.0f, true),
                         0L,
@@ -63,7 +64,7 @@ class ConfigSummaryContent(
                         120828,
                     )
                     // Trailing icon next to the selected value
-                    E.j0_2.a(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
                 }
             }
         }

@@ -2,11 +2,12 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredCheckbox
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.O1_2
+import app.compose.LoweredText
 import androidx.compose.foundation.layout.FillElement
 import app.gateway.AccessKey
 import androidx.compose.ui.Alignment
@@ -79,8 +80,8 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             }
             val onCheckedChange = rememberedCheck as (Boolean) -> Unit
             composer.endReplaceGroup()
-            E.N_2.a(selected, onCheckedChange, null, false, null, null, composer, 0)
-            O1_2.b(modelId, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
+            LoweredCheckbox.Checkbox(selected, onCheckedChange, null, false, null, null, composer, 0)
+            LoweredText.Text(modelId, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                 composer, 3072, 3120, 120822)
             composer.endNode()
         }

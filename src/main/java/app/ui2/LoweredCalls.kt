@@ -1,6 +1,9 @@
 @file:Suppress("FunctionName", "UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui2
+import app.compose.LoweredMenu
+import app.compose.LoweredButtons
+import app.compose.LoweredText
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +46,7 @@ internal fun Text(
     letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
     changed1: Int, default: Int,
-) = E.O1_2.b(
+) = LoweredText.Text(
     text, modifier, packed(color), packed(fontSize), fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
     overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
 )
@@ -63,25 +66,25 @@ internal fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Al
 internal fun IconButton(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
     content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int,
-) = E.Z0_2.e(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
+) = LoweredButtons.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
 
 /** material3 Button */
 internal fun Button(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
     border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>,
     composer: Composer, changed: Int, default: Int,
-) = E.Z0_2.b(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
+) = LoweredButtons.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
 
 /** material3 OutlinedButton */
 internal fun OutlinedButton(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
     border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>,
     composer: Composer, changed: Int, default: Int,
-) = E.Z0_2.f(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
+) = LoweredButtons.OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
 
-/** material3 DropdownMenuItem, its default mask dropped as in E.s_2 */
+/** material3 DropdownMenuItem, its default mask dropped as in LoweredMenu */
 internal fun DropdownMenuItem(
     text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
     enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, composer: Composer,
     changed: Int,
-) = E.s_2.b(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource, composer, changed)
+) = LoweredMenu.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource, composer, changed)

@@ -2,13 +2,14 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredMenu
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.O1_2
-import E.Z0_2
+import app.compose.LoweredText
+import app.compose.LoweredButtons
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
@@ -62,7 +63,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        LoweredMenu.DropdownMenuItem(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -85,7 +86,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        LoweredMenu.DropdownMenuItem(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -108,7 +109,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        LoweredMenu.DropdownMenuItem(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -129,7 +130,7 @@ class MenuContentLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        E.s_2.b(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
+                        LoweredMenu.DropdownMenuItem(label, onClick as Function0<Unit>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
                 return Unit
@@ -183,9 +184,9 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
                     // access-key header repeats both calls, so style changes need mirroring there.
-                    O1_2.b("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
+                    LoweredText.Text("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
-                    O1_2.b("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
+                    LoweredText.Text("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     // Unlike the list rows, nothing is compared here. ClearInputAction is built
@@ -197,7 +198,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         ProviderListButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }
@@ -252,9 +253,9 @@ class MenuContentLambda(
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
-                    O1_2.b("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
+                    LoweredText.Text("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
-                    O1_2.b("发给客户端用；每个 Key 可单独限定模型。",
+                    LoweredText.Text("发给客户端用；每个 Key 可单独限定模型。",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     var onClick = A.k_2.d(composer, true, 117092815)
@@ -263,7 +264,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
                         AccessKeyButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredIcon
 import app.compose.LoweredRuntime
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import E.O1_2
+import app.compose.LoweredText
 import components.CommonWidgets
 
 /**
@@ -47,87 +48,87 @@ class SettingsButtonLambdas(
             0 -> {
                 // Icon, spacer and label here match index 11; change both together to keep them
                 // identical.
-                E.j0_2.a(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
+                LoweredIcon.Icon(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                LoweredText.Text("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             }
 
-            1 -> O1_2.b("全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            1 -> LoweredText.Text("全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            2 -> O1_2.b("清空", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            2 -> LoweredText.Text("清空", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            3 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            3 -> LoweredText.Text("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            4 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            4 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
             // Delegates the whole body to CommonWidgets.Section with the shared content lambda,
             // passing no modifier.
             5 -> CommonWidgets.Section(null, SectionContentLambdas.content, composer, 48, 1)
 
-            6 -> O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            6 -> LoweredText.Text("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            7 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            7 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            8 -> O1_2.b("保存接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            8 -> LoweredText.Text("保存接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
             9 -> {
                 // Same icon, 4 spacer and 12-size label as index 12.
-                E.j0_2.a(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
+                LoweredIcon.Icon(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+                LoweredText.Text("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
             10 -> {
-                O1_2.b("从平台模板选择", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                LoweredText.Text("从平台模板选择", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 // The label comes before the icon here, the reverse of the branches that start
                 // with an icon.
-                E.j0_2.a(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
+                LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
             }
 
             11 -> {
-                E.j0_2.a(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
+                LoweredIcon.Icon(Icons.Filled.Add, null, Modifier.size(16.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                O1_2.b("新建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                LoweredText.Text("新建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             }
 
             12 -> {
-                E.j0_2.a(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
+                LoweredIcon.Icon(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                O1_2.b("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+                LoweredText.Text("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
-            13 -> O1_2.b("重新生成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            13 -> LoweredText.Text("重新生成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            14 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            14 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            15 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            15 -> LoweredText.Text("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
             // Header drawn through sectionHeader; index 24 uses the same layout with other text.
             16 -> sectionHeader(composer, "模型与降级", "选中的模型统一映射到网关；失败按下面顺序换下一个。")
 
-            17 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            17 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            18 -> O1_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            18 -> LoweredText.Text("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            19 -> O1_2.b("编辑人物资料", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            19 -> LoweredText.Text("编辑人物资料", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            20 -> O1_2.b("固化当前顺序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
+            20 -> LoweredText.Text("固化当前顺序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
 
-            21 -> O1_2.b("按优先级排序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
+            21 -> LoweredText.Text("按优先级排序", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 6, 3072, 122878)
 
-            22 -> O1_2.b("复制", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            22 -> LoweredText.Text("复制", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            23 -> O1_2.b("管理接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            23 -> LoweredText.Text("管理接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
             24 -> sectionHeader(composer, "设置与运行", "端口、超时、重试、局域网与日志")
 
-            25 -> O1_2.b("检查更新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            25 -> LoweredText.Text("检查更新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            26 -> O1_2.b("用户协议与隐私说明", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            26 -> LoweredText.Text("用户协议与隐私说明", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            27 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            27 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            28 -> O1_2.b("我知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            28 -> LoweredText.Text("我知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
             else -> CommonWidgets.FeatureRow("完全免费", "没有隐藏收费，也不存在付费版", FeatureRowLambdas.icon, composer, 438)
         }
@@ -169,8 +170,8 @@ class SettingsButtonLambdas(
         }
         LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.
-        O1_2.b(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
-        O1_2.b(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+        LoweredText.Text(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+        LoweredText.Text(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
         composer.endNode()
     }
 

@@ -1,7 +1,8 @@
 package app.ui2;
+import app.compose.LoweredIcon;
 
 import kotlin.Unit;
-import E.O1_2;
+import app.compose.LoweredText;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
@@ -48,7 +49,7 @@ public final class SettingsComposable implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Cases 0 to 2 differ only in the label text; all other arguments stay at
                     // their defaults.
-                    O1_2.b("背景设定", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    LoweredText.Text("背景设定", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,7 +58,7 @@ public final class SettingsComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    O1_2.b("自定义思考提示词", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    LoweredText.Text("自定义思考提示词", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +67,7 @@ public final class SettingsComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    O1_2.b("先去接口里拉模型", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    LoweredText.Text("先去接口里拉模型", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -94,7 +95,7 @@ public final class SettingsComposable implements Function2 {
                         imageVector = builder.b();
                         arrowUpIcon = imageVector;
                     }
-                    E.j0_2.a(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -122,7 +123,7 @@ public final class SettingsComposable implements Function2 {
                         g0.d_2.a(builder, nodes, value);
                         imageVector = arrowDownIcon = builder.b();
                     }
-                    E.j0_2.a(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -132,7 +133,7 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This icon comes from CloseKt.getClose() and is not cached here.
-                    E.j0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -145,7 +146,7 @@ public final class SettingsComposable implements Function2 {
                     // is passed as given.
                     long textSize = TextUnitKt.getSp(12);
                     long lineHeight = TextUnitKt.getSp(19);
-                    O1_2.b("完全免费：没有付费版、内购、授权码或解锁收费。任何收费售卖都不是开发者，请直接拒绝。", null, ColorKt.Color(4287249170L), textSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3462, 6, 130034);
+                    LoweredText.Text("完全免费：没有付费版、内购、授权码或解锁收费。任何收费售卖都不是开发者，请直接拒绝。", null, ColorKt.Color(4287249170L), textSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3462, 6, 130034);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
 import E.M1
-import E.f1_2
+import app.compose.LoweredScaffold
 import androidx.compose.material3.SnackbarHostState
 import app.compose.*
 import A1.f
@@ -730,7 +730,7 @@ abstract class GatewayHelpers {
                 // lambdas, plus Transparent. MainContent receives the store, scope, config state,
                 // status and selected tab, which covers all the inputs onStartClicked and
                 // saveConfig take.
-                f1_2.a(
+                LoweredScaffold.Scaffold(
                     null, null,
                     LoweredComposableLambda.remember(-134120110, TabBar(tabs, 0, selectedTab), composer),
                     LoweredComposableLambda.remember(-406556397, SnackbarSlot(1, snackbarHostState), composer),

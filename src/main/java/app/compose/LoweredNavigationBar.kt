@@ -1,11 +1,8 @@
-package E
-import app.compose.LoweredContent
+package app.compose
 
-import app.compose.runComposable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
@@ -17,19 +14,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Minified material3 NavigationBarKt. R8 folded away the default masks of these calls: a null or
- * zero argument stands for the parameter's default.
+ * material3 NavigationBar and NavigationBarItem in their lowered form, for callers that pass the
+ * composer. The calls have no default masks: a null or zero argument stands for the parameter's default.
  */
-object F0_2 {
+object LoweredNavigationBar {
     /** NavigationBar(modifier, containerColor, contentColor, tonalElevation, windowInsets, content) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun NavigationBar(
         modifier: Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Int, windowInsets: WindowInsets?,
         content: Any, composer: Composer, changed: Int,
     ) = composer.runComposable {
         val container = Color(containerColor.toULong())
-        NavigationBar(
+        androidx.compose.material3.NavigationBar(
             modifier ?: Modifier, container, if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
             tonalElevation.dp, windowInsets ?: NavigationBarDefaults.windowInsets,
         ) { LoweredContent.invoke(content, this, currentComposer, 0) }
@@ -38,7 +35,7 @@ object F0_2 {
     /** RowScope.NavigationBarItem(selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors, interactionSource) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun b(
+    fun NavigationBarItem(
         scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Any, modifier: Modifier?, enabled: Boolean, label: Any?,
         alwaysShowLabel: Boolean, colors: NavigationBarItemColors, interactionSource: MutableInteractionSource?, composer: Composer,
         changed: Int,

@@ -1,4 +1,4 @@
-package E;
+package app.compose;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
@@ -13,10 +13,10 @@ import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Minified material3 OutlinedTextFieldKt; the lowered calls go straight to the library with their flags. */
-public final class Q0_2 {
+/** material3 OutlinedTextField for Kotlin callers that pass the composer: the lowered calls go straight to the library with their flags. */
+public final class LoweredTextField {
     /** OutlinedTextField(value: String, ...) */
-    public static void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle,
+    public static void OutlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle,
                          Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix,
                          Function2 supportingText, boolean isError, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions,
                          KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource interactionSource,

@@ -1,21 +1,19 @@
-package E
+package app.compose
 
-import app.compose.runComposable
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Minified material3 IconKt. */
-object j0_2 {
+/** material3 Icon in its lowered form, for callers that pass the composer (and for Java, where its JVM name is mangled). */
+object LoweredIcon {
     /** Icon(imageVector, contentDescription, modifier, tint) in its lowered form; bit 2 of the mask defaults the modifier, bit 3 the tint. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun Icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         composer.runComposable {
-            Icon(
+            androidx.compose.material3.Icon(
                 icon, description, if (default and 4 == 0 && modifier != null) modifier else Modifier,
                 if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
             )

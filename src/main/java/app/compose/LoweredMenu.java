@@ -1,4 +1,4 @@
-package E;
+package app.compose;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Minified material3 AndroidMenu_androidKt. */
-public final class s_2 {
+/** material3 DropdownMenuItem for Kotlin callers that pass the composer. */
+public final class LoweredMenu {
     /**
      * DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors,
-     * contentPadding, interactionSource); R8 dropped the default mask, which leaves all but text and
+     * contentPadding, interactionSource); the call has no default mask; all all but text and
      * onClick at their defaults.
      */
-    public static void b(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon, Function2 trailingIcon, boolean enabled,
+    public static void DropdownMenuItem(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon, Function2 trailingIcon, boolean enabled,
                          MenuItemColors colors, PaddingValues contentPadding, MutableInteractionSource interactionSource, Composer composer, int changed) {
         AndroidMenu_androidKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource,
                 composer, changed, 508);

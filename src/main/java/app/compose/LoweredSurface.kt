@@ -1,9 +1,7 @@
-package E
+package app.compose
 
-import app.compose.runComposable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -13,21 +11,21 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** Minified material3 SurfaceKt. */
-object G1_2 {
+/** material3 Surface in its lowered form, for callers that pass the composer. */
+object LoweredSurface {
     /**
      * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
      * content) in its lowered form; bit i of the default mask gives parameter i its default.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun Surface(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         fun given(index: Int) = default and (1 shl index) == 0
         val surfaceColor = if (given(2)) Color(color.toULong()) else MaterialTheme.colorScheme.surface
-        Surface(
+        androidx.compose.material3.Surface(
             if (given(0) && modifier != null) modifier else Modifier,
             if (given(1) && shape != null) shape else RectangleShape,
             surfaceColor,

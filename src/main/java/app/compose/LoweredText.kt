@@ -1,10 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package E
+package app.compose
 
-import app.compose.runComposable
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,16 +16,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
-/** Minified material3 TextKt. */
-object O1_2 {
+/** material3 Text in its lowered form, for callers that pass the composer (and for Java, where its JVM name is mangled). */
+object LoweredText {
     /**
      * Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
      * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
      * style) in its lowered form; bit i of the default mask gives parameter i its default.
      */
     @JvmStatic
-    @JvmName("b")
-    fun b(
+    @JvmName("Text")
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
@@ -35,7 +33,7 @@ object O1_2 {
     ) {
         fun given(index: Int) = default and (1 shl index) == 0
         composer.runComposable {
-            Text(
+            androidx.compose.material3.Text(
                 text,
                 if (given(1) && modifier != null) modifier else Modifier,
                 if (given(2)) Color(color.toULong()) else Color.Unspecified,
