@@ -16,11 +16,6 @@ public final class a_2 {
         return Intrinsics.compare(a, b);
     }
 
-    /** Int.sp, packed */
-    public static long G(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
     /** Long.coerceIn(min, max) */
     public static long m(long value, long min, long max) {
         return RangesKt.coerceIn(value, min, max);

@@ -1,4 +1,5 @@
 package g0
+import app.compose.SolidColorBrush
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
@@ -15,7 +16,7 @@ class d_2(name: String) {
 
     companion object {
         @JvmStatic
-        fun a(builder: d_2, nodes: List<*>, fill: a0.W_2) {
+        fun a(builder: d_2, nodes: List<*>, fill: SolidColorBrush) {
             builder.builder.addPath(
                 nodes.map { it as PathNode },
                 fill = fill.brush,

@@ -3,7 +3,7 @@ package vector
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-import graphics.SolidColorBrush
+import app.compose.SolidColorBrush
 
 /** ImageVector.Builder as material-icons' materialIcon sets it up: 24dp on a 24x24 viewport, filled paths. */
 class ImageVectorBuilder(name: String) {

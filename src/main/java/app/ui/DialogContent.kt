@@ -2,13 +2,14 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.q
+import app.compose.packedOnSurface
 import app.compose.*
 import app.compose.LoweredText
-import E.Q_2
 import app.compose.LoweredButtons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
@@ -69,7 +70,7 @@ class DialogContent(
                         k1.c_2.n(keyHash, composer, keyHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
-                    val titleSize = a.a_2.G(17)
+                    val titleSize = PackedUnits.sp(17)
                     // The cast fails if title is null or not a String.
                     LoweredText.Text(
                         title as String, null, 0L, titleSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
@@ -80,8 +81,8 @@ class DialogContent(
                         // Each subtitle branch opens with its own constant and closes with
                         // composer.endReplaceGroup(). Keep them paired so the two branches never share state.
                         composer.startReplaceGroup(994812987)
-                        val subtitleSize = a.a_2.G(11)
-                        val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
+                        val subtitleSize = PackedUnits.sp(11)
+                        val subtitleColor = PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f)
                         LoweredText.Text(
                             subtitleText, modifier.padding(top = 2.dp, bottom = 10.dp),
                             subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -151,9 +152,9 @@ class DialogContent(
                             if (!bg.isBlank()) append(" · $bg")
                         }
                     }
-                    val summarySize = a.a_2.G(11)
+                    val summarySize = PackedUnits.sp(11)
                     LoweredText.Text(
-                        summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null, null, null, 0L,
+                        summary, null, PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f), summarySize, null, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818,
                     )
                     r.e_2.a(composer, modifier.height(4.dp))

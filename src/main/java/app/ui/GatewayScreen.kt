@@ -2,14 +2,15 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.*
 import app.compose.LoweredNavigationBar
 import app.compose.LoweredText
-import E.q
-import E.Q_2
+import app.compose.packedOnSurface
 import app.compose.LoweredButtons
 import androidx.compose.runtime.MutableIntState
 import app.gateway.ApiHealthTracker
@@ -51,7 +52,7 @@ class GatewayScreen(
                 // changed = 7 gives 3, so content is always emitted.
                 val unchanged = (changed and 3) == 2
                 if (!unchanged || !composer.skipping) {
-                    val background = a0.O_2.d(4160749567L)
+                    val background = PackedColors.Color(4160749567L)
                     LoweredNavigationBar.NavigationBar(null, background, 0L, 8, null,
                             LoweredComposableLambda.remember(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
@@ -84,8 +85,8 @@ class GatewayScreen(
                         k1.c_2.n(headerHash, composer, headerHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, headerModifier)
-                    val noteSize = a.a_2.G(11)
-                    val noteColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
+                    val noteSize = PackedUnits.sp(11)
+                    val noteColor = PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f)
                     LoweredText.Text("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056)
                     composer.startReplaceGroup(2088330459)
@@ -117,7 +118,7 @@ class GatewayScreen(
                         composer.startReplaceGroup(132795371)
                         // With no pairs the hint is shown and the loop below draws nothing.
                         if (pairs.isEmpty()) {
-                            LoweredText.Text("还没有启用中的接口+模型。", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
+                            LoweredText.Text("还没有启用中的接口+模型。", null, 0L, PackedUnits.sp(11), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
                         }
                         composer.endReplaceGroup()
@@ -171,7 +172,7 @@ class GatewayScreen(
                                 k1.c_2.n(columnHash, composer, columnHash, setHash)
                             }
                             LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
-                            LoweredText.Text("$title · $model", null, 0L, a.a_2.G(11), null, null, null, 0L, null, null,
+                            LoweredText.Text("$title · $model", null, 0L, PackedUnits.sp(11), null, null, null, 0L, null, null,
                                     0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822)
                             // A key with no entry in keyStats shows the placeholder and never gets
                             // a score.
@@ -186,8 +187,8 @@ class GatewayScreen(
                                 val cooling = if (remain > 0) " · 冷却 ${remain / 1000}s" else ""
                                 "成功 ${record.success} / 失败 ${record.failure} · 评分 ${String.format("%.2f", score)}$cooling"
                             }
-                            val summarySize = a.a_2.G(10)
-                            LoweredText.Text(summary, null, a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), summarySize, null,
+                            val summarySize = PackedUnits.sp(10)
+                            LoweredText.Text(summary, null, PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f), summarySize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                             // One endNode() for each composer.startReusableNode() made in this iteration, the row
                             // and then the nested column.
@@ -221,13 +222,13 @@ class GatewayScreen(
                         k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, columnModifier)
-                    val titleSize = a.a_2.G(22)
+                    val titleSize = PackedUnits.sp(22)
                     val titleWeight = FontWeight.Bold
                     // A null data or extra throws at the String cast.
                     LoweredText.Text(this.data as String, null, 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131030)
-                    val subtitleSize = a.a_2.G(11)
-                    val subtitleColor = a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f)
+                    val subtitleSize = PackedUnits.sp(11)
+                    val subtitleColor = PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f)
                     LoweredText.Text(this.extra as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     composer.endNode()
@@ -246,9 +247,9 @@ class GatewayScreen(
                     // An empty list shows only the hint and no column.
                     if (items.isEmpty()) {
                         composer.startReplaceGroup(-2119131906)
-                        val hintSize = a.a_2.G(12)
+                        val hintSize = PackedUnits.sp(12)
                         LoweredText.Text("还没有模型。去「接口」添加平台并拉取模型。", null,
-                                a0.v_2.b((composer.consume(Q_2.a) as E.O_2).q, 0.6f), hintSize, null, null, null, 0L, null,
+                                PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f), hintSize, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
@@ -293,7 +294,7 @@ class GatewayScreen(
                                 k1.c_2.n(rowHash, composer, rowHash, setRowHash)
                             }
                             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, rowModifier)
-                            val modelSize = a.a_2.G(13)
+                            val modelSize = PackedUnits.sp(13)
                             LoweredText.Text(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)
                             composer.startReplaceGroup(-913315433)

@@ -1,4 +1,5 @@
 package app.ui;
+import app.compose.PackedColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -7,8 +8,7 @@ import androidx.compose.ui.graphics.vector.PathNode;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import graphics.ColorOps;
-import graphics.SolidColorBrush;
+import app.compose.SolidColorBrush;
 
 import home.HomeIconCache;
 
@@ -71,7 +71,7 @@ public final class NavIconFactory implements Function2 {
                ImageVector homeVector = HomeIconCache.homeIcon;
                if (homeVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Home");
-                  SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
+                  SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Traced from the bottom left of the door: (10,20) up to (10,14), right to
                   // (14,14), down to (14,20). It then runs right to (19,20), up the right wall to
@@ -106,7 +106,7 @@ public final class NavIconFactory implements Function2 {
                ImageVector listVector = ErrorLogger.listIcon;
                if (listVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.List");
-                  SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
+                  SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Three 2x2 bullets at x 3..5 and three bars at x 7..21, in the bands y 7..9,
                   // 11..13 and 15..17. The subpaths do not overlap, so their order does not change
@@ -162,7 +162,7 @@ public final class NavIconFactory implements Function2 {
                ImageVector starVector = Dimensions.starIcon;
                if (starVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Star");
-                  SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
+                  SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Ten-point star with its apex at (12,2). Relative steps resolve against the
                   // previous point: (18.18,21) plus (-1.64,-7.03) gives (16.54,13.97), and
@@ -193,7 +193,7 @@ public final class NavIconFactory implements Function2 {
                ImageVector lockVector = LockIconCache.lockIcon;
                if (lockVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock");
-                  SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
+                  SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   path.moveTo(18.0F, 8.0F);
                   path.horizontalLineToRelative(-1.0F);
@@ -250,7 +250,7 @@ public final class NavIconFactory implements Function2 {
                ImageVector settingsVector = IconCache.settingsIcon;
                if (settingsVector == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings");
-                  SolidColorBrush fill = new SolidColorBrush(ColorOps.black);
+                  SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // The gear outline uses mostly relative steps. The absolute CurveTo nodes
                   // appended to nodes keep their place between the builder calls. The outline ends

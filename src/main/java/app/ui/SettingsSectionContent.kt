@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import app.compose.PackedNavigationBarItemColors
+import app.compose.ColorTokens
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredNavigationBar
 import app.compose.LoweredText
 import app.compose.LoweredComposableLambda
@@ -9,14 +17,13 @@ import androidx.compose.runtime.MutableState
 import gateway.ui.SectionCard
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import E.R
-import E.a
-import E.b
-import E.c
-import E.d
-import E.e
-import E.f
-import E.g
+import app.compose.packedSelectedIconColor
+import app.compose.packedSelectedTextColor
+import app.compose.packedSelectedIndicatorColor
+import app.compose.packedUnselectedIconColor
+import app.compose.packedUnselectedTextColor
+import app.compose.packedDisabledIconColor
+import app.compose.packedDisabledTextColor
 import app.gateway.GatewayConfig
 import app.gateway.GatewayState
 
@@ -62,51 +69,51 @@ class ScopedContent(
                         composer.endReplaceableGroup()
                         val icon = LoweredComposableLambda.remember(-464833549, NavTabContent(index, navState, tab), composer)
                         val label = LoweredComposableLambda.remember(-1316662026, NavTabLabel(0, tab), composer)
-                        var selectedIconColor = a0.O_2.d(4279516282L)
-                        var selectedTextColor = a0.O_2.d(4279516282L)
-                        val indicatorColor = a0.O_2.d(4292667903L)
-                        val unselectedIconColor = a0.O_2.d(4286221475L)
-                        val unselectedTextColor = a0.O_2.d(4286221475L)
-                        val disabledColor = a0.v_2.g
-                        val colorScheme = composer.consume(E.Q_2.a) as E.O_2
+                        var selectedIconColor = PackedColors.Color(4279516282L)
+                        var selectedTextColor = PackedColors.Color(4279516282L)
+                        val indicatorColor = PackedColors.Color(4292667903L)
+                        val unselectedIconColor = PackedColors.Color(4286221475L)
+                        val unselectedTextColor = PackedColors.Color(4286221475L)
+                        val disabledColor = PackedColors.Unspecified
+                        val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
                         // Default item colours are built once per colour scheme object and cached
                         // on it, so later items and recompositions reuse them.
-                        var defaults = colorScheme.R
+                        var defaults = colorScheme.defaultNavigationBarItemColorsCached
                         if (defaults == null) {
                             // Build and cache the default item colors on the color scheme
-                            val indicatorToken = G.k_2.a
-                            val defaultSelectedIcon = E.Q_2.c(colorScheme, 15)
-                            val defaultSelectedText = E.Q_2.c(colorScheme, 18)
-                            val defaultIndicator = E.Q_2.c(colorScheme, 32)
-                            val iconToken = G.k_2.e
-                            val defaultUnselectedIcon = E.Q_2.c(colorScheme, iconToken)
-                            val textToken = G.k_2.f
-                            val defaultUnselectedText = E.Q_2.c(colorScheme, textToken)
-                            val defaultDisabledIcon = a0.v_2.b(E.Q_2.c(colorScheme, iconToken), 0.38f)
-                            val defaultDisabledText = a0.v_2.b(E.Q_2.c(colorScheme, textToken), 0.38f)
-                            defaults = E.w0_2(defaultSelectedIcon, defaultSelectedText, defaultIndicator,
+                            val indicatorToken = ColorTokens.NavigationBarActiveIndicatorColor
+                            val defaultSelectedIcon = ColorTokens.fromToken(colorScheme, 15)
+                            val defaultSelectedText = ColorTokens.fromToken(colorScheme, 18)
+                            val defaultIndicator = ColorTokens.fromToken(colorScheme, 32)
+                            val iconToken = ColorTokens.NavigationBarInactiveIconColor
+                            val defaultUnselectedIcon = ColorTokens.fromToken(colorScheme, iconToken)
+                            val textToken = ColorTokens.NavigationBarInactiveLabelTextColor
+                            val defaultUnselectedText = ColorTokens.fromToken(colorScheme, textToken)
+                            val defaultDisabledIcon = PackedColors.copy(ColorTokens.fromToken(colorScheme, iconToken), 0.38f)
+                            val defaultDisabledText = PackedColors.copy(ColorTokens.fromToken(colorScheme, textToken), 0.38f)
+                            defaults = PackedNavigationBarItemColors(defaultSelectedIcon, defaultSelectedText, defaultIndicator,
                                 defaultUnselectedIcon, defaultUnselectedText, defaultDisabledIcon, defaultDisabledText)
-                            colorScheme.R = defaults
+                            colorScheme.defaultNavigationBarItemColorsCached = defaults
                         }
                         // 16L is the packed value of an unspecified color
                         if (selectedIconColor == 16L) {
-                            selectedIconColor = defaults.a
+                            selectedIconColor = defaults.packedSelectedIconColor
                         }
                         if (selectedTextColor == 16L) {
-                            selectedTextColor = defaults.b
+                            selectedTextColor = defaults.packedSelectedTextColor
                         }
                         // An explicit colour wins unless it equals the unspecified marker 16L, in
                         // which case the cached default fills in. Disabled icon and text share a
                         // single colour.
-                        val indicator = if (indicatorColor != 16L) indicatorColor else defaults.c
-                        val unselectedIcon = if (unselectedIconColor != 16L) unselectedIconColor else defaults.d
-                        val unselectedText = if (unselectedTextColor != 16L) unselectedTextColor else defaults.e
-                        val disabledIcon = if (disabledColor != 16L) disabledColor else defaults.f
-                        val disabledText = if (disabledColor != 16L) disabledColor else defaults.g
+                        val indicator = if (indicatorColor != 16L) indicatorColor else defaults.packedSelectedIndicatorColor
+                        val unselectedIcon = if (unselectedIconColor != 16L) unselectedIconColor else defaults.packedUnselectedIconColor
+                        val unselectedText = if (unselectedTextColor != 16L) unselectedTextColor else defaults.packedUnselectedTextColor
+                        val disabledIcon = if (disabledColor != 16L) disabledColor else defaults.packedDisabledIconColor
+                        val disabledText = if (disabledColor != 16L) disabledColor else defaults.packedDisabledTextColor
                         // Only the row-scope change bits (flags and 0xe) are passed through,
                         // combined with fixed bits.
                         LoweredNavigationBar.NavigationBarItem(rowScope, selected, onClick, icon, null, false, label, true,
-                            E.w0_2(selectedIconColor, selectedTextColor, indicator, unselectedIcon, unselectedText,
+                            PackedNavigationBarItemColors(selectedIconColor, selectedTextColor, indicator, unselectedIcon, unselectedText,
                                 disabledIcon, disabledText), null, composer, (flags and 0xe) or 0xd80c00)
                     }
                 }
@@ -119,7 +126,7 @@ class ScopedContent(
                     // The primary value is the key into counts. A missing key gives null, which
                     // falls back to 0.
                     val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
-                    LoweredText.Text("P" + (count ?: 0), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
+                    LoweredText.Text("P" + (count ?: 0), null, 0L, PackedUnits.sp(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }
             }

@@ -2,6 +2,10 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredSurface
 import app.compose.LoweredButtons
 import app.compose.LoweredText
@@ -12,7 +16,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import E.p
+import app.compose.packedSurface
 import k1.NodeUpdates
 import app.gateway.RemoteRelease
 import storage.ConfigStore
@@ -81,7 +85,7 @@ class UpdateNoticeContent(
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     val title = if (forced) "\u5fc5\u987b\u66f4\u65b0" else "\u4e91\u67a2\u516c\u544a"
-                    LoweredText.Text(title, null, 0L, a.a_2.G(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    LoweredText.Text(title, null, 0L, PackedUnits.sp(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131030)
                     // Each conditional block sits in its own replaceable group with a fixed key.
                     // Toggling one condition then swaps only that block and leaves the slots of
@@ -91,8 +95,8 @@ class UpdateNoticeContent(
                         r.e_2.a(composer, modifier.height(5.dp))
                         val latestVersion = release.version
                         val versionLine = "\u5f53\u524d " + currentVersion + " \u2192 \u6700\u65b0 " + latestVersion
-                        val versionSize = a.a_2.G(11)
-                        LoweredText.Text(versionLine, null, a0.O_2.d(4283063672L), versionSize, null, null, null, 0L, null, null,
+                        val versionSize = PackedUnits.sp(11)
+                        LoweredText.Text(versionLine, null, PackedColors.Color(4283063672L), versionSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     }
                     composer.endReplaceableGroup()
@@ -102,7 +106,7 @@ class UpdateNoticeContent(
                     // spacer.
                     if (!message.isBlank()) {
                         r.e_2.a(composer, modifier.height(8.dp))
-                        LoweredText.Text(message, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, a.a_2.G(19), 0, false,
+                        LoweredText.Text(message, null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, PackedUnits.sp(19), 0, false,
                             0, 0, null, null, composer, 3072, 6, 130038)
                     }
                     composer.endReplaceableGroup()
@@ -112,9 +116,9 @@ class UpdateNoticeContent(
                         val changelog = release.notes
                         if (!changelog.isBlank()) {
                             r.e_2.a(composer, modifier.height(6.dp))
-                            val changelogSize = a.a_2.G(11)
-                            val changelogLineHeight = a.a_2.G(17)
-                            LoweredText.Text(changelog, null, a0.O_2.d(4283063672L), changelogSize, null, null, null, 0L, null,
+                            val changelogSize = PackedUnits.sp(11)
+                            val changelogLineHeight = PackedUnits.sp(17)
+                            LoweredText.Text(changelog, null, PackedColors.Color(4283063672L), changelogSize, null, null, null, 0L, null,
                                 null, changelogLineHeight, 0, false, 0, 0, null, null, composer, 3456, 6, 130034)
                         }
                     }
@@ -181,9 +185,9 @@ class UpdateNoticeContent(
                     // The note appears only for forced updates, which also have no dismiss button.
                     if (forced) {
                         r.e_2.a(composer, modifier.height(6.dp))
-                        val noteSize = a.a_2.G(10)
+                        val noteSize = PackedUnits.sp(10)
                         LoweredText.Text("\u5f3a\u5236\u66f4\u65b0\u4e0d\u53ef\u53d6\u6d88\uff0c\u8bf7\u66f4\u65b0\u540e\u518d\u4f7f\u7528\u3002",
-                            null, a0.O_2.d(4287249170L), noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, PackedColors.Color(4287249170L), noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                     }
                     composer.endReplaceableGroup()
@@ -195,7 +199,7 @@ class UpdateNoticeContent(
                     composer.skipToGroupEnd()
                 } else {
                     val shape = RoundedCornerShape(22.dp)
-                    val surfaceColor = (composer.consume(E.Q_2.a) as E.O_2).p
+                    val surfaceColor = (composer.consume(LocalColorScheme) as ColorScheme).packedSurface
                     // The inner content is a fresh variant-0 instance built from the same fields,
                     // so both variants show identical data.
                     LoweredSurface.Surface(null, shape, surfaceColor, 0L, 0.0f, 0.0f, null,

@@ -2,13 +2,15 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredSwitch
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.p
+import app.compose.packedSurface
 import app.compose.LoweredSurface
 import app.compose.LoweredText
 import app.compose.LoweredTextField
@@ -79,7 +81,7 @@ class AccessKeyForm(
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
                     // 弹窗头
-                    LoweredText.Text(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, a.a_2.G(19), null,
+                    LoweredText.Text(if (editingKey == null) "新建访问密钥" else "编辑访问密钥", null, 0L, PackedUnits.sp(19), null,
                         FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     // keyState must hold an AccessKey; each field read here casts it.
                     val label = (keyState.value as AccessKey).label
@@ -119,15 +121,15 @@ class AccessKeyForm(
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
                     // shows that text; it does not apply the rule.
-                    LoweredText.Text("允许的模型（不选=全部）", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0,
+                    LoweredText.Text("允许的模型（不选=全部）", null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3078, 0, 131062)
                     // The emptiness check uses models, while the list below shows filteredModels.
                     // If models is non-empty but nothing matches the filter, the filter field
                     // still appears above an empty list.
                     if (models.isEmpty()) {
                         composer.startReplaceGroup(1535635445)
-                        val hintSize = a.a_2.G(11)
-                        LoweredText.Text("还没有暴露模型，先去接口页配置。", null, a0.O_2.d(4290007817L), hintSize, null, null,
+                        val hintSize = PackedUnits.sp(11)
+                        LoweredText.Text("还没有暴露模型，先去接口页配置。", null, PackedColors.Color(4290007817L), hintSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
@@ -201,7 +203,7 @@ class AccessKeyForm(
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, enabledRowMaterialized)
                     val rowScope = RowScopeInstance
-                    val enabledLabelSize = a.a_2.G(13)
+                    val enabledLabelSize = PackedUnits.sp(13)
                     LoweredText.Text("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131060)
                     // The switch reads enabled from keyState on every pass. Its updater is stored
@@ -267,7 +269,7 @@ class AccessKeyForm(
                     composer.skipToGroupEnd()
                 } else {
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = composer.consume(LocalColorScheme).p
+                    val surfaceColor = composer.consume(LocalColorScheme).packedSurface
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a, 0.0f, 620f, 1
                     )

@@ -2,13 +2,15 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.p
-import E.q
+import app.compose.packedSurface
+import app.compose.packedOnSurface
 import app.compose.LoweredSurface
 import app.compose.LoweredText
 import app.compose.LoweredTextField
@@ -83,13 +85,13 @@ class CharacterInjectForm(
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
                     LoweredText.Text(
-                        "人物注入", null, 0L, a.a_2.G(18), null, FontWeight.Bold, null, 0L, null, null,
+                        "人物注入", null, 0L, PackedUnits.sp(18), null, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030,
                     )
-                    val hintSize = a.a_2.G(10)
+                    val hintSize = PackedUnits.sp(10)
                     LoweredText.Text(
                         "预留资料可以先填，等接口接好后再打开开关。",
-                        null, a0.v_2.b(composer.consume(LocalColorScheme).q, 0.6f), hintSize, null, null, null, 0L,
+                        null, PackedColors.copy(composer.consume(LocalColorScheme).packedOnSurface, 0.6f), hintSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
                     // Row with the name and age fields
@@ -173,7 +175,7 @@ class CharacterInjectForm(
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
                     LoweredText.Text(
-                        "语气风格", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L,
+                        "语气风格", null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
                     // The tone chips are handed toneState, not traitsState.
@@ -263,7 +265,7 @@ class CharacterInjectForm(
                 } else {
                     // Corner size 22 for the surface, versus 12 for each field.
                     val shape = w.e_2.a(22f)
-                    val surfaceColor = composer.consume(LocalColorScheme).p
+                    val surfaceColor = composer.consume(LocalColorScheme).packedSurface
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.a,
                         0.0f,

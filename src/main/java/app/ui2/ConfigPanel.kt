@@ -2,12 +2,14 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredSwitch
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import E.q
+import app.compose.packedOnSurface
 import app.compose.LoweredText
 import app.compose.LoweredButtons
 import app.gateway.AccessKey
@@ -154,7 +156,7 @@ class ConfigPanel private constructor(
                         if (key.isBlank()) "未命名密钥" else key,
                         null,
                         0L,
-                        a.a_2.G(15),
+                        PackedUnits.sp(15),
                         null,
                         FontWeight.SemiBold,
                         null,
@@ -174,8 +176,8 @@ class ConfigPanel private constructor(
                         131030,
                     )
 
-                    val labelSize = a.a_2.G(11)
-                    val labelColor = a0.v_2.b(composer.consume(LocalColorScheme).q, 0.62f)
+                    val labelSize = PackedUnits.sp(11)
+                    val labelColor = PackedColors.copy(composer.consume(LocalColorScheme).packedOnSurface, 0.62f)
                     LoweredText.Text(
                         entry.label,
                         null,

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
 import app.compose.LoweredCheckbox
 import app.compose.LoweredRuntime
 
@@ -81,7 +82,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val onCheckedChange = rememberedCheck as (Boolean) -> Unit
             composer.endReplaceGroup()
             LoweredCheckbox.Checkbox(selected, onCheckedChange, null, false, null, null, composer, 0)
-            LoweredText.Text(modelId, null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
+            LoweredText.Text(modelId, null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                 composer, 3072, 3120, 120822)
             composer.endNode()
         }

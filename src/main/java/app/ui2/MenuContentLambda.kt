@@ -2,6 +2,8 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredMenu
 import app.compose.LoweredComposableLambda
 import app.compose.LoweredRuntime
@@ -184,10 +186,10 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
                     // access-key header repeats both calls, so style changes need mirroring there.
-                    LoweredText.Text("接口清单", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
+                    LoweredText.Text("接口清单", null, PackedColors.Color(4279249485L), PackedUnits.sp(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     LoweredText.Text("一个平台一条，独立地址 / Key / 协议 / 模型 / 额度",
-                        null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
+                        null, PackedColors.Color(4283063672L), PackedUnits.sp(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     // Unlike the list rows, nothing is compared here. ClearInputAction is built
                     // only when the cached value under -1277928716 is identical to Composer.Empty, so it
@@ -253,10 +255,10 @@ class MenuContentLambda(
                         k1.c_2.n(columnHash, composer, columnHash, setHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
-                    LoweredText.Text("访问密钥", null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold,
+                    LoweredText.Text("访问密钥", null, PackedColors.Color(4279249485L), PackedUnits.sp(18), null, FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     LoweredText.Text("发给客户端用；每个 Key 可单独限定模型。",
-                        null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
+                        null, PackedColors.Color(4283063672L), PackedUnits.sp(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
                     var onClick = A.k_2.d(composer, true, 117092815)
                     if (onClick === Composer.Empty) {

@@ -2,6 +2,8 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.PackedUnits
+import app.compose.PackedColors
 import app.compose.LoweredIcon
 import app.compose.LoweredRuntime
 
@@ -75,7 +77,7 @@ class SettingsButtonLambdas(
                 // Same icon, 4 spacer and 12-size label as index 12.
                 LoweredIcon.Icon(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                LoweredText.Text("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+                LoweredText.Text("编辑", null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
             10 -> {
@@ -94,7 +96,7 @@ class SettingsButtonLambdas(
             12 -> {
                 LoweredIcon.Icon(Icons.Filled.Edit, null, Modifier.size(15.dp), 0L, composer, 432, 8)
                 Spacer(composer, Modifier.width(4.dp))
-                LoweredText.Text("编辑", null, 0L, a.a_2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+                LoweredText.Text("编辑", null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
             }
 
             13 -> LoweredText.Text("重新生成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -170,8 +172,8 @@ class SettingsButtonLambdas(
         }
         LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.
-        LoweredText.Text(title, null, a0.O_2.d(4279249485L), a.a_2.G(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
-        LoweredText.Text(subtitle, null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+        LoweredText.Text(title, null, PackedColors.Color(4279249485L), PackedUnits.sp(18), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+        LoweredText.Text(subtitle, null, PackedColors.Color(4283063672L), PackedUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
         composer.endNode()
     }
 

@@ -1,4 +1,6 @@
 package app.ui2;
+import app.compose.SolidColorBrush;
+import app.compose.PackedColors;
 import app.compose.LoweredIcon;
 
 import kotlin.Unit;
@@ -82,7 +84,7 @@ public final class SettingsComposable implements Function2 {
                     // causes a rebuild.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowUp");
-                        a0.W_2 value = new a0.W_2(a0.v_2.b);
+                        SolidColorBrush value = new SolidColorBrush(PackedColors.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 15.41f));
                         nodes.add(new PathNode.LineTo(12.0f, 10.83f));
@@ -110,7 +112,7 @@ public final class SettingsComposable implements Function2 {
                     // size 18 with the same trailing arguments.
                     if (imageVector == null) {
                         g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowDown");
-                        a0.W_2 value = new a0.W_2(a0.v_2.b);
+                        SolidColorBrush value = new SolidColorBrush(PackedColors.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 8.59f));
                         nodes.add(new PathNode.LineTo(12.0f, 13.17f));

@@ -13,6 +13,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import androidx.compose.ui.geometry.Offset
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -69,7 +70,6 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
-import a0.O_2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -681,17 +681,17 @@ abstract class GatewayHelpers {
                 // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
                 // value, falls back to the last color triple.
                 val background = when ((configState.value as GatewayConfig).backgroundStyle) {
-                    "SKY" -> listOf(O_2.d(4294245119L), O_2.d(4293063167L), O_2.d(4292078335L))
-                    "MIST" -> listOf(O_2.d(4294246396L), O_2.d(4293195762L), O_2.d(4292407030L))
-                    "SAND" -> listOf(O_2.d(4294966776L), O_2.d(4294701794L), O_2.d(4294305746L))
-                    "LILAC" -> listOf(O_2.d(4294769151L), O_2.d(4293978623L), O_2.d(4293254648L))
-                    else -> listOf(O_2.d(4294704639L), O_2.d(4293784831L), O_2.d(4292931071L))
+                    "SKY" -> listOf(PackedColors.Color(4294245119L), PackedColors.Color(4293063167L), PackedColors.Color(4292078335L))
+                    "MIST" -> listOf(PackedColors.Color(4294246396L), PackedColors.Color(4293195762L), PackedColors.Color(4292407030L))
+                    "SAND" -> listOf(PackedColors.Color(4294966776L), PackedColors.Color(4294701794L), PackedColors.Color(4294305746L))
+                    "LILAC" -> listOf(PackedColors.Color(4294769151L), PackedColors.Color(4293978623L), PackedColors.Color(4293254648L))
+                    else -> listOf(PackedColors.Color(4294704639L), PackedColors.Color(4293784831L), PackedColors.Color(4292931071L))
                 }
                 val modifierCompanion = Modifier
                 val fillMaxSize = Modifier.fillMaxSize()
-                val gradientStart = P1.a_2.d(0.0f, 0.0f)
-                val gradientEnd = P1.a_2.d(0.0f, Float.POSITIVE_INFINITY)
-                val rootModifier = fillMaxSize.background(a0.G_2(background, gradientStart, gradientEnd, 0))
+                val gradientStart = Offset(0.0f, 0.0f)
+                val gradientEnd = Offset(0.0f, Float.POSITIVE_INFINITY)
+                val rootModifier = fillMaxSize.background(PackedBrushes.linearGradient(background, gradientStart, gradientEnd, 0))
                 val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -717,15 +717,15 @@ abstract class GatewayHelpers {
                 // filled through radialGradient with its own two colors and the value 420 or 380.
                 val topGlow = boxScope.a(modifierCompanion.size(320.dp), Alignment.TopEnd)
                 r.p_2.a(
-                    topGlow.background(C1.d_2.l(listOf(O_2.d(3439329279L), O_2.c(16777215)), 420.0f, 10)),
+                    topGlow.background(PackedBrushes.radialGradient(listOf(PackedColors.Color(3439329279L), PackedColors.Color(16777215)), 420.0f, 10)),
                     composer, 0
                 )
                 val bottomGlow = boxScope.a(modifierCompanion.size(300.dp), Alignment.BottomStart)
                 r.p_2.a(
-                    bottomGlow.background(C1.d_2.l(listOf(O_2.c(1723849215), O_2.c(12573183)), 380.0f, 10)),
+                    bottomGlow.background(PackedBrushes.radialGradient(listOf(PackedColors.Color(1723849215), PackedColors.Color(12573183)), 380.0f, 10)),
                     composer, 0
                 )
-                val transparent = a0.v_2.f
+                val transparent = PackedColors.Transparent
                 // Scaffold receives the tab bar, the snackbar slot and MainContent as remembered
                 // lambdas, plus Transparent. MainContent receives the store, scope, config state,
                 // status and selected tab, which covers all the inputs onStartClicked and

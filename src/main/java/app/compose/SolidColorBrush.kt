@@ -1,4 +1,4 @@
-package graphics
+package app.compose
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
