@@ -16,11 +16,6 @@ import kotlin.math.MathKt;
 
 /** Minified kotlin functions (R8 merged several facades here). */
 public final class a_2 {
-    /** listOf(element) */
-    public static <T> List<T> P(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
     /** Offset(x, y), packed into a long */
     public static long d(float x, float y) {
         return OffsetKt.Offset(x, y);
@@ -36,13 +31,4 @@ public final class a_2 {
         return MathKt.roundToLong(value);
     }
 
-    /** Icons.Filled.Refresh */
-    public static ImageVector F() {
-        return RefreshKt.getRefresh(Icons.Filled.INSTANCE);
-    }
-
-    /** Icons.Filled.ArrowDropDown */
-    public static ImageVector y() {
-        return ArrowDropDownKt.getArrowDropDown(Icons.Filled.INSTANCE);
-    }
 }

@@ -1,4 +1,5 @@
 package app.ui;
+import app.compose.IconCache;
 import app.compose.PackedColors;
 
 import androidx.compose.runtime.Composer;
@@ -10,23 +11,19 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.compose.SolidColorBrush;
 
-import home.HomeIconCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import layout.SizeModifiers;
 
-import lock.LockIconCache;
 
 import app.compose.LoweredIcon;
-import settings.IconCache;
 
-import theme.Dimensions;
 
 import util.ErrorLogger;
 
-import vector.ImageVectorBuilder;
+import app.compose.MaterialIconBuilder;
 
 import java.util.List;
 
@@ -68,9 +65,9 @@ public final class NavIconFactory implements Function2 {
                composer.skipToGroupEnd();
             } else {
                // The vector is built on first use and cached afterwards
-               ImageVector homeVector = HomeIconCache.homeIcon;
+               ImageVector homeVector = IconCache.homeIcon;
                if (homeVector == null) {
-                  ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Home");
+                  MaterialIconBuilder builder = new MaterialIconBuilder("Filled.Home");
                   SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Traced from the bottom left of the door: (10,20) up to (10,14), right to
@@ -90,8 +87,8 @@ public final class NavIconFactory implements Function2 {
                   path.horizontalLineToRelative(3.0F);
                   path.verticalLineToRelative(8.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
-                  homeVector = HomeIconCache.homeIcon = builder.build();
+                  MaterialIconBuilder.addPath(builder, path.getNodes(), fill);
+                  homeVector = IconCache.homeIcon = builder.build();
                }
                // Every icon is drawn at size 20 on a fresh Modifier.
                LoweredIcon.Icon(homeVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
@@ -105,7 +102,7 @@ public final class NavIconFactory implements Function2 {
             } else {
                ImageVector listVector = ErrorLogger.listIcon;
                if (listVector == null) {
-                  ImageVectorBuilder builder = new ImageVectorBuilder("Filled.List");
+                  MaterialIconBuilder builder = new MaterialIconBuilder("Filled.List");
                   SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Three 2x2 bullets at x 3..5 and three bars at x 7..21, in the bands y 7..9,
@@ -147,7 +144,7 @@ public final class NavIconFactory implements Function2 {
                   path.lineTo(21.0F, 7.0F);
                   path.lineTo(7.0F, 7.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                  MaterialIconBuilder.addPath(builder, path.getNodes(), fill);
                   listVector = ErrorLogger.listIcon = builder.build();
                }
                LoweredIcon.Icon(listVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
@@ -159,9 +156,9 @@ public final class NavIconFactory implements Function2 {
             if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ImageVector starVector = Dimensions.starIcon;
+               ImageVector starVector = IconCache.starIcon;
                if (starVector == null) {
-                  ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Star");
+                  MaterialIconBuilder builder = new MaterialIconBuilder("Filled.Star");
                   SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // Ten-point star with its apex at (12,2). Relative steps resolve against the
@@ -178,8 +175,8 @@ public final class NavIconFactory implements Function2 {
                   path.lineToRelative(5.46F, 4.73F);
                   path.lineTo(5.82F, 21.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
-                  starVector = Dimensions.starIcon = builder.build();
+                  MaterialIconBuilder.addPath(builder, path.getNodes(), fill);
+                  starVector = IconCache.starIcon = builder.build();
                }
                LoweredIcon.Icon(starVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
@@ -190,9 +187,9 @@ public final class NavIconFactory implements Function2 {
             if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ImageVector lockVector = LockIconCache.lockIcon;
+               ImageVector lockVector = IconCache.lockIcon;
                if (lockVector == null) {
-                  ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock");
+                  MaterialIconBuilder builder = new MaterialIconBuilder("Filled.Lock");
                   SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   path.moveTo(18.0F, 8.0F);
@@ -234,8 +231,8 @@ public final class NavIconFactory implements Function2 {
                   path.curveToRelative(1.71F, 0.0F, 3.1F, 1.39F, 3.1F, 3.1F);
                   path.verticalLineToRelative(2.0F);
                   path.close();
-                  ImageVectorBuilder.addPath(builder, nodes, fill);
-                  lockVector = LockIconCache.lockIcon = builder.build();
+                  MaterialIconBuilder.addPath(builder, nodes, fill);
+                  lockVector = IconCache.lockIcon = builder.build();
                }
                LoweredIcon.Icon(lockVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
@@ -249,7 +246,7 @@ public final class NavIconFactory implements Function2 {
             } else {
                ImageVector settingsVector = IconCache.settingsIcon;
                if (settingsVector == null) {
-                  ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings");
+                  MaterialIconBuilder builder = new MaterialIconBuilder("Filled.Settings");
                   SolidColorBrush fill = new SolidColorBrush(PackedColors.Black);
                   PathBuilder path = new PathBuilder();
                   // The gear outline uses mostly relative steps. The absolute CurveTo nodes
@@ -305,7 +302,7 @@ public final class NavIconFactory implements Function2 {
                   path.reflectiveCurveToRelative(3.6F, 1.62F, 3.6F, 3.6F);
                   nodes.add(new PathNode.ReflectiveCurveTo(13.98F, 15.6F, 12.0F, 15.6F));
                   path.close();
-                  ImageVectorBuilder.addPath(builder, nodes, fill);
+                  MaterialIconBuilder.addPath(builder, nodes, fill);
                   settingsVector = IconCache.settingsIcon = builder.build();
                }
                LoweredIcon.Icon(settingsVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);

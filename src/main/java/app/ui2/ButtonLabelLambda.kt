@@ -1,4 +1,7 @@
 package app.ui2
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.Icons
 import app.compose.LoweredIcon
 import app.compose.LoweredComposableLambda
 
@@ -34,7 +37,7 @@ class ButtonLabelLambda(
                 } else {
                     LoweredText.Text(providerLabel((state.value as ApiProfile).protocol), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
-                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }
@@ -46,7 +49,7 @@ class ButtonLabelLambda(
                 } else {
                     LoweredText.Text(billingModeLabel((state.value as ApiProfile).billingMode), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
-                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }
@@ -79,7 +82,7 @@ class ButtonLabelLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(890214779)
-                        LoweredIcon.Icon(P1.a_2.F(), null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
+                        LoweredIcon.Icon(Icons.Filled.Refresh, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
                             composer, 432, 8)
                         composer.endReplaceGroup()
                     }
@@ -110,7 +113,7 @@ class ButtonLabelLambda(
                         rowScope.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 0, 3072, 122876,
                     )
-                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 }
                 return Unit
             }

@@ -1,4 +1,6 @@
 package app.ui2
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.Icons
 import app.compose.LoweredIcon
 import app.compose.LoweredComposableLambda
 
@@ -64,7 +66,7 @@ class ConfigSummaryContent(
                         120828,
                     )
                     // Trailing icon next to the selected value
-                    LoweredIcon.Icon(P1.a_2.y(), null, null, 0L, composer, 48, 12)
+                    LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 }
             }
         }

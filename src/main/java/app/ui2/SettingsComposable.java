@@ -1,4 +1,5 @@
 package app.ui2;
+import app.compose.MaterialIconBuilder;
 import app.compose.SolidColorBrush;
 import app.compose.PackedColors;
 import app.compose.LoweredIcon;
@@ -83,7 +84,7 @@ public final class SettingsComposable implements Function2 {
                     // The built vector is stored in arrowUpIcon so later calls reuse it; a null field
                     // causes a rebuild.
                     if (imageVector == null) {
-                        g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowUp");
+                        MaterialIconBuilder builder = new MaterialIconBuilder("Filled.KeyboardArrowUp");
                         SolidColorBrush value = new SolidColorBrush(PackedColors.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 15.41f));
@@ -93,8 +94,8 @@ public final class SettingsComposable implements Function2 {
                         nodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         nodes.add(new PathNode.RelativeLineTo(-6.0f, 6.0f));
                         nodes.add(PathNode.Close.INSTANCE);
-                        g0.d_2.a(builder, nodes, value);
-                        imageVector = builder.b();
+                        MaterialIconBuilder.addPath(builder, nodes, value);
+                        imageVector = builder.build();
                         arrowUpIcon = imageVector;
                     }
                     LoweredIcon.Icon(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
@@ -111,7 +112,7 @@ public final class SettingsComposable implements Function2 {
                     // Uses the same caching as case 3, kept in arrowDownIcon; both arrows are drawn at
                     // size 18 with the same trailing arguments.
                     if (imageVector == null) {
-                        g0.d_2 builder = new g0.d_2("Filled.KeyboardArrowDown");
+                        MaterialIconBuilder builder = new MaterialIconBuilder("Filled.KeyboardArrowDown");
                         SolidColorBrush value = new SolidColorBrush(PackedColors.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new PathNode.MoveTo(7.41f, 8.59f));
@@ -122,8 +123,8 @@ public final class SettingsComposable implements Function2 {
                         nodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         nodes.add(new PathNode.RelativeLineTo(1.41f, -1.41f));
                         nodes.add(PathNode.Close.INSTANCE);
-                        g0.d_2.a(builder, nodes, value);
-                        imageVector = arrowDownIcon = builder.b();
+                        MaterialIconBuilder.addPath(builder, nodes, value);
+                        imageVector = arrowDownIcon = builder.build();
                     }
                     LoweredIcon.Icon(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
                 } else {
