@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package s
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
@@ -8,8 +12,8 @@ import gateway.ui.GatewayHelpers
 
 /** The restart lambda of a LazyColumn: composes GatewayHelpers.LazyColumn again with the resolved arguments. */
 class b_2(
-    private val modifier: T.q_2?, private val state: v_2?, private val contentPadding: r.Z_2?, private val reverseLayout: Boolean,
-    private val verticalArrangement: r.j_2?, private val horizontalAlignment: T.c_2?, private val flingBehavior: p.m_2?,
+    private val modifier: Modifier?, private val state: v_2?, private val contentPadding: PaddingValues?, private val reverseLayout: Boolean,
+    private val verticalArrangement: Arrangement.Vertical?, private val horizontalAlignment: Alignment.Horizontal?, private val flingBehavior: p.m_2?,
     private val userScrollEnabled: Boolean, private val content: N1.k_2, private val changed: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) = GatewayHelpers.LazyColumn(

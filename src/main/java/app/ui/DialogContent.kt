@@ -48,7 +48,7 @@ class DialogContent(
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // 列布局节点
                     val modifier = Modifier
-                    val measurePolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = LoweredLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -67,7 +67,7 @@ class DialogContent(
                     // The key hash is written for a new node, or when the stored value differs
                     // from composer.compoundKeyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        k1.c_2.n(keyHash, composer, keyHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
                     val titleSize = PackedUnits.sp(17)
@@ -93,7 +93,7 @@ class DialogContent(
                         composer.startReplaceGroup(995092917)
                         // With no subtitle, an 8-unit top gap holds the spacing where the subtitle
                         // would be.
-                        r.p_2.a(modifier.padding(top = 8.dp), composer, 6)
+                        LoweredLayouts.Box(modifier.padding(top = 8.dp), composer, 6)
                         composer.endReplaceGroup()
                     }
                     (content as LoweredComposableLambda).invoke(composer, 0)
@@ -131,7 +131,7 @@ class DialogContent(
                         54,
                     )
                     val modifier = Modifier
-                    r.e_2.a(composer, modifier.height(6.dp))
+                    LoweredLayouts.Spacer(composer, modifier.height(6.dp))
                     val name = cfg.personaName
                     // For name "A", age 30 and background "B" the summary reads "A · 30岁 · B". An
                     // age of 0 or less is left out.
@@ -157,7 +157,7 @@ class DialogContent(
                         summary, null, PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f), summarySize, null, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818,
                     )
-                    r.e_2.a(composer, modifier.height(4.dp))
+                    LoweredLayouts.Spacer(composer, modifier.height(4.dp))
                     composer.startReplaceGroup(132523068)
                     // The action is built only when the slot is empty, so later calls reuse the
                     // first instance and its state. Action 21 sets the state to true.

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 
@@ -17,8 +18,6 @@ import app.gateway.ApiHealthTracker
 import app.gateway.GatewayConfig
 import app.widgets.ToggleLabel
 import gateway.ui.FilterChip
-import r.e0_2
-import r.h0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
@@ -39,7 +38,7 @@ class GatewayScreen(
     @JvmField val extra: Any?,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val rowScope = h0_2.a_3
+        val rowScope = RowScopeInstance
         val modifier = Modifier
         when (kind) {
             0 -> {
@@ -67,7 +66,7 @@ class GatewayScreen(
                 if (!unchanged || !composer.skipping) {
                     val centerVertically = Alignment.CenterVertically
                     // Header row: note text followed by the toggle button
-                    val headerPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                    val headerPolicy = LoweredLayouts.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val headerHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerModifier = composer.materialize(modifier)
@@ -82,12 +81,12 @@ class GatewayScreen(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, headerLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != headerHash) {
-                        k1.c_2.n(headerHash, composer, headerHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(headerHash, composer, headerHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, headerModifier)
                     val noteSize = PackedUnits.sp(11)
                     val noteColor = PackedColors.copy((composer.consume(LocalColorScheme) as ColorScheme).packedOnSurface, 0.6f)
-                    LoweredText.Text("记录只在本机内存中，重启后重新学习。", rowScope.b(modifier, 1.0f, true), noteColor, noteSize,
+                    LoweredText.Text("记录只在本机内存中，重启后重新学习。", rowScope.weight(modifier, 1.0f, true), noteColor, noteSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056)
                     composer.startReplaceGroup(2088330459)
                     var remembered = composer.rememberedValue()
@@ -132,7 +131,7 @@ class GatewayScreen(
                             val remain = ((record?.cooldownUntil ?: 0L) - now).coerceAtLeast(0L)
                             val fillWidth = Modifier.fillMaxWidth()
                             // Full-width row holding a weighted column with the two text lines
-                            val rowPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                            val rowPolicy = LoweredLayouts.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
                             val rowModifier = composer.materialize(fillWidth)
@@ -149,12 +148,12 @@ class GatewayScreen(
                             LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                             val setHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                                k1.c_2.n(rowHash, composer, rowHash, setHash)
+                                LayoutOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                             }
                             val setModifier = ComposeUiNode.SetModifier
                             LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
-                            val weighted = rowScope.b(modifier, 1.0f, true)
-                            val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                            val weighted = rowScope.weight(modifier, 1.0f, true)
+                            val columnPolicy = LoweredLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                             val columnHash = composer.compoundKeyHash
                             val columnLocals = composer.currentCompositionLocalMap
                             val columnModifier = composer.materialize(weighted)
@@ -169,7 +168,7 @@ class GatewayScreen(
                             LoweredRuntime.updaterSet(composer, setPolicy, columnPolicy)
                             LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                                k1.c_2.n(columnHash, composer, columnHash, setHash)
+                                LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                             }
                             LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                             LoweredText.Text("$title · $model", null, 0L, PackedUnits.sp(11), null, null, null, 0L, null, null,
@@ -204,7 +203,7 @@ class GatewayScreen(
             2 -> {
                 val unchanged = (changed and 3) == 2
                 if (!unchanged || !composer.skipping) {
-                    val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = LoweredLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(modifier)
@@ -219,7 +218,7 @@ class GatewayScreen(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = PackedUnits.sp(22)
@@ -254,7 +253,7 @@ class GatewayScreen(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-2118874172)
-                        val columnPolicy = r.s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
+                        val columnPolicy = LoweredLayouts.columnMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnModifier = composer.materialize(modifier)
@@ -269,14 +268,14 @@ class GatewayScreen(
                         LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != columnHash) {
-                            k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
+                            LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                         }
                         LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, columnModifier)
                         composer.startReplaceGroup(-847710972)
                         for (model in items) {
                             // One row per model, with a badge on the default one
                             val centerVertically = Alignment.CenterVertically
-                            val rowPolicy = e0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                            val rowPolicy = LoweredLayouts.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
                             val rowModifier = composer.materialize(modifier)
@@ -291,11 +290,11 @@ class GatewayScreen(
                             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
                             val setRowHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                                k1.c_2.n(rowHash, composer, rowHash, setRowHash)
+                                LayoutOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setRowHash)
                             }
                             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, rowModifier)
                             val modelSize = PackedUnits.sp(13)
-                            LoweredText.Text(model, rowScope.b(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
+                            LoweredText.Text(model, rowScope.weight(modifier, 1.0f, true), 0L, modelSize, null, null, null, 0L, null,
                                     null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820)
                             composer.startReplaceGroup(-913315433)
                             // Every entry equal to config.model gets the chip, so a duplicated

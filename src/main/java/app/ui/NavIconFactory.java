@@ -1,4 +1,5 @@
 package app.ui;
+import app.compose.LoweredModifiers;
 import app.compose.IconCache;
 import app.compose.PackedColors;
 
@@ -15,7 +16,6 @@ import app.compose.SolidColorBrush;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import layout.SizeModifiers;
 
 
 import app.compose.LoweredIcon;
@@ -91,7 +91,7 @@ public final class NavIconFactory implements Function2 {
                   homeVector = IconCache.homeIcon = builder.build();
                }
                // Every icon is drawn at size 20 on a fresh Modifier.
-               LoweredIcon.Icon(homeVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(homeVector, null, LoweredModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -147,7 +147,7 @@ public final class NavIconFactory implements Function2 {
                   MaterialIconBuilder.addPath(builder, path.getNodes(), fill);
                   listVector = ErrorLogger.listIcon = builder.build();
                }
-               LoweredIcon.Icon(listVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(listVector, null, LoweredModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -178,7 +178,7 @@ public final class NavIconFactory implements Function2 {
                   MaterialIconBuilder.addPath(builder, path.getNodes(), fill);
                   starVector = IconCache.starIcon = builder.build();
                }
-               LoweredIcon.Icon(starVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(starVector, null, LoweredModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -234,7 +234,7 @@ public final class NavIconFactory implements Function2 {
                   MaterialIconBuilder.addPath(builder, nodes, fill);
                   lockVector = IconCache.lockIcon = builder.build();
                }
-               LoweredIcon.Icon(lockVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(lockVector, null, LoweredModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }
@@ -305,7 +305,7 @@ public final class NavIconFactory implements Function2 {
                   MaterialIconBuilder.addPath(builder, nodes, fill);
                   settingsVector = IconCache.settingsIcon = builder.build();
                }
-               LoweredIcon.Icon(settingsVector, null, SizeModifiers.size(modifier, 20), 0L, composer, 432, 8);
+               LoweredIcon.Icon(settingsVector, null, LoweredModifiers.size(modifier, 20), 0L, composer, 432, 8);
             }
             return unit;
          }

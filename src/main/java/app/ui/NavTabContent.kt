@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import k1.NodeUpdates
+import app.compose.LayoutOutlines
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -59,10 +59,10 @@ class NavTabContent(
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                LayoutOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materializedModifier)
-            NodeUpdates.emitContent(0, this.tabItem.content, composer, true)
+            LayoutOutlines.emitContent(0, this.tabItem.content, composer, true)
         }
     }
 }

@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredLayouts
+import androidx.compose.foundation.layout.RowScopeInstance
+import app.compose.weight
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import app.compose.PackedUnits
@@ -17,7 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.compose.packedSurface
-import k1.NodeUpdates
+import app.compose.LayoutOutlines
 import app.gateway.RemoteRelease
 import storage.ConfigStore
 import androidx.compose.foundation.layout.Arrangement
@@ -56,7 +59,7 @@ class UpdateNoticeContent(
                 } else {
                     val modifier = Modifier
                     val paddedModifier = modifier.padding(18.dp)
-                    val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = LoweredLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedModifier)
@@ -80,7 +83,7 @@ class UpdateNoticeContent(
                     // The key hash is written on insert or when it differs from the remembered
                     // value, so unchanged recompositions skip the write.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
@@ -92,7 +95,7 @@ class UpdateNoticeContent(
                     // later siblings where they are.
                     composer.startReplaceableGroup(275421623)
                     if (hasNewerVersion) {
-                        r.e_2.a(composer, modifier.height(5.dp))
+                        LoweredLayouts.Spacer(composer, modifier.height(5.dp))
                         val latestVersion = release.version
                         val versionLine = "\u5f53\u524d " + currentVersion + " \u2192 \u6700\u65b0 " + latestVersion
                         val versionSize = PackedUnits.sp(11)
@@ -105,7 +108,7 @@ class UpdateNoticeContent(
                     // An empty or whitespace-only message shows nothing at all, not even its
                     // spacer.
                     if (!message.isBlank()) {
-                        r.e_2.a(composer, modifier.height(8.dp))
+                        LoweredLayouts.Spacer(composer, modifier.height(8.dp))
                         LoweredText.Text(message, null, 0L, PackedUnits.sp(12), null, null, null, 0L, null, null, PackedUnits.sp(19), 0, false,
                             0, 0, null, null, composer, 3072, 6, 130038)
                     }
@@ -115,7 +118,7 @@ class UpdateNoticeContent(
                     if (hasNewerVersion) {
                         val changelog = release.notes
                         if (!changelog.isBlank()) {
-                            r.e_2.a(composer, modifier.height(6.dp))
+                            LoweredLayouts.Spacer(composer, modifier.height(6.dp))
                             val changelogSize = PackedUnits.sp(11)
                             val changelogLineHeight = PackedUnits.sp(17)
                             LoweredText.Text(changelog, null, PackedColors.Color(4283063672L), changelogSize, null, null, null, 0L, null,
@@ -124,9 +127,9 @@ class UpdateNoticeContent(
                     }
                     composer.endReplaceableGroup()
                     val spacing = 12f
-                    r.e_2.a(composer, modifier.height(spacing.dp))
+                    LoweredLayouts.Spacer(composer, modifier.height(spacing.dp))
                     // Button row
-                    val rowPolicy = r.e0_2.b(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
+                    val rowPolicy = LoweredLayouts.rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = composer.materialize(modifier)
@@ -141,10 +144,10 @@ class UpdateNoticeContent(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
-                    val rowScope = r.h0_2.a_3
+                    val rowScope = RowScopeInstance
                     composer.startReplaceableGroup(946080263)
                     val empty = Composer.Empty
                     if (!forced) {
@@ -160,7 +163,7 @@ class UpdateNoticeContent(
                         }
                         val onLater = laterAction as () -> Unit
                         composer.endReplaceableGroup()
-                        LoweredButtons.TextButton(onLater, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
+                        LoweredButtons.TextButton(onLater, rowScope.weight(modifier, 1.0f, true), false, null, null, null, null, null, null,
                             UpdateNoticeSingletons.laterButtonContent, composer, 805306368, 508)
                     }
                     composer.endReplaceableGroup()
@@ -176,7 +179,7 @@ class UpdateNoticeContent(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceableGroup()
-                    LoweredButtons.Button(onConfirm, rowScope.b(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
+                    LoweredButtons.Button(onConfirm, rowScope.weight(modifier, 1.0f, true), false, RoundedCornerShape(spacing.dp), null, null, null, null,
                         null, LoweredComposableLambda.remember(-837612602, UpdateButtonLabel(hasNewerVersion, 0), composer), composer, 805306368, 500)
                     // This closes the row, so the forced-update note below lands in the column
                     // under the buttons.
@@ -184,7 +187,7 @@ class UpdateNoticeContent(
                     composer.startReplaceableGroup(275493416)
                     // The note appears only for forced updates, which also have no dismiss button.
                     if (forced) {
-                        r.e_2.a(composer, modifier.height(6.dp))
+                        LoweredLayouts.Spacer(composer, modifier.height(6.dp))
                         val noteSize = PackedUnits.sp(10)
                         LoweredText.Text("\u5f3a\u5236\u66f4\u65b0\u4e0d\u53ef\u53d6\u6d88\uff0c\u8bf7\u66f4\u65b0\u540e\u518d\u4f7f\u7528\u3002",
                             null, PackedColors.Color(4287249170L), noteSize, null, null, null, 0L, null, null, 0L, 0, false, 0,

@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.compose.LayoutOutlines
+import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredSwitch
@@ -15,7 +18,6 @@ import app.compose.LoweredSurface
 import app.compose.LoweredText
 import app.compose.LoweredTextField
 import app.compose.LoweredButtons
-import androidx.compose.foundation.layout.FillElement
 import form.KeyFieldUpdater
 import lists.ModelListItems
 import app.gateway.AccessKey
@@ -24,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import r.b
+import app.compose.weight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.LocalColorScheme
@@ -54,7 +56,7 @@ class AccessKeyForm(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.f(
+                    val columnModifier = LoweredModifiers.padding(
                         d3.s_2.w(modifier, d3.s_2.s(composer)), 18f
                     )
                     val spacing = Arrangement.spacedBy(10.dp)
@@ -62,7 +64,7 @@ class AccessKeyForm(
                     val columnPolicy = columnMeasurePolicy(spacing, start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = T.a_2.d(composer, columnModifier)
+                    val columnMaterialized = LoweredModifiers.materialize(composer, columnModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -76,7 +78,7 @@ class AccessKeyForm(
                     LoweredRuntime.updaterSet(composer, setLocalMap, columnLocalMap)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        k1.c_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
@@ -85,9 +87,9 @@ class AccessKeyForm(
                         FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     // keyState must hold an AccessKey; each field read here casts it.
                     val label = (keyState.value as AccessKey).label
-                    val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillMaxWidth: Modifier = LoweredModifiers.FillWholeMaxWidth
                     val cornerRadius = 12f
-                    val labelShape = w.e_2.a(cornerRadius)
+                    val labelShape = RoundedCornerShape(cornerRadius.dp)
                     composer.startReplaceGroup(1989167874)
                     var rememberedLabelChange = composer.rememberedValue()
                     val empty = Composer.Empty
@@ -105,7 +107,7 @@ class AccessKeyForm(
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
                     val keyValue = (keyState.value as AccessKey).key
-                    val keyShape = w.e_2.a(cornerRadius)
+                    val keyShape = RoundedCornerShape(cornerRadius.dp)
                     composer.startReplaceGroup(1989179776)
                     var rememberedKeyChange = composer.rememberedValue()
                     if (rememberedKeyChange == empty) {
@@ -138,7 +140,7 @@ class AccessKeyForm(
                         composer.startReplaceGroup(1535817043)
                         val filterState = modelFilter
                         val filter = filterState.value as String
-                        val filterShape = w.e_2.a(cornerRadius)
+                        val filterShape = RoundedCornerShape(cornerRadius.dp)
                         composer.startReplaceGroup(1989206735)
                         var rememberedFilterChange = composer.rememberedValue()
                         if (rememberedFilterChange == empty) {
@@ -150,11 +152,11 @@ class AccessKeyForm(
                         LoweredTextField.OutlinedTextField(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
-                        val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
+                        val listModifier = LoweredModifiers.heightIn(fillMaxWidth, 0.0f, 220f, 1)
                         val listPolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                         val listHash = composer.compoundKeyHash
                         val listLocalMap = composer.currentCompositionLocalMap
-                        val listMaterialized = T.a_2.d(composer, listModifier)
+                        val listMaterialized = LoweredModifiers.materialize(composer, listModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeConstructor)
@@ -164,7 +166,7 @@ class AccessKeyForm(
                         LoweredRuntime.updaterSet(composer, setMeasurePolicy, listPolicy)
                         LoweredRuntime.updaterSet(composer, setLocalMap, listLocalMap)
                         if (composer.inserting || composer.rememberedValue() != listHash) {
-                            k1.c_2.n(listHash, composer, listHash, setCompositeKeyHash)
+                            LayoutOutlines.setCompositeKeyHash(listHash, composer, listHash, setCompositeKeyHash)
                         }
                         LoweredRuntime.updaterSet(composer, setModifier, listMaterialized)
                         composer.startReplaceGroup(-362961200)
@@ -189,7 +191,7 @@ class AccessKeyForm(
                     val enabledRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val enabledRowHash = composer.compoundKeyHash
                     val enabledRowLocalMap = composer.currentCompositionLocalMap
-                    val enabledRowMaterialized = T.a_2.d(composer, modifier)
+                    val enabledRowMaterialized = LoweredModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -199,12 +201,12 @@ class AccessKeyForm(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, enabledRowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocalMap, enabledRowLocalMap)
                     if (composer.inserting || composer.rememberedValue() != enabledRowHash) {
-                        k1.c_2.n(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(enabledRowHash, composer, enabledRowHash, setCompositeKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, enabledRowMaterialized)
                     val rowScope = RowScopeInstance
                     val enabledLabelSize = PackedUnits.sp(13)
-                    LoweredText.Text("启用", rowScope.b(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
+                    LoweredText.Text("启用", rowScope.weight(modifier, 1.0f, true), 0L, enabledLabelSize, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131060)
                     // The switch reads enabled from keyState on every pass. Its updater is stored
                     // once, like the text fields.
@@ -224,7 +226,7 @@ class AccessKeyForm(
                     val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsMaterialized = T.a_2.d(composer, modifier)
+                    val buttonsMaterialized = LoweredModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -234,11 +236,11 @@ class AccessKeyForm(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, buttonsPolicy)
                     LoweredRuntime.updaterSet(composer, setLocalMap, buttonsLocalMap)
                     if (composer.inserting || composer.rememberedValue() != buttonsHash) {
-                        k1.c_2.n(buttonsHash, composer, buttonsHash, setCompositeKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(buttonsHash, composer, buttonsHash, setCompositeKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, buttonsMaterialized)
-                    val dismissModifier = rowScope.b(modifier, 1.0f, true)
-                    val dismissShape = w.e_2.a(cornerRadius)
+                    val dismissModifier = rowScope.weight(modifier, 1.0f, true)
+                    val dismissShape = RoundedCornerShape(cornerRadius.dp)
                     val dismissLabel = AccessKeyLabels.dismissButton
                     LoweredButtons.OutlinedButton(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
@@ -254,7 +256,7 @@ class AccessKeyForm(
                     }
                     val saveAction = rememberedSave as () -> Unit
                     composer.endReplaceGroup()
-                    LoweredButtons.Button(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
+                    LoweredButtons.Button(saveAction, rowScope.weight(modifier, 1.0f, true), false, RoundedCornerShape(cornerRadius.dp), null, null,
                         null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
                     // The first endNode() closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
@@ -268,10 +270,10 @@ class AccessKeyForm(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val shape = w.e_2.a(22f)
+                    val shape = RoundedCornerShape(22.dp)
                     val surfaceColor = composer.consume(LocalColorScheme).packedSurface
-                    val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.a, 0.0f, 620f, 1
+                    val surfaceModifier = LoweredModifiers.heightIn(
+                        LoweredModifiers.FillWholeMaxWidth, 0.0f, 620f, 1
                     )
                     // A fresh kind-0 AccessKeyForm is created on every pass, so it always sees the
                     // current editingKey, models, filteredModels and callbacks.

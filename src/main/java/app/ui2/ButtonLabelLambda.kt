@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredModifiers
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.Icons
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.LoweredText
 import app.compose.LoweredProgressIndicator
-import r.b
+import app.compose.weight
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
 import app.gateway.ApiProfile
@@ -78,15 +79,15 @@ class ButtonLabelLambda(
                     // its own endReplaceGroup().
                     if (state.value as Boolean) {
                         composer.startReplaceGroup(890086222)
-                        LoweredProgressIndicator.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.j(modifier, 14), 0L, 2, 0L, 0, composer, 390)
+                        LoweredProgressIndicator.CircularProgressIndicator(LoweredModifiers.size(modifier, 14), 0L, 2, 0L, 0, composer, 390)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(890214779)
-                        LoweredIcon.Icon(Icons.Filled.Refresh, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L,
+                        LoweredIcon.Icon(Icons.Filled.Refresh, null, LoweredModifiers.size(modifier, 15), 0L,
                             composer, 432, 8)
                         composer.endReplaceGroup()
                     }
-                    Spacer(composer, androidx.compose.foundation.layout.c_2.n(4))
+                    Spacer(composer, LoweredModifiers.width(4))
                     LoweredText.Text(
                         if (state.value as Boolean) "拉取中" else "拉取模型",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -110,7 +111,7 @@ class ButtonLabelLambda(
                 } else {
                     LoweredText.Text(
                         "接口后缀：" + suffixLabel((state.value as ApiProfile).apiSuffix),
-                        rowScope.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
+                        rowScope.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 0, 3072, 122876,
                     )
                     LoweredIcon.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)

@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.compose.LayoutOutlines
+import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredComposableLambda
@@ -15,14 +18,13 @@ import app.compose.LoweredSurface
 import app.compose.LoweredText
 import app.compose.LoweredTextField
 import app.compose.LoweredButtons
-import androidx.compose.foundation.layout.FillElement
 import widgets.SettingsWidgets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import r.b
+import app.compose.weight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.text.font.FontWeight
@@ -53,7 +55,7 @@ class CharacterInjectForm(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.f(
+                    val columnModifier = LoweredModifiers.padding(
                         d3.s_2.w(modifier, d3.s_2.s(composer)),
                         18f,
                     )
@@ -62,7 +64,7 @@ class CharacterInjectForm(
                     val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = T.a_2.d(composer, columnModifier)
+                    val columnMaterialized = LoweredModifiers.materialize(composer, columnModifier)
                     val createNode = ComposeUiNode.Constructor
                     // This node is ended by the last endNode() in this branch. The row's and the
                     // button row's nodes are ended by the endNode() calls before it.
@@ -80,7 +82,7 @@ class CharacterInjectForm(
                     // The compound key is written on first creation, or when the value read from
                     // rememberedValue() differs from columnKey.
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
-                        k1.c_2.n(columnKey, composer, columnKey, setCompoundKey)
+                        LayoutOutlines.setCompositeKeyHash(columnKey, composer, columnKey, setCompoundKey)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnMaterialized)
@@ -100,7 +102,7 @@ class CharacterInjectForm(
                     val rowPolicy = rowMeasurePolicy(rowArrangement, topAlignment, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = T.a_2.d(composer, modifier)
+                    val rowMaterialized = LoweredModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -110,14 +112,14 @@ class CharacterInjectForm(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
-                        k1.c_2.n(rowKey, composer, rowKey, setCompoundKey)
+                        LayoutOutlines.setCompositeKeyHash(rowKey, composer, rowKey, setCompoundKey)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, rowMaterialized)
                     val rowScope = RowScopeInstance
                     val nameValue = nameState.value as String
-                    val nameModifier = rowScope.b(modifier, 1.0f, true)
+                    val nameModifier = rowScope.weight(modifier, 1.0f, true)
                     val cornerSize = 12f
-                    val nameShape = w.e_2.a(cornerSize)
+                    val nameShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1444603151)
                     // The setter is built only when the value read is the empty marker. On later
                     // passes the stored lambda is cast and reused.
@@ -139,8 +141,8 @@ class CharacterInjectForm(
                     val ageValue = ageState.value as String
                     // The age field has a fixed width of 88 rather than a weight, so only the name
                     // field gets the 1.0 factor in this row.
-                    val ageModifier = androidx.compose.foundation.layout.c_2.n(88f)
-                    val ageShape = w.e_2.a(cornerSize)
+                    val ageModifier = LoweredModifiers.width(88f)
+                    val ageShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1444614626)
                     var ageChangeSlot = composer.rememberedValue()
                     if (ageChangeSlot === empty) {
@@ -159,8 +161,8 @@ class CharacterInjectForm(
                     composer.endNode()
                     val traitsValue = traitsState.value as String
                     // Every full-width field and the button row share this one modifier.
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val traitsShape = w.e_2.a(cornerSize)
+                    val fillWidth: Modifier = LoweredModifiers.FillWholeMaxWidth
+                    val traitsShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1603919058)
                     var traitsChangeSlot = composer.rememberedValue()
                     if (traitsChangeSlot === empty) {
@@ -181,7 +183,7 @@ class CharacterInjectForm(
                     // The tone chips are handed toneState, not traitsState.
                     SettingsWidgets.chipRow(LoweredComposableLambda.remember(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
                     val toneValue = toneState.value as String
-                    val toneShape = w.e_2.a(cornerSize)
+                    val toneShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1603938769)
                     var toneChangeSlot = composer.rememberedValue()
                     if (toneChangeSlot === empty) {
@@ -196,7 +198,7 @@ class CharacterInjectForm(
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
                     val backgroundValue = backgroundState.value as String
-                    val backgroundShape = w.e_2.a(cornerSize)
+                    val backgroundShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1603949910)
                     var backgroundChangeSlot = composer.rememberedValue()
                     if (backgroundChangeSlot === empty) {
@@ -215,7 +217,7 @@ class CharacterInjectForm(
                     val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), topAlignment, composer, 6)
                     val buttonRowKey = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
-                    val buttonRowMaterialized = T.a_2.d(composer, fillWidth)
+                    val buttonRowMaterialized = LoweredModifiers.materialize(composer, fillWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -225,12 +227,12 @@ class CharacterInjectForm(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, buttonRowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, buttonRowLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
-                        k1.c_2.n(buttonRowKey, composer, buttonRowKey, setCompoundKey)
+                        LayoutOutlines.setCompositeKeyHash(buttonRowKey, composer, buttonRowKey, setCompoundKey)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, buttonRowMaterialized)
-                    // Dismiss and save use the same rowScope.b(modifier, 1.0f, true) as the name
+                    // Dismiss and save use the same rowScope.weight(modifier, 1.0f, true) as the name
                     // field, each with factor 1.0.
-                    val dismissModifier = rowScope.b(modifier, 1.0f, true)
+                    val dismissModifier = rowScope.weight(modifier, 1.0f, true)
                     val dismissLabel = ComposableSingletons.dismissLabel
                     LoweredButtons.TextButton(
                         this.onDismiss, dismissModifier, false, null, null, null, null, null, null, dismissLabel,
@@ -250,7 +252,7 @@ class CharacterInjectForm(
                     val onSaveClick = saveSlot as () -> Unit
                     composer.endReplaceGroup()
                     LoweredButtons.Button(
-                        onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
+                        onSaveClick, rowScope.weight(modifier, 1.0f, true), false, null, null, null, null, null, null,
                         ComposableSingletons.saveLabel, composer, 805306368, 508,
                     )
                     // These two endNode() calls end the button row and then the column, in that
@@ -264,10 +266,10 @@ class CharacterInjectForm(
                     composer.skipToGroupEnd()
                 } else {
                     // Corner size 22 for the surface, versus 12 for each field.
-                    val shape = w.e_2.a(22f)
+                    val shape = RoundedCornerShape(22.dp)
                     val surfaceColor = composer.consume(LocalColorScheme).packedSurface
-                    val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.a,
+                    val surfaceModifier = LoweredModifiers.heightIn(
+                        LoweredModifiers.FillWholeMaxWidth,
                         0.0f,
                         660f,
                         1,

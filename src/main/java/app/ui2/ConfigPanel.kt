@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.compose.LayoutOutlines
+import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredSwitch
@@ -26,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import r.b
+import app.compose.weight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.text.font.FontWeight
@@ -84,7 +87,7 @@ class ConfigPanel private constructor(
                     val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = T.a_2.d(composer, modifier)
+                    val columnModifier = LoweredModifiers.materialize(composer, modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Each node follows the same sequence: composer.startReusableNode(), then
                     // composer.createNode(nodeFactory) when composer.inserting is true or composer.useNode() otherwise,
@@ -104,7 +107,7 @@ class ConfigPanel private constructor(
                     // The key hash is written only when composer.inserting is true or the value read from
                     // composer.rememberedValue() differs from columnHash.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        k1.c_2.n(columnHash, composer, columnHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
@@ -114,7 +117,7 @@ class ConfigPanel private constructor(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = T.a_2.d(composer, modifier)
+                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -124,16 +127,16 @@ class ConfigPanel private constructor(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, rowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        k1.c_2.n(rowHash, composer, rowHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
 
                     // Weighted text column
-                    val textColumnWeight = rowScope.b(modifier, 1.0f, true)
+                    val textColumnWeight = rowScope.weight(modifier, 1.0f, true)
                     val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val textColumnHash = composer.compoundKeyHash
                     val textColumnLocals = composer.currentCompositionLocalMap
-                    val textColumnModifier = T.a_2.d(composer, textColumnWeight)
+                    val textColumnModifier = LoweredModifiers.materialize(composer, textColumnWeight)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -143,7 +146,7 @@ class ConfigPanel private constructor(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, textColumnPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, textColumnLocals)
                     if (composer.inserting || composer.rememberedValue() != textColumnHash) {
-                        k1.c_2.n(textColumnHash, composer, textColumnHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(textColumnHash, composer, textColumnHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, textColumnModifier)
 
@@ -223,7 +226,7 @@ class ConfigPanel private constructor(
                     LoweredSwitch.Switch(entry.enabled, onToggle, null, null, false, null, null, composer, 0)
                     composer.endNode()
 
-                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+                    Spacer(composer, LoweredModifiers.height(modifier, 8f))
 
                     // Model chips row
                     val chipSpacing = 6f
@@ -232,7 +235,7 @@ class ConfigPanel private constructor(
                     val chipRowPolicy = rowMeasurePolicy(chipArrangement, topAlignment, composer, 6)
                     val chipRowHash = composer.compoundKeyHash
                     val chipRowLocals = composer.currentCompositionLocalMap
-                    val chipRowModifier = T.a_2.d(composer, modifier)
+                    val chipRowModifier = LoweredModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -242,7 +245,7 @@ class ConfigPanel private constructor(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, chipRowPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, chipRowLocals)
                     if (composer.inserting || composer.rememberedValue() != chipRowHash) {
-                        k1.c_2.n(chipRowHash, composer, chipRowHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(chipRowHash, composer, chipRowHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, chipRowModifier)
 
@@ -265,13 +268,13 @@ class ConfigPanel private constructor(
                     // the outer column is still open.
                     composer.endNode()
 
-                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, chipSpacing))
+                    Spacer(composer, LoweredModifiers.height(modifier, chipSpacing))
 
                     // Action buttons row
                     val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 0)
                     val buttonRowHash = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
-                    val buttonRowModifier = T.a_2.d(composer, modifier)
+                    val buttonRowModifier = LoweredModifiers.materialize(composer, modifier)
                     val buttonNodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -283,7 +286,7 @@ class ConfigPanel private constructor(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, buttonRowLocals)
                     val buttonKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                        k1.c_2.n(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(buttonRowHash, composer, buttonRowHash, buttonKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, buttonRowModifier)
 
@@ -300,9 +303,9 @@ class ConfigPanel private constructor(
                     composer.endReplaceGroup()
                     LoweredButtons.OutlinedButton(
                         onEditClick,
-                        rowScope.b(modifier, 1.0f, true),
+                        rowScope.weight(modifier, 1.0f, true),
                         false,
-                        w.e_2.a(12),
+                        RoundedCornerShape(12.dp),
                         null,
                         null,
                         null,
@@ -344,7 +347,7 @@ class ConfigPanel private constructor(
                     val fieldRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(fieldSpacing.dp), Alignment.Top, composer, 6)
                     val fieldRowHash = composer.compoundKeyHash
                     val fieldRowLocals = composer.currentCompositionLocalMap
-                    val fieldRowModifier = T.a_2.d(composer, modifier)
+                    val fieldRowModifier = LoweredModifiers.materialize(composer, modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -356,12 +359,12 @@ class ConfigPanel private constructor(
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, fieldRowLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != fieldRowHash) {
-                        k1.c_2.n(fieldRowHash, composer, fieldRowHash, setKeyHash)
+                        LayoutOutlines.setCompositeKeyHash(fieldRowHash, composer, fieldRowHash, setKeyHash)
                     }
                     LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, fieldRowModifier)
 
                     val port = firstState.value
-                    val portWeight = rowScope.b(modifier, 1.0f, true)
+                    val portWeight = rowScope.weight(modifier, 1.0f, true)
                     // Each setter is checked only against empty and no input is compared. Once
                     // stored, it stays bound to the state object it was built with.
                     composer.startReplaceGroup(8791625)
@@ -375,7 +378,7 @@ class ConfigPanel private constructor(
                     LabeledField("端口", port, portWeight, onPortChange, composer, 3078)
 
                     val timeout = secondState.value
-                    val timeoutWeight = rowScope.b(modifier, 1.0f, true)
+                    val timeoutWeight = rowScope.weight(modifier, 1.0f, true)
                     composer.startReplaceGroup(8794540)
                     var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
@@ -390,7 +393,7 @@ class ConfigPanel private constructor(
                     // the payload together with kind 1.
                     val retriesState = payload as MutableState<String>
                     val retries = retriesState.value
-                    val retriesWeight = rowScope.b(modifier, 1.0f, true)
+                    val retriesWeight = rowScope.weight(modifier, 1.0f, true)
                     composer.startReplaceGroup(8797450)
                     var retriesSetter = composer.rememberedValue()
                     if (retriesSetter === empty) {
@@ -402,7 +405,7 @@ class ConfigPanel private constructor(
                     LabeledField("重试", retries, retriesWeight, onRetriesChange, composer, 3078)
                     composer.endNode()
 
-                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, LoweredModifiers.height(modifier, fieldSpacing))
 
                     val config = settings
                     val allowLan = config.allowLan
@@ -427,7 +430,7 @@ class ConfigPanel private constructor(
                         54,
                     )
 
-                    Spacer(composer, androidx.compose.foundation.layout.c_2.d(modifier, fieldSpacing))
+                    Spacer(composer, LoweredModifiers.height(modifier, fieldSpacing))
 
                     composer.startReplaceGroup(-369023091)
                     // The save action is rebuilt when config, update or onMessage reports a change.
@@ -449,9 +452,9 @@ class ConfigPanel private constructor(
                     composer.endReplaceGroup()
                     LoweredButtons.OutlinedButton(
                         onSave,
-                        androidx.compose.foundation.layout.c_2.a,
+                        LoweredModifiers.FillWholeMaxWidth,
                         false,
-                        w.e_2.a(12),
+                        RoundedCornerShape(12.dp),
                         null,
                         null,
                         null,

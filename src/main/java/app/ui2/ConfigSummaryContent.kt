@@ -5,7 +5,7 @@ import app.compose.LoweredIcon
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.Composer
-import r.b
+import app.compose.weight
 import app.compose.LoweredText
 import app.gateway.GatewayConfig
 import app.panels.SettingsCardContent
@@ -44,7 +44,7 @@ class ConfigSummaryContent(
                     val model = settings.model
                     LoweredText.Text(
                         if (model.isBlank()) "未设置" else model,
-                        rowScope.b(Modifier, 1.0f, true),
+                        rowScope.weight(Modifier, 1.0f, true),
                         0L,
                         0L,
                         null,

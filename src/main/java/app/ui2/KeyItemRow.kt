@@ -2,6 +2,9 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import androidx.compose.ui.Modifier
+import app.compose.LayoutOutlines
+import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.LoweredCheckbox
 import app.compose.LoweredRuntime
@@ -9,7 +12,6 @@ import app.compose.LoweredRuntime
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.LoweredText
-import androidx.compose.foundation.layout.FillElement
 import app.gateway.AccessKey
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
@@ -32,7 +34,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             // index must lie within models, or this throws.
             val modelId = this.models[index]
             val centerVertically = Alignment.CenterVertically
-            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+            val fillMaxWidth: Modifier = LoweredModifiers.FillWholeMaxWidth
             composer.startReplaceGroup(490091140)
             val modelChanged = composer.changed(modelId)
             var rememberedClick = composer.rememberedValue()
@@ -46,13 +48,13 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             }
             val onClick = rememberedClick as () -> Unit
             composer.endReplaceGroup()
-            val rowModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.a_2.e(7, onClick, fillMaxWidth, null, false), 4f, 0.0f, 2
+            val rowModifier = LoweredModifiers.padding(
+                LoweredModifiers.clickable(7, onClick, fillMaxWidth, null, false), 4f, 0.0f, 2
             )
             val measurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = T.a_2.d(composer, rowModifier)
+            val materialized = LoweredModifiers.materialize(composer, rowModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -64,7 +66,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
             // Selection is recomputed from keyState on every pass. keyState must hold an

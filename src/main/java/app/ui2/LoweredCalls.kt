@@ -1,6 +1,7 @@
 @file:Suppress("FunctionName", "UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui2
+import app.compose.LoweredLayouts
 import app.compose.LoweredMenu
 import app.compose.LoweredButtons
 import app.compose.LoweredText
@@ -52,15 +53,15 @@ internal fun Text(
 )
 
 /** foundation Spacer */
-internal fun Spacer(composer: Composer, modifier: Modifier) = r.e_2.a(composer, modifier)
+internal fun Spacer(composer: Composer, modifier: Modifier) = LoweredLayouts.Spacer(composer, modifier)
 
 /** foundation columnMeasurePolicy */
 internal fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-    r.s_2.a(arrangement, alignment, composer, changed)
+    LoweredLayouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
 /** foundation rowMeasurePolicy */
 internal fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-    r.e0_2.b(arrangement, alignment, composer, changed)
+    LoweredLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
 
 /** material3 IconButton */
 internal fun IconButton(

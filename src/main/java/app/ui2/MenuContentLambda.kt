@@ -2,6 +2,10 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.compose.LayoutOutlines
+import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredMenu
@@ -17,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import r.b
+import app.compose.weight
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -149,7 +153,7 @@ class MenuContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = T.a_2.d(composer, modifier)
+                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -163,15 +167,15 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        k1.c_2.n(rowHash, composer, rowHash, setHash)
+                        LayoutOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
-                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val weighted = RowScopeInstance.weight(modifier, 1.0f, true)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = T.a_2.d(composer, weighted)
+                    val columnModifier = LoweredModifiers.materialize(composer, weighted)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -181,7 +185,7 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        k1.c_2.n(columnHash, composer, columnHash, setHash)
+                        LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     // Title and subtitle differ only in text, colour, size and flag words. The
@@ -200,7 +204,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, RoundedCornerShape(14.dp), null, null, null, null, null,
                         ProviderListButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }
@@ -220,7 +224,7 @@ class MenuContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = T.a_2.d(composer, modifier)
+                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -234,15 +238,15 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setLocals, rowLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        k1.c_2.n(rowHash, composer, rowHash, setHash)
+                        LayoutOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     LoweredRuntime.updaterSet(composer, setModifier, rowModifier)
-                    val weighted = RowScopeInstance.b(modifier, 1.0f, true)
+                    val weighted = RowScopeInstance.weight(modifier, 1.0f, true)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = T.a_2.d(composer, weighted)
+                    val columnModifier = LoweredModifiers.materialize(composer, weighted)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -252,7 +256,7 @@ class MenuContentLambda(
                     LoweredRuntime.updaterSet(composer, setMeasurePolicy, columnPolicy)
                     LoweredRuntime.updaterSet(composer, setLocals, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        k1.c_2.n(columnHash, composer, columnHash, setHash)
+                        LayoutOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     LoweredRuntime.updaterSet(composer, setModifier, columnModifier)
                     LoweredText.Text("访问密钥", null, PackedColors.Color(4279249485L), PackedUnits.sp(18), null, FontWeight.SemiBold,
@@ -266,7 +270,7 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
+                    LoweredButtons.Button(onClick as Function0<Unit>, null, false, RoundedCornerShape(14.dp), null, null, null, null, null,
                         AccessKeyButtonContent.content, composer, 805306374, 502)
                     composer.endNode()
                 }

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LayoutOutlines
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredIcon
@@ -168,7 +169,7 @@ class SettingsButtonLambdas(
         // The key hash is written when composer.inserting is set or when rememberedValue() differs from the compoundKeyHash value
         // captured before startReusableNode() was called.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            k1.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
         // The title is drawn before the subtitle, so the subtitle always sits below it.

@@ -1,4 +1,5 @@
 package app.ui2;
+import app.compose.LoweredModifiers;
 import app.compose.MaterialIconBuilder;
 import app.compose.SolidColorBrush;
 import app.compose.PackedColors;
@@ -98,7 +99,7 @@ public final class SettingsComposable implements Function2 {
                         imageVector = builder.build();
                         arrowUpIcon = imageVector;
                     }
-                    LoweredIcon.Icon(imageVector, "上移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(imageVector, "上移", LoweredModifiers.size(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,7 +127,7 @@ public final class SettingsComposable implements Function2 {
                         MaterialIconBuilder.addPath(builder, nodes, value);
                         imageVector = arrowDownIcon = builder.build();
                     }
-                    LoweredIcon.Icon(imageVector, "下移", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(imageVector, "下移", LoweredModifiers.size(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -136,7 +137,7 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This icon comes from CloseKt.getClose() and is not cached here.
-                    LoweredIcon.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", androidx.compose.foundation.layout.c_2.j(modifier, 18), 0L, composer, 432, 8);
+                    LoweredIcon.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "不暴露", LoweredModifiers.size(modifier, 18), 0L, composer, 432, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -13,6 +13,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.geometry.Offset
 
 import androidx.compose.runtime.MutableState
@@ -92,7 +93,6 @@ import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
-import r.a0_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import screen.ComposableRestart
@@ -424,8 +424,8 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Combines modifier with onDraw through androidx.compose.ui.draw.a_2.a and emits the
-         * result with r.e_2.a. Each parameter has a slot in changed. When the caller's slot is 0,
+         * Combines modifier with onDraw through LoweredModifiers.drawBehind and emits the
+         * result with LoweredLayouts.Spacer. Each parameter has a slot in changed. When the caller's slot is 0,
          * the code stores 4 if composer.changed(modifier) returns true and 2 otherwise, and likewise 32
          * or 16 from composer.changedInstance(onDraw). The body is skipped through composer.skipToGroupEnd() only if withDraw
          * and 0x13 equals 18 (0x12), meaning bit 0 is clear and both slots hold 2 and 16, and
@@ -439,7 +439,7 @@ abstract class GatewayHelpers {
             if ((withDraw and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                r.e_2.a(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+                LoweredLayouts.Spacer(composer, LoweredModifiers.drawBehind(modifier, onDraw))
             }
             // When composer.endRestartGroup() returns a scope, an M1 holding the incoming changed value (not the
             // computed bits), the constant 5 and both arguments is stored on it.
@@ -709,19 +709,19 @@ abstract class GatewayHelpers {
                 // The compound key hash is written when composer.inserting is set or when the value in the
                 // slot differs from it.
                 if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                    k1.c_2.n(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                    LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
                 }
                 LoweredRuntime.updaterSet(composer, ComposeUiNode.SetModifier, materialized)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val boxScope = BoxScopeInstance
                 // Two decorative boxes follow: size 320 at the top end and size 300 at the bottom start, each
                 // filled through radialGradient with its own two colors and the value 420 or 380.
-                val topGlow = boxScope.a(modifierCompanion.size(320.dp), Alignment.TopEnd)
-                r.p_2.a(
+                val topGlow = boxScope.align(modifierCompanion.size(320.dp), Alignment.TopEnd)
+                LoweredLayouts.Box(
                     topGlow.background(PackedBrushes.radialGradient(listOf(PackedColors.Color(3439329279L), PackedColors.Color(16777215)), 420.0f, 10)),
                     composer, 0
                 )
-                val bottomGlow = boxScope.a(modifierCompanion.size(300.dp), Alignment.BottomStart)
-                r.p_2.a(
+                val bottomGlow = boxScope.align(modifierCompanion.size(300.dp), Alignment.BottomStart)
+                LoweredLayouts.Box(
                     bottomGlow.background(PackedBrushes.radialGradient(listOf(PackedColors.Color(1723849215), PackedColors.Color(12573183)), 380.0f, 10)),
                     composer, 0
                 )
@@ -888,7 +888,7 @@ abstract class GatewayHelpers {
                     if (paddingDefaulted != 0) {
                         val zero = 0f
                         // A defaulted padding becomes zero on all four sides.
-                        currentPadding = a0_2(zero, zero, zero, zero)
+                        currentPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
                     }
                     if ((defaults and 0x10) != 0) {
                         currentArrangement = Arrangement.Top

@@ -1,13 +1,14 @@
-package k1;
+package app.compose;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-/** Layout node helpers the lowered layouts share. */
-public final class NodeUpdates {
-    /** The compositeKeyHash write of a layout (the same outline as c_2.n). */
+/** Pieces of a lowered layout call that its callers share. */
+public final class LayoutOutlines {
+    /** The compositeKeyHash write of a layout: remembers the hash and applies it to the node through the setter. */
     public static void setCompositeKeyHash(int hash, Composer composer, int value, Function2 setter) {
-        c_2.n(hash, composer, value, setter);
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
     }
 
     /** Emits a layout's content into the open node, then closes the node when isNode is set. */
