@@ -37,12 +37,6 @@ public final class a_2 {
         return out.toString();
     }
 
-    /** rememberSaveable(inputs, saver, key = null, init); R8 dropped the key that the mask defaults */
-    public static Object T(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int mask) {
-        Function0<Object> factory = init;
-        return RememberSaveableKt.rememberSaveable(inputs, saver, null, factory, composer, changed, mask);
-    }
-
     /** Int.coerceIn(min, max), under its real name */
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);

@@ -1,5 +1,6 @@
 package lists
 
+import app.compose.LoweredLazyList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
@@ -9,7 +10,7 @@ import app.ui2.KeyItemRow
 class ModelListItems(private val models: ArrayList<String>, @Suppress("UNUSED_PARAMETER") kind: Int, private val keyState: MutableState<*>) :
     (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyListScope) = s.f.b(scope, models.size, KeyItemRow(models, keyState as MutableState<Any?>))
+    override fun invoke(scope: LazyListScope) = LoweredLazyList.items(scope, models.size, KeyItemRow(models, keyState as MutableState<Any?>))
 }
 
 /** The item keys of the lists: kind 21 keys an API profile by its id. */

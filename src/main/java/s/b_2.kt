@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package s
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
@@ -12,8 +14,8 @@ import gateway.ui.GatewayHelpers
 
 /** The restart lambda of a LazyColumn: composes GatewayHelpers.LazyColumn again with the resolved arguments. */
 class b_2(
-    private val modifier: Modifier?, private val state: v_2?, private val contentPadding: PaddingValues?, private val reverseLayout: Boolean,
-    private val verticalArrangement: Arrangement.Vertical?, private val horizontalAlignment: Alignment.Horizontal?, private val flingBehavior: p.m_2?,
+    private val modifier: Modifier?, private val state: LazyListState?, private val contentPadding: PaddingValues?, private val reverseLayout: Boolean,
+    private val verticalArrangement: Arrangement.Vertical?, private val horizontalAlignment: Alignment.Horizontal?, private val flingBehavior: DefaultFlingBehavior?,
     private val userScrollEnabled: Boolean, private val content: N1.k_2, private val changed: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) = GatewayHelpers.LazyColumn(

@@ -2,6 +2,8 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredScroll
+import app.compose.LoweredLazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.compose.LayoutOutlines
 import app.compose.LoweredModifiers
@@ -57,7 +59,7 @@ class AccessKeyForm(
                 } else {
                     val modifier = Modifier
                     val columnModifier = LoweredModifiers.padding(
-                        d3.s_2.w(modifier, d3.s_2.s(composer)), 18f
+                        LoweredScroll.verticalScroll(modifier, LoweredScroll.rememberScrollState(composer)), 18f
                     )
                     val spacing = Arrangement.spacedBy(10.dp)
                     val start = Alignment.Start
@@ -183,7 +185,7 @@ class AccessKeyForm(
                         composer.endReplaceGroup()
                         // Rows come from filteredModels, not models. Each one toggles membership
                         // in the key's allowedModels through keyState.
-                        d3.a_2.g(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
+                        LoweredLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
                         composer.endNode()
                         composer.endReplaceGroup()
                     }

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+import app.compose.LoweredScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.compose.LayoutOutlines
 import app.compose.LoweredModifiers
@@ -56,7 +57,7 @@ class CharacterInjectForm(
                 } else {
                     val modifier = Modifier
                     val columnModifier = LoweredModifiers.padding(
-                        d3.s_2.w(modifier, d3.s_2.s(composer)),
+                        LoweredScroll.verticalScroll(modifier, LoweredScroll.rememberScrollState(composer)),
                         18f,
                     )
                     val spacing = 8f

@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredLazyList
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -26,15 +27,15 @@ class ConfigListBuilder(
      */
     override fun invoke(listScope: LazyListScope) {
         val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
-        s.f.a(listScope, LoweredComposableLambda(true, -1167879342, header))
+        LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1167879342, header))
         val configItem = InjectionItemsLambda(endpoints, config, models)
-        s.f.a(listScope, LoweredComposableLambda(true, -1076021111, configItem))
+        LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1076021111, configItem))
         // models feed both InjectionItemsLambda and this ConfigItems entry.
         val modelItems = ConfigItems(models, 3, config)
-        s.f.a(listScope, LoweredComposableLambda(true, 414547594, modelItems))
+        LoweredLazyList.item(listScope, LoweredComposableLambda(true, 414547594, modelItems))
         val status = StatusItem(running, address)
-        s.f.a(listScope, LoweredComposableLambda(true, 1905116299, status))
+        LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1905116299, status))
         val logItem = LogSectionItem(0, logLines)
-        s.f.a(listScope, LoweredComposableLambda(true, -899282292, logItem))
+        LoweredLazyList.item(listScope, LoweredComposableLambda(true, -899282292, logItem))
     }
 }

@@ -1,4 +1,5 @@
 package app.ui2
+import app.compose.LoweredLazyList
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
@@ -44,14 +45,14 @@ class KeyScreenContent private constructor(
             0 -> {
                 val scope = value as LazyListScope
                 val header = MenuContentLambda(editingKey, showDialog, 5)
-                s.f.a(scope, LoweredComposableLambda(true, -923419734, header))
+                LoweredLazyList.item(scope, LoweredComposableLambda(true, -923419734, header))
                 val configItem = ConfigSummaryContent(config, 0)
-                s.f.a(scope, LoweredComposableLambda(true, -1488138989, configItem))
+                LoweredLazyList.item(scope, LoweredComposableLambda(true, -1488138989, configItem))
                 // Rows come after the header and the config item, one per access key. An empty key
                 // list gives zero rows.
                 val size = config.accessKeys.size
                 val row = AccessKeyListItem(onMessage, editingKey, config, onConfigChange, showDialog)
-                s.f.b(scope, size, LoweredComposableLambda(true, 1726356161, row))
+                LoweredLazyList.items(scope, size, LoweredComposableLambda(true, 1726356161, row))
             }
             else -> {
                 val key = value as AccessKey

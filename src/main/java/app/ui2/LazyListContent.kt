@@ -1,10 +1,10 @@
 package app.ui2
 
+import app.compose.LoweredLazyList
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import s.f
 import app.compose.LoweredComposableLambda
 import app.gateway.GatewayConfig
 
@@ -35,14 +35,14 @@ class LazyListContent(
      */
     override fun invoke(value: Any?): Any? {
             val lazyListScope = value as LazyListScope
-            f.a(lazyListScope, SettingsListItems.header)
-            f.a(lazyListScope, SettingsListItems.subheader)
-            f.a(lazyListScope, LoweredComposableLambda(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
-            f.a(lazyListScope, LoweredComposableLambda(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
-            f.a(lazyListScope, LoweredComposableLambda(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
-            f.a(lazyListScope, LoweredComposableLambda(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
-            f.a(lazyListScope, LoweredComposableLambda(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
-            f.a(
+            LoweredLazyList.item(lazyListScope, SettingsListItems.header)
+            LoweredLazyList.item(lazyListScope, SettingsListItems.subheader)
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
+            LoweredLazyList.item(
                 lazyListScope,
                 LoweredComposableLambda(
                     true,
@@ -50,7 +50,7 @@ class LazyListContent(
                     NetworkItemContent(config, onConfigChange, onMessage, portText, timeoutText, retriesText),
                 )
             )
-            f.a(
+            LoweredLazyList.item(
                 lazyListScope,
                 LoweredComposableLambda(
                     true,
@@ -58,7 +58,7 @@ class LazyListContent(
                     RunControlItemContent(context, onStop, running, onExit),
                 )
             )
-            f.a(
+            LoweredLazyList.item(
                 lazyListScope,
                 LoweredComposableLambda(
                     true,
@@ -66,7 +66,7 @@ class LazyListContent(
                     LogSectionItem(1, logLines),
                 )
             )
-            f.a(
+            LoweredLazyList.item(
                 lazyListScope,
                 LoweredComposableLambda(
                     true,
@@ -76,7 +76,7 @@ class LazyListContent(
             )
             // No branch in ButtonLabelLambda matches kind 7, so it takes the else branch, which
             // draws the About section from termsState.
-            f.a(lazyListScope, LoweredComposableLambda(true, 1840037692, ButtonLabelLambda(termsState, 7)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, 1840037692, ButtonLabelLambda(termsState, 7)))
             return Unit
     }
 }

@@ -1,9 +1,12 @@
 package app.ui2
+import app.compose.LoweredLazyList
+import app.compose.lazyListInterval
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
-import s.a
+import app.compose.listIntervals
+import app.compose.addListInterval
 import components.ConfigItems
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
@@ -80,9 +83,9 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                 val header = MenuContentLambda(primaryState, secondaryState, 4)
                 // The header is always added. The empty hint follows it only when there are no
                 // profiles.
-                s.f.a(listScope, LoweredComposableLambda(true, -240548586, header))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, -240548586, header))
                 if (config.resolveEndpoints().isEmpty()) {
-                    s.f.a(listScope, ApiListSingletons.emptyHint)
+                    LoweredLazyList.item(listScope, ApiListSingletons.emptyHint)
                 }
                 // With no profiles, count is 0 and only the header and hint appear.
                 val profiles = config.resolveEndpoints()
@@ -102,29 +105,29 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                     secondaryState,
                 )
                 val itemContent = LoweredComposableLambda(true, -632812321, item)
-                val interval = G0.n_2(keyAt, contentTypeAt, itemContent)
+                val interval = lazyListInterval(keyAt, contentTypeAt, itemContent)
                 // count comes from the same profiles list that the key and type lambdas index, so
                 // every index passed to them is in range.
-                listScope.a.a(count, interval)
+                listScope.listIntervals.addListInterval(count, interval)
             }
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
-                s.f.a(listScope, ComposableSingletons.listHeader)
+                LoweredLazyList.item(listScope, ComposableSingletons.listHeader)
                 val firstSection = ConfigSectionItem(0, onConfigChange, config)
-                s.f.a(listScope, LoweredComposableLambda(true, -1528418157, firstSection))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1528418157, firstSection))
                 val configItem = ConfigItem(config, onConfigChange, primaryState)
-                s.f.a(listScope, LoweredComposableLambda(true, -1873333902, configItem))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
                 val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
-                s.f.a(listScope, LoweredComposableLambda(true, 2076717649, modelPicker))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
-                s.f.a(listScope, LoweredComposableLambda(true, 1731801904, modelOrderSection))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1731801904, modelOrderSection))
                 val secondSection = ConfigSectionItem(1, onConfigChange, config)
-                s.f.a(listScope, LoweredComposableLambda(true, 1386886159, secondSection))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1386886159, secondSection))
                 val lastItem = ConfigItems(config, 2, extraState)
-                s.f.a(listScope, LoweredComposableLambda(true, 1041970414, lastItem))
+                LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1041970414, lastItem))
             }
         }
     }

@@ -13,6 +13,8 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.geometry.Offset
 
@@ -63,10 +65,6 @@ import g2.o
 import g2.x0
 import i2.a
 import m.g
-import s.b
-import s.c
-import s.d
-import s.w
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalMap
@@ -790,7 +788,7 @@ abstract class GatewayHelpers {
             reverseLayout: Boolean,
             verticalArrangement: Arrangement.Vertical?,
             horizontalAlignment: Alignment.Horizontal?,
-            flingBehavior: p.m_2?,
+            flingBehavior: DefaultFlingBehavior?,
             userScrollEnabled: Boolean,
             content: (Any?) -> Any?,
             composer: Composer,
@@ -842,7 +840,7 @@ abstract class GatewayHelpers {
             // empty.
             val allDirty = if ((0x6000000 and changed) == 0) withDefaults or (if (composer.changedInstance(content)) 67108864 else 33554432) else withDefaults
             var currentAlignment: Alignment.Horizontal?
-            var currentFling: p.m_2?
+            var currentFling: DefaultFlingBehavior?
             var currentState: LazyListState?
             var currentReverse = reverseLayout
             var currentScrollEnabled = userScrollEnabled
@@ -875,7 +873,7 @@ abstract class GatewayHelpers {
                     val noInputs = arrayOfNulls<Any>(0)
                     val saver = LazyListState.Saver
                     // The key check calls composer.changed(0) twice. When either call reports true, or
-                    // on first composition, a new s.x_2(0, 0) is remembered, and a.a_2.T builds
+                    // on first composition, a new s.x_2(0, 0) is remembered, and LoweredSaveable.rememberSaveable builds
                     // the state from it together with LazyListState.Saver.
                     val keysChanged = composer.changed(0) or composer.changed(0)
                     var stateFactory = composer.rememberedValue()
@@ -883,7 +881,7 @@ abstract class GatewayHelpers {
                         stateFactory = s.x_2(0, 0)
                         composer.updateRememberedValue(stateFactory)
                     }
-                    currentState = a.a_2.T(noInputs, saver, stateFactory as Function0<*>, composer, 0, 4) as LazyListState
+                    currentState = LoweredSaveable.rememberSaveable(noInputs, saver, stateFactory as Function0<*>, composer, 0, 4) as LazyListState
                     var partialDirty = allDirty and 0x70.inv()
                     if (paddingDefaulted != 0) {
                         val zero = 0f
@@ -897,23 +895,23 @@ abstract class GatewayHelpers {
                     val start: Alignment.Horizontal = Alignment.Start
                     val density = composer.consume(LocalDensity)
                     // The fling object depends on density. A change reported by
-                    // composer.changed(density.b()) rebuilds the spline decay and its m.y_2 wrapper, and because
-                    // composer.changed then sees a new wrapper, p.m_2 is rebuilt as well.
+                    // composer.changed(density.b()) rebuilds the spline decay and its DecayAnimationSpecImpl wrapper, and because
+                    // composer.changed then sees a new wrapper, DefaultFlingBehavior is rebuilt as well.
                     val densityChanged = composer.changed(density.b())
                     var decaySlot = composer.rememberedValue()
                     if (densityChanged || decaySlot === empty) {
                         val decay = SplineBasedFloatDecayAnimationSpec(density)
-                        decaySlot = m.y_2(decay)
+                        decaySlot = DecayAnimationSpecImpl(decay)
                         composer.updateRememberedValue(decaySlot)
                     }
-                    val flingSpec = decaySlot as m.y_2
+                    val flingSpec = decaySlot as DecayAnimationSpecImpl
                     val flingChanged = composer.changed(flingSpec)
                     var flingSlot = composer.rememberedValue()
                     if (flingChanged || flingSlot === empty) {
-                        flingSlot = p.m_2(flingSpec)
+                        flingSlot = DefaultFlingBehavior(flingSpec)
                         composer.updateRememberedValue(flingSlot)
                     }
-                    currentFling = flingSlot as p.m_2
+                    currentFling = flingSlot as DefaultFlingBehavior
                     resolvedDirty = partialDirty and 0x380000.inv()
                     currentAlignment = start
                     currentReverse = false
@@ -1364,20 +1362,20 @@ abstract class GatewayHelpers {
         fun equalsIgnoreCaseChar(first: Char, second: Char, ignoreCase: Boolean): Boolean { if (first == second) return true; if (!ignoreCase) return false; val upperFirst = first.uppercaseChar(); val upperSecond = second.uppercaseChar(); if (upperFirst == upperSecond) return true; val lowerFirst = upperFirst.lowercaseChar(); val lowerSecond = upperSecond.lowercaseChar(); return lowerFirst == lowerSecond }
 
         /**
-         * Returns lastKnownIndex unchanged when key is null or itemProvider.c() is 0. If key
-         * equals itemProvider.d(lastKnownIndex), that index is kept without a lookup. Otherwise
-         * itemProvider.d.b(key) is tried: a result of 5 is returned as 5, while -1 falls back to
+         * Returns lastKnownIndex unchanged when key is null or itemProvider.itemCount is 0. If key
+         * equals itemProvider.getKey(lastKnownIndex), that index is kept without a lookup. Otherwise
+         * itemProvider.getIndex(key) is tried: a result of 5 is returned as 5, while -1 falls back to
          * lastKnownIndex.
          */
         @JvmStatic
-        fun findIndexOf(lastKnownIndex: Int, key: Any?, itemProvider: s.h_2): Int {
-            if (key != null && itemProvider.c() != 0) {
-                // lastKnownIndex is compared with c() first, so d(lastKnownIndex) is called only
+        fun findIndexOf(lastKnownIndex: Int, key: Any?, itemProvider: LazyLayoutItemProvider): Int {
+            if (key != null && itemProvider.itemCount != 0) {
+                // lastKnownIndex is compared with itemCount first, so getKey(lastKnownIndex) is called only
                 // for an index below that value.
-                if (lastKnownIndex < itemProvider.c() && key == itemProvider.d(lastKnownIndex)) {
+                if (lastKnownIndex < itemProvider.itemCount && key == itemProvider.getKey(lastKnownIndex)) {
                     return lastKnownIndex
                 }
-                val found = itemProvider.d.b(key)
+                val found = itemProvider.getIndex(key)
                 if (found != -1) {
                     return found
                 }
