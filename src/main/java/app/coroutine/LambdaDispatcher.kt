@@ -2,6 +2,12 @@
 
 package app.coroutine
 
+import app.compose.SlideInVerticallyOffset
+import app.compose.ExitTransitionImpl
+import app.compose.EnterTransitionImpl
+import app.compose.TransitionData
+import app.compose.Slide
+import app.compose.Fade
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
@@ -107,13 +113,13 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                 value as AnimatedContentTransitionScope<*>
                 val fade = fadeIn(tween(180))
                 val slideSpec = tween<IntOffset>(220)
-                // The value for j2.n_2 comes from kind 20 below.
-                val slideOffset = j2.n_2(4, LambdaDispatcher(20))
+                // The value for SlideInVerticallyOffset comes from kind 20 below.
+                val slideOffset = SlideInVerticallyOffset(4, LambdaDispatcher(20))
                 val enter = fade.plus(
-                    l.D_2(
-                        l.N_2(
+                    EnterTransitionImpl(
+                        TransitionData(
                             null,
-                            l.L_2(slideOffset, slideSpec),
+                            Slide(slideOffset, slideSpec),
                             null,
                             false,
                             null,
@@ -124,9 +130,9 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                 val fadeOutSpec = tween<Float>(140)
                 return ContentTransform(
                     enter,
-                    l.E_2(
-                        l.N_2(
-                            l.F_2(0f, fadeOutSpec),
+                    ExitTransitionImpl(
+                        TransitionData(
+                            Fade(0f, fadeOutSpec),
                             null,
                             null,
                             false,

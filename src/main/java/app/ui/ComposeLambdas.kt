@@ -64,7 +64,7 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         val pressed = pressState as MutableState<Any?>
         composer.endReplaceGroup()
         // 按下时缩放到 0.975
-        val pressScale = m.g_2.a(
+        val pressScale = LoweredAnimation.animateFloatAsState(
             if (pressed.value as Boolean) 0.975f else 1.0f,
             spring<Float>(0.35f, 900.0f),
             "cardPress",

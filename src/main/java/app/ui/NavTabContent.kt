@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+import app.compose.LoweredAnimation
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
@@ -28,7 +29,7 @@ class NavTabContent(
         } else {
             // The target scale is 1.12 for the selected tab and 0.94 otherwise. For example,
             // switching tabs moves one icon from 0.94 to 1.12 and the other back.
-            val scale = m.g_2.a(if (this.navState.intValue == this.tabIndex) 1.12f else 0.94f,
+            val scale = LoweredAnimation.animateFloatAsState(if (this.navState.intValue == this.tabIndex) 1.12f else 0.94f,
                 spring<Float>(0.45f, 700.0f), "tabScale", composer, 3120, 20)
             val modifier = Modifier
             composer.startReplaceableGroup(946217318)

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
-import p.S0_2
+import app.compose.LoweredGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -30,7 +30,7 @@ class PressGestureCoroutine(
         when (this.stage) {
             // stage is set to 1 before the call, so a resume after suspension enters branch 1 and
             // finishes.
-            0 -> { j0.c_2.Y(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
+            0 -> { j0.c_2.Y(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (LoweredGestures.detectTapGestures(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
             1 -> j0.c_2.Y(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -13,6 +13,11 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import androidx.compose.ui.modifier.ModifierLocal
+import app.node.MultiLocalMap
+import androidx.core.view.autofill.AutofillIdCompat
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlin.math.roundToLong
 import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -46,7 +51,6 @@ import B2.g
 import E2.h
 import I2.f
 import I2.g
-import M0.b
 import S2.i
 import S2.j
 import S2.s0
@@ -614,7 +618,7 @@ abstract class GatewayHelpers {
                     }
                     val onDismiss = dismissSlot as Function0<*>
                     composer.endReplaceGroup()
-                    P1.a_2.b(
+                    LoweredDialog.Dialog(
                         onDismiss, DialogProperties(false, false, usePlatformDefaultWidth = false),
                         LoweredComposableLambda.remember(42625785, TermsDialogContent(store, context, agreeChecked, configState, termsAccepted, 1), composer),
                         composer, 438, 0
@@ -654,7 +658,7 @@ abstract class GatewayHelpers {
                         }
                         val onDismiss = dismissSlot as Function0<*>
                         composer.endReplaceGroup()
-                        P1.a_2.b(
+                        LoweredDialog.Dialog(
                             onDismiss, null,
                             LoweredComposableLambda.remember(
                                 65697397,
@@ -895,9 +899,9 @@ abstract class GatewayHelpers {
                     val start: Alignment.Horizontal = Alignment.Start
                     val density = composer.consume(LocalDensity)
                     // The fling object depends on density. A change reported by
-                    // composer.changed(density.b()) rebuilds the spline decay and its DecayAnimationSpecImpl wrapper, and because
+                    // composer.changed(density.density) rebuilds the spline decay and its DecayAnimationSpecImpl wrapper, and because
                     // composer.changed then sees a new wrapper, DefaultFlingBehavior is rebuilt as well.
-                    val densityChanged = composer.changed(density.b())
+                    val densityChanged = composer.changed(density.density)
                     var decaySlot = composer.rememberedValue()
                     if (densityChanged || decaySlot === empty) {
                         val decay = SplineBasedFloatDecayAnimationSpec(density)
@@ -1103,7 +1107,7 @@ abstract class GatewayHelpers {
                 }
                 val backgroundState = backgroundSlot as MutableState<Any?>
                 composer.endReplaceGroup()
-                P1.a_2.b(
+                LoweredDialog.Dialog(
                     onDismiss, null,
                     LoweredComposableLambda.remember(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
@@ -1252,7 +1256,7 @@ abstract class GatewayHelpers {
                 val dotIndex = r_2.Y(component, '.', 0, false, 6)
                 // Only seconds may carry a fraction, and only when the dot is not the first
                 // character. "PT1.5S" splits into "1", encoded through convertToNanos, and ".5",
-                // which i_2.x converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
+                // which i_2.x converts to nanoseconds and roundToLong rounds. A dot in any other unit
                 // reaches Long.parseLong through parseLongClamped and throws
                 // NumberFormatException.
                 if (unit == e3.d_2.SECONDS && dotIndex > 0) {
@@ -1265,13 +1269,13 @@ abstract class GatewayHelpers {
                     if (java.lang.Double.isNaN(nanos)) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
-                    val rounded = P1.a_2.Y(nanos)
+                    val rounded = nanos.roundToLong()
                     // A rounded count within the nanosecond bound is shifted with low bit 0; a
                     // larger one is recomputed in milliseconds and encoded by millisToNanos.
                     val encoded = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         rounded shl 1
                     } else {
-                        millisToNanos(P1.a_2.Y(i_2.x(parsed, unit, e3.d_2.MILLISECONDS)))
+                        millisToNanos(i_2.x(parsed, unit, e3.d_2.MILLISECONDS).roundToLong())
                     }
                     result = e3.b_2.e(sum, encoded)
                 } else {
@@ -1392,10 +1396,10 @@ abstract class GatewayHelpers {
         }
 
         @JvmStatic
-        fun findRootOwner(view: View): l1.f? {
-            // The final cast is to a nullable l1.f, so a null from c3.m_2.g0 is returned as null,
+        fun findRootOwner(view: View): SavedStateRegistryOwner? {
+            // The final cast is to a nullable SavedStateRegistryOwner, so a null from c3.m_2.g0 is returned as null,
             // while a non-null value of another type throws ClassCastException.
-            return c3.m_2.g0(c3.m_2.l0(c3.m_2.j0(l1.g_2.g, view), l1.g_2.h)) as l1.f?
+            return c3.m_2.g0(c3.m_2.l0(c3.m_2.j0(ViewTreeLambdas.parentView, view), ViewTreeLambdas.savedStateRegistryOwner)) as SavedStateRegistryOwner?
         }
 
         @JvmStatic
@@ -1420,20 +1424,20 @@ abstract class GatewayHelpers {
         }
 
         @JvmStatic
-        fun autofillIdOf(view: View): L.e_2? {
+        fun autofillIdOf(view: View): AutofillIdCompat? {
             // AutofillId exists only from API 26. Below that, null is returned without touching
-            // the view; from API 26 the id from v0.e_2.a is wrapped in L.e_2.
+            // the view; from API 26 the id from View.getAutofillId is wrapped in AutofillIdCompat.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val id: AutofillId = v0.e_2.a(view)
-                return L.e_2(id)
+                val id: AutofillId = view.autofillId
+                return AutofillIdCompat.toAutofillIdCompat(id)
             }
             return null
         }
 
         @JvmStatic
-        fun lookupLocal(map: y0.j_2, key: y0.u_2): Any? {
-            // A plain lookup in map.f with no fallback value applied.
-            val value = map.f.get(key)
+        fun lookupLocal(map: MultiLocalMap, key: ModifierLocal<*>): Any? {
+            // A plain lookup in map.map with no fallback value applied.
+            val value = map.map.get(key)
             return value
         }
     }
