@@ -1,6 +1,8 @@
 package scroll;
 
-import T.p_2;
+import app.node.NodeRect;
+import app.node.DelegatableNodes;
+import app.node.ModifierNode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,21 +11,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import r0.D_2;
-import r0.Z_2;
-import r0.p0_2;
-
+import app.node.LayoutNode;
+import app.node.NodeCoordinator;
+import app.node.TraversableNode;
 /**
  * The body of BringIntoViewResponderNode.bringChildIntoView's coroutineScope: one coroutine has
  * the responder bring the child's rect into view, the other asks the nearest parent to show parentRect.
  */
 public final class BringChildIntoViewBody implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BringIntoViewNode node;
-    public final Z_2 coordinates;
+    public final NodeCoordinator coordinates;
     public final Function0 rectProvider;
-    public final Q2.m_2 parentRect;
+    public final ParentRect parentRect;
 
-    public BringChildIntoViewBody(BringIntoViewNode node, Z_2 coordinates, Function0 rectProvider, Q2.m_2 parentRect, Continuation<?> completion) {
+    public BringChildIntoViewBody(BringIntoViewNode node, NodeCoordinator coordinates, Function0 rectProvider, ParentRect parentRect, Continuation<?> completion) {
         this.node = node;
         this.coordinates = coordinates;
         this.rectProvider = rectProvider;
@@ -32,7 +33,7 @@ public final class BringChildIntoViewBody implements Function2<CoroutineScope, C
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Function0<Z.d_2> localRect = () -> BringIntoViewNode.computeRequestRect(node, coordinates, rectProvider);
+        Function0<NodeRect> localRect = () -> BringIntoViewNode.computeRequestRect(node, coordinates, rectProvider);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> node.responder.bringChildIntoView(localRect, c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
@@ -40,17 +41,17 @@ public final class BringChildIntoViewBody implements Function2<CoroutineScope, C
             if (parent == null) {
                 return Unit.INSTANCE;
             }
-            return parent.bringIntoView(r0.f.requireLayoutCoordinates(node), parentRect, c);
+            return parent.bringIntoView(DelegatableNodes.requireLayoutCoordinates(node), parentRect, c);
         });
         return Unit.INSTANCE;
     }
 
     /** findBringIntoViewParent: the nearest ancestor with this node's traverse key, else the view itself. */
     static BringIntoViewHandler parentOf(BringIntoViewNode node) {
-        p_2 ancestor = node.node.parent;
-        for (D_2 layoutNode = r0.f.requireLayoutNode(node); layoutNode != null; ) {
+        ModifierNode ancestor = node.node.parent;
+        for (LayoutNode layoutNode = DelegatableNodes.requireLayoutNode(node); layoutNode != null; ) {
             for (; ancestor != null; ancestor = ancestor.parent) {
-                if (ancestor instanceof BringIntoViewNode && ((p0_2) ancestor).getTraverseKey() == node.getTraverseKey()) {
+                if (ancestor instanceof BringIntoViewNode && ((TraversableNode) ancestor).getTraverseKey() == node.getTraverseKey()) {
                     return (BringIntoViewHandler) ancestor;
                 }
             }

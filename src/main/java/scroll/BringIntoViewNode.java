@@ -1,5 +1,7 @@
 package scroll;
 
+import app.node.NodeRect;
+import app.node.DelegatableNodes;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import kotlin.Unit;
@@ -9,25 +11,20 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import Q2.m_2;
-
-import T.p_2;
-
-import m.t_2;
-
-import p.k_2;
-
-import r0.Z_2;
-import r0.p0_2;
-import r0.v_2;
-
-public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler, v_2, p0_2 {
+import scroll.ParentRect;
+import app.node.ModifierNode;
+import scroll.TraverseKey;
+import scroll.BringIntoViewResponder;
+import app.node.NodeCoordinator;
+import app.node.TraversableNode;
+import app.node.LayoutAwareModifierNode;
+public final class BringIntoViewNode extends ModifierNode implements BringIntoViewHandler, LayoutAwareModifierNode, TraversableNode {
     /**
      * getTraverseKey() returns this one shared TRAVERSE_KEY for every node.
      */
-    public static final t_2 TRAVERSE_KEY = new t_2(4);
+    public static final TraverseKey TRAVERSE_KEY = new TraverseKey(4);
     public boolean needsBringIntoView;
-    public k_2 responder;
+    public BringIntoViewResponder responder;
 
     @Override
     public final boolean shouldAutoInvalidate() {
@@ -35,7 +32,7 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
     }
 
     @Override
-    public final void onPlaced(Z_2 coordinates) {
+    public final void onPlaced(NodeCoordinator coordinates) {
         // Set once coordinates arrive; until then computeRequestRect returns null.
         this.needsBringIntoView = true;
     }
@@ -46,8 +43,8 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
     }
 
     @Override
-    public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
-        m_2 parentRect = new m_2(this, coordinates, rectProvider);
+    public final Object bringIntoView(NodeCoordinator coordinates, Function0 rectProvider, Continuation continuation) {
+        ParentRect parentRect = new ParentRect(this, coordinates, rectProvider);
         Object result = CoroutineScopeKt.coroutineScope(new BringChildIntoViewBody(this, coordinates, rectProvider, parentRect, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any completed result is
         // replaced with Unit.INSTANCE.
@@ -58,17 +55,17 @@ public final class BringIntoViewNode extends p_2 implements BringIntoViewHandler
      * Returns null unless node.isAttached and needsBringIntoView are both set, the getTail() node of coordinates
      * has r set, and rectProvider yields a rect.
      */
-    public static final Z.d_2 computeRequestRect(BringIntoViewNode node, Z_2 coordinates, Function0 rectProvider) {
+    public static final NodeRect computeRequestRect(BringIntoViewNode node, NodeCoordinator coordinates, Function0 rectProvider) {
         if (node.isAttached && node.needsBringIntoView) {
-            Z_2 rootCoordinates = r0.f.requireLayoutCoordinates(node);
-            Z_2 attachedCoordinates = coordinates.getTail().isAttached ? coordinates : null;
+            NodeCoordinator rootCoordinates = DelegatableNodes.requireLayoutCoordinates(node);
+            NodeCoordinator attachedCoordinates = coordinates.getTail().isAttached ? coordinates : null;
             if (attachedCoordinates != null) {
-                Z.d_2 parentRect = (Z.d_2) rectProvider.invoke();
+                NodeRect parentRect = (NodeRect) rectProvider.invoke();
                 if (parentRect != null) {
-                    Z.d_2 bounds = rootCoordinates.localBoundingBoxOf(attachedCoordinates, false);
-                    // bounds.a and bounds.b are packed into one long by OffsetKt.Offset before being
+                    NodeRect bounds = rootCoordinates.localBoundingBoxOf(attachedCoordinates, false);
+                    // bounds.left and bounds.top are packed into one long by OffsetKt.Offset before being
                     // applied to parentRect.
-                    return parentRect.h(OffsetKt.Offset(bounds.a, bounds.b));
+                    return parentRect.translate(OffsetKt.Offset(bounds.left, bounds.top));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package scroll;
 
+import app.node.NodeRect;
+import app.node.DelegatableNodes;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -7,26 +9,25 @@ import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.View;
 
-import r0.Z_2;
-import r0.m_2;
-
+import app.node.NodeCoordinator;
+import app.node.DelegatableNode;
 public final class BringIntoViewRequester implements BringIntoViewHandler {
-    public final m_2 node;
+    public final DelegatableNode node;
 
-    public BringIntoViewRequester(m_2 node) {
+    public BringIntoViewRequester(DelegatableNode node) {
         this.node = node;
     }
 
     @Override
-    public final Object bringIntoView(Z_2 coordinates, Function0 rectProvider, Continuation continuation) {
-        View view = r0.f.requireView(this.node);
+    public final Object bringIntoView(NodeCoordinator coordinates, Function0 rectProvider, Continuation continuation) {
+        View view = DelegatableNodes.requireView(this.node);
         long offset = coordinates.localToRoot(0L);
-        Z.d_2 targetRect = (Z.d_2) rectProvider.invoke();
-        Z.d_2 newRect = targetRect != null ? targetRect.h(offset) : null;
+        NodeRect targetRect = (NodeRect) rectProvider.invoke();
+        NodeRect newRect = targetRect != null ? targetRect.translate(offset) : null;
         // A null rect from rectProvider means nothing is requested.
         if (newRect != null) {
             // The casts truncate toward zero, so 10.7f becomes 10 and -0.5f becomes 0.
-            Rect rect = new Rect((int) newRect.a, (int) newRect.b, (int) newRect.c, (int) newRect.d);
+            Rect rect = new Rect((int) newRect.left, (int) newRect.top, (int) newRect.right, (int) newRect.bottom);
             // Passing false leaves the View free to animate the scroll.
             view.requestRectangleOnScreen(rect, false);
         }

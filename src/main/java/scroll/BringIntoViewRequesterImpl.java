@@ -1,5 +1,6 @@
 package scroll;
 
+import app.node.NodeRect;
 import androidx.compose.runtime.collection.MutableVector;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class BringIntoViewRequesterImpl {
     public final MutableVector modifiers = new MutableVector(new Object[16], 0);
 
-    public Object bringIntoView(Z.d_2 rect, Continuation completion) {
+    public Object bringIntoView(NodeRect rect, Continuation completion) {
         HandlerContinuation state;
         if (completion instanceof HandlerContinuation && (((HandlerContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             state = (HandlerContinuation) completion;

@@ -1,10 +1,11 @@
 package scroll;
 
+import app.node.NodeRect;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HandlerContinuation extends ContinuationImpl {
-    public Z.d_2 rect;
+    public NodeRect rect;
     public Object[] array;
     public int index;
     public int count;

@@ -1,6 +1,8 @@
 package app.modifier;
 
-public final class EmptyLocalMap extends d3.a_2 {
+import app.node.ModifierLocalMap;
+
+public final class EmptyLocalMap extends ModifierLocalMap {
     public static final EmptyLocalMap EMPTY = new EmptyLocalMap();
 
     @Override

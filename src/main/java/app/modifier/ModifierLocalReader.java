@@ -1,21 +1,20 @@
 package app.modifier;
 
-import H.t_2;
-
-import T.p_2;
-
+import app.node.ModifierLocalMap;
+import app.node.DelegatableNodes;
+import app.node.NodeChain;
+import app.node.ModifierNode;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import r0.D_2;
-import r0.m_2;
-import r0.n0_2;
-import r0.n_2;
-
-public interface ModifierLocalReader extends LocalReadScope, m_2 {
+import app.node.LayoutNode;
+import app.node.DelegatableNode;
+import app.node.TailModifierNode;
+import app.node.DelegatingNode;
+public interface ModifierLocalReader extends LocalReadScope, DelegatableNode {
     @Override
     public default Object readLocal(StateRef key) {
-        p_2 attachedNode = ((p_2) this).node;
+        ModifierNode attachedNode = ((ModifierNode) this).node;
         boolean attached = attachedNode.isAttached;
         // Reading from a detached node is an error, not a silent default.
         if (!attached) {
@@ -26,14 +25,14 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
             throw new IllegalStateException("visitAncestors called on an unattached node");
         }
         // The search starts from the node's parent link, not from the node itself.
-        p_2 ancestor = attachedNode.parent;
-        D_2 parentLayoutNode = r0.f.requireLayoutNode(this);
+        ModifierNode ancestor = attachedNode.parent;
+        LayoutNode parentLayoutNode = DelegatableNodes.requireLayoutNode(this);
         while (parentLayoutNode != null) {
             // When bit 32 is clear in aggregateChildKindSet of this layout node's head, its whole chain is skipped.
             if ((parentLayoutNode.nodes.head.aggregateChildKindSet & 32) != 0) {
                 while (ancestor != null) {
                     if ((ancestor.kindSet & 32) != 0) {
-                        p_2 aggregator = ancestor;
+                        ModifierNode aggregator = ancestor;
                         MutableVector pending = null;
                         while (aggregator != null) {
                             if (aggregator instanceof ModifierLocalReader) {
@@ -43,9 +42,9 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                                     // shadowed.
                                     return modifierLocalReader.getLocalMap().get(key);
                                 }
-                                aggregator = r0.f.pop(pending);
-                            } else if ((aggregator.kindSet & 32) != 0 && (aggregator instanceof n_2)) {
-                                p_2 delegate = ((n_2) aggregator).delegate;
+                                aggregator = DelegatableNodes.pop(pending);
+                            } else if ((aggregator.kindSet & 32) != 0 && (aggregator instanceof DelegatingNode)) {
+                                ModifierNode delegate = ((DelegatingNode) aggregator).delegate;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 32) != 0) {
@@ -53,7 +52,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                                             aggregator = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new MutableVector(new p_2[16], 0);
+                                                pending = new MutableVector(new ModifierNode[16], 0);
                                             }
                                             if (aggregator != null) {
                                                 pending.add(aggregator);
@@ -68,9 +67,9 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
                                 if (count == 1) {
                                     continue;
                                 }
-                                aggregator = r0.f.pop(pending);
+                                aggregator = DelegatableNodes.pop(pending);
                             } else {
-                                aggregator = r0.f.pop(pending);
+                                aggregator = DelegatableNodes.pop(pending);
                             }
                         }
                     }
@@ -82,9 +81,9 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
             // node.
             ancestor = null;
             if (parentLayoutNode != null) {
-                t_2 nodeCoordinator = parentLayoutNode.nodes;
+                NodeChain nodeCoordinator = parentLayoutNode.nodes;
                 if (nodeCoordinator != null) {
-                    ancestor = (n0_2) nodeCoordinator.tail;
+                    ancestor = (TailModifierNode) nodeCoordinator.tail;
                 }
             }
         }
@@ -95,7 +94,7 @@ public interface ModifierLocalReader extends LocalReadScope, m_2 {
     /**
      * By default a node provides nothing, so readLocal walks past it.
      */
-    public default d3.a_2 getLocalMap() {
+    public default ModifierLocalMap getLocalMap() {
         return EmptyLocalMap.EMPTY;
     }
 }

@@ -1,8 +1,9 @@
 package app.modifier;
 
+import app.node.ModifierLocalMap;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
-public final class SingleEntryLocalMap extends d3.a_2 {
+public final class SingleEntryLocalMap extends ModifierLocalMap {
     public LocalProvider entry;
 
     @Override

@@ -13,6 +13,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import app.node.NodeRect
 import androidx.compose.ui.modifier.ModifierLocal
 import app.node.MultiLocalMap
 import androidx.core.view.autofill.AutofillIdCompat
@@ -1306,9 +1307,9 @@ abstract class GatewayHelpers {
          * b = 0, c = 10 and d = 10, both (10, 0) and (0, 10) return true.
          */
         @JvmStatic
-        fun containsPoint(rect: Z.d_2, x: Float, y: Float): Boolean {
-            val left = rect.a
-            return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+        fun containsPoint(rect: NodeRect, x: Float, y: Float): Boolean {
+            val left = rect.left
+            return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
         }
 
         /**

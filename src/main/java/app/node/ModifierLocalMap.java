@@ -1,9 +1,9 @@
-package d3;
+package app.node;
 
 import app.modifier.StateRef;
 
-/** Minified compose-ui ModifierLocalMap: contains and get. */
-public abstract class a_2 {
+/** compose-ui ModifierLocalMap: contains and get. */
+public abstract class ModifierLocalMap {
     public abstract boolean contains(StateRef key);
 
     public abstract Object get(StateRef key);

@@ -1,8 +1,8 @@
-package s0;
+package app.node;
 
 import androidx.compose.runtime.collection.MutableVector;
 
-/** Minified compose-ui AndroidComposeView: the listeners to run when changes have been applied. */
-public class u_2 {
+/** compose-ui AndroidComposeView: the listeners to run when changes have been applied. */
+public class AndroidComposeView {
     public final MutableVector endApplyChangesListeners = new MutableVector(new Object[16], 0);
 }

@@ -1,0 +1,7 @@
+package app.node;
+
+
+/** compose-ui LayoutAwareModifierNode: onPlaced. */
+public interface LayoutAwareModifierNode extends DelegatableNode {
+    void onPlaced(NodeCoordinator coordinates);
+}

@@ -1,0 +1,7 @@
+package app.node;
+
+
+/** compose-ui TraversableNode: traverseKey. */
+public interface TraversableNode extends DelegatableNode {
+    Object getTraverseKey();
+}
