@@ -13,6 +13,8 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import app.reflect.CapitalizeDecapitalize
 import app.node.NodeRect
 import androidx.compose.ui.modifier.ModifierLocal
 import app.node.MultiLocalMap
@@ -69,7 +71,7 @@ import g2.n
 import g2.o
 import g2.x0
 import i2.a
-import m.g
+import app.reflect.binaryClass
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalMap
@@ -91,7 +93,6 @@ import gateway.ui.z_2
 import g2.T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import m.u0_2
 import app.gateway.GatewayConfig
 import app.gateway.RemoteRelease
 import androidx.compose.ui.layout.MeasurePolicy
@@ -231,13 +232,13 @@ abstract class GatewayHelpers {
                             return methodName
                         }
                         var stripped = r_2.k0(identifier, prefix)
-                        // Reshaping happens only when the first character satisfies a.a_2.L;
+                        // Reshaping happens only when the first character satisfies CapitalizeDecapitalize.isUpperCaseCharAt;
                         // otherwise the text is kept as it is and only the B2.f.f check remains.
-                        if (stripped.length != 0 && a.a_2.L(0, stripped)) {
-                            if (stripped.length != 1 && a.a_2.L(1, stripped)) {
-                                // Scans for the first index where a.a_2.L fails. If the scan runs
+                        if (stripped.length != 0 && CapitalizeDecapitalize.isUpperCaseCharAt(0, stripped)) {
+                            if (stripped.length != 1 && CapitalizeDecapitalize.isUpperCaseCharAt(1, stripped)) {
+                                // Scans for the first index where CapitalizeDecapitalize.isUpperCaseCharAt fails. If the scan runs
                                 // out, firstLower is set to null and the whole text goes through
-                                // a.a_2.X.
+                                // CapitalizeDecapitalize.toLowerCaseAsciiOnly.
                                 val indices = T1.g_2(0, stripped.length - 1, 1).iterator()
                                 var firstLower: Any? = null
                                 do {
@@ -246,25 +247,25 @@ abstract class GatewayHelpers {
                                         break
                                     }
                                     firstLower = indices.next()
-                                } while (a.a_2.L((firstLower as Number).toInt(), stripped))
+                                } while (CapitalizeDecapitalize.isUpperCaseCharAt((firstLower as Number).toInt(), stripped))
                                 val lowerIndex = firstLower as Int?
                                 if (lowerIndex != null) {
                                     // lowerIndex is at least 2 because indices 0 and 1 already
-                                    // passed a.a_2.L, so the head is never empty. The character
+                                    // passed CapitalizeDecapitalize.isUpperCaseCharAt, so the head is never empty. The character
                                     // just before lowerIndex stays with the tail: with lowerIndex
                                     // 3, characters 0 and 1 are converted and the text from index
                                     // 2 on is kept.
                                     val end = lowerIndex - 1
                                     val head = stripped.substring(0, end)
-                                    val lowered = a.a_2.X(head)
+                                    val lowered = CapitalizeDecapitalize.toLowerCaseAsciiOnly(head)
                                     val tail = stripped.substring(end)
                                     stripped = lowered + tail
                                 } else {
-                                    stripped = a.a_2.X(stripped)
+                                    stripped = CapitalizeDecapitalize.toLowerCaseAsciiOnly(stripped)
                                 }
                             } else if (stripped.length != 0) {
                                 val first = stripped[0]
-                                // Here only the first character passed a.a_2.L. It is lowered only
+                                // Here only the first character passed CapitalizeDecapitalize.isUpperCaseCharAt. It is lowered only
                                 // when it lies in 'A'..'Z' ('[' follows 'Z'), so a leading 'N'
                                 // becomes 'n' and the rest is untouched.
                                 if ('A' <= first && first < '[') {
@@ -377,9 +378,9 @@ abstract class GatewayHelpers {
                 return nanosTimeUnit.convert(value, targetTimeUnit) shl 1
             }
             val milliseconds = e3.d_2.MILLISECONDS
-            // Out of range, the value is converted to milliseconds instead, passed through a.a_2.m
+            // Out of range, the value is converted to milliseconds instead, passed through coerceIn
             // with ±4611686018427387903, and encoded with the low bit set.
-            return encodeSaturated(a.a_2.m(milliseconds.f.convert(value, targetTimeUnit), -4611686018427387903L, 4611686018427387903L))
+            return encodeSaturated(milliseconds.f.convert(value, targetTimeUnit).coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         // Reports a null argument of a @NotNull parameter or a null @NotNull return value.
@@ -1352,11 +1353,11 @@ abstract class GatewayHelpers {
          * Milliseconds within ±4611686018426 are multiplied by 1,000,000 and shifted with low bit
          * 0. 4611686018426 × 1,000,000 = 4611686018426000000, which stays under the bound
          * 4611686018426999999 used by convertToNanos. Larger magnitudes keep millisecond form
-         * through a.a_2.m and encodeSaturated. For example, 1500 ms becomes 1,500,000,000 ns and
+         * through coerceIn and encodeSaturated. For example, 1500 ms becomes 1,500,000,000 ns and
          * is returned as 3,000,000,000.
          */
         @JvmStatic
-        fun millisToNanos(millis: Long): Long { if (millis in -4611686018426L..4611686018426L) return (millis * 1_000_000L) shl 1; return encodeSaturated(a.a_2.m(millis, -4611686018427387903L, 4611686018427387903L)) }
+        fun millisToNanos(millis: Long): Long { if (millis in -4611686018426L..4611686018426L) return (millis * 1_000_000L) shl 1; return encodeSaturated(millis.coerceIn(-4611686018427387903L, 4611686018427387903L)) }
 
         /**
          * Identical characters match whatever ignoreCase is. Otherwise both are uppercased, and if
@@ -1390,10 +1391,10 @@ abstract class GatewayHelpers {
 
         @JvmStatic
         fun findKotlinClass(finder: i2.b_2, classId: B2.b_2, jvmMetadataVersion: A2.f): i2.c_2? {
-            // Returns null when finder.a returns null; otherwise the result's g field is cast to
+            // Returns null when finder.a returns null; otherwise the result's binaryClass is cast to
             // i2.c_2.
-            val result: u0_2? = finder.a(classId, jvmMetadataVersion)
-            return if (result != null) result.g as i2.c_2 else null
+            val result: KotlinClassFinder.Result? = finder.a(classId, jvmMetadataVersion)
+            return if (result != null) result.binaryClass as i2.c_2 else null
         }
 
         @JvmStatic
