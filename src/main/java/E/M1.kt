@@ -1,4 +1,5 @@
 package E
+
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer

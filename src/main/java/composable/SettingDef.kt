@@ -1,4 +1,5 @@
 package composable
+
 import app.compose.LoweredComposableLambda
 
 /** ComposableLambdaImpl(key, tracked, block), built as (tracked, key, block): the same class as LoweredComposableLambda. */

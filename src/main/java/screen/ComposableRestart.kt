@@ -1,4 +1,5 @@
 package screen
+
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,5 @@
 package settings
+
 import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme

@@ -1,4 +1,5 @@
 package app.ui;
+
 import app.compose.LoweredModifiers;
 import app.compose.IconCache;
 import app.compose.PackedColors;

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+
 import app.compose.LoweredAnimation
 import app.compose.LoweredRuntime
 

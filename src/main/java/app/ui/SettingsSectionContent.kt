@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui
+
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import app.compose.PackedNavigationBarItemColors

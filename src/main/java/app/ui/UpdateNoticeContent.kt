@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
+
 import app.compose.LoweredLayouts
 import androidx.compose.foundation.layout.RowScopeInstance
 import app.compose.weight

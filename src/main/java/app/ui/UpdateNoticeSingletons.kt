@@ -1,4 +1,5 @@
 package app.ui
+
 import app.compose.LoweredComposableLambda
 
 import app.compose.runComposable

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+
 import app.compose.LoweredScroll
 import app.compose.LoweredLazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape

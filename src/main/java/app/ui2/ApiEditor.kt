@@ -1,6 +1,7 @@
 @file:Suppress("FunctionName", "UNCHECKED_CAST")
 
 package app.ui2
+
 import app.compose.LoweredContent
 
 import app.compose.runComposable

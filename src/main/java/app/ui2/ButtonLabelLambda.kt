@@ -1,4 +1,5 @@
 package app.ui2
+
 import app.compose.LoweredModifiers
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ArrowDropDown

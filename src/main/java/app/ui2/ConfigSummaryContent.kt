@@ -1,4 +1,5 @@
 package app.ui2
+
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.Icons
 import app.compose.LoweredIcon

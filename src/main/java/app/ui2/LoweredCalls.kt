@@ -1,6 +1,7 @@
 @file:Suppress("FunctionName", "UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui2
+
 import app.compose.LoweredLayouts
 import app.compose.LoweredMenu
 import app.compose.LoweredButtons

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui2
+
 import app.compose.LayoutOutlines
 import app.compose.PackedUnits
 import app.compose.PackedColors

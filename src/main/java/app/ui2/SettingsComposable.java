@@ -1,4 +1,5 @@
 package app.ui2;
+
 import app.compose.LoweredModifiers;
 import app.compose.MaterialIconBuilder;
 import app.compose.SolidColorBrush;

@@ -1,6 +1,7 @@
 @file:Suppress("FunctionName", "UNUSED_PARAMETER")
 
 package app.ui2
+
 import app.compose.LoweredContent
 
 import app.compose.runComposable

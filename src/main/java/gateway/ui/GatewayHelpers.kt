@@ -13,6 +13,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package gateway.ui
+
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import app.reflect.CapitalizeDecapitalize
 import app.node.NodeRect
