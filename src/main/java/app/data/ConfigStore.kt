@@ -1,4 +1,0 @@
-package app.data
-
-/** The one ConfigStore, in storage. */
-typealias ConfigStore = storage.ConfigStore

@@ -1,4 +1,0 @@
-package r1
-
-/** The one ConfigStore, in storage. */
-typealias ConfigStore = storage.ConfigStore

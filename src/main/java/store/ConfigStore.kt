@@ -1,4 +1,0 @@
-package store
-
-/** The one ConfigStore, in storage. */
-typealias ConfigStore = storage.ConfigStore
