@@ -37,29 +37,10 @@ import androidx.compose.material3.SnackbarHostState
 import H.*
 import A1.f
 import A1.g
-import B2.c
-import B2.g
-import E2.h
-import I2.f
-import I2.g
 import M0.b
-import S2.i
-import S2.j
-import S2.s0
 import T1.a
 import T1.h
-import d2.b0
-import d2.d
-import d2.f
 import e3.f
-import g2.i
-import g2.k
-import g2.l0
-import g2.m
-import g2.n
-import g2.o
-import g2.x0
-import i2.a
 import m.g
 import s.b
 import s.c
@@ -84,7 +65,6 @@ import com.allevel.gateway.service.GatewayService
 import gateway.ui.i_2
 import gateway.ui.r_2
 import gateway.ui.z_2
-import g2.T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import m.u0_2
@@ -114,6 +94,25 @@ import settings.SettingsListContent
 import settings.SettingsRestart
 import state.GatewayState
 import storage.ConfigStore
+import app.reflect.FakeOverrideCollector
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import java.util.AbstractCollection
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -124,37 +123,37 @@ abstract class GatewayHelpers {
          * Static slot with no initializer beyond null, so any reader must handle the unset case.
          */
         @JvmField
-        var instance: O2.t_2? = null
+        var instance: Any? = null
 
         // Walks up the supertypes until a class with a static scope is found.
         @JvmStatic
-        fun findContainingClass(classDescriptor: d2.e_2): q2.B_2? {
+        fun findContainingClass(classDescriptor: ClassDescriptor): LazyJavaStaticClassScope? {
             // Holds the first qualifying supertype descriptor; it stays null when no supertype
             // qualifies, and the search then ends with a null result.
-            var superClass: d2.e_2? = null
-            for (item in classDescriptor.f().s0().j()) {
-                val supertype = item as S2.x_2
-                // Supertypes for which a2.h_2.x holds are skipped without inspecting their
+            var superClass: ClassDescriptor? = null
+            for (item in classDescriptor.getDefaultType().getConstructor().getSupertypes()) {
+                val supertype = item as KotlinType
+                // Supertypes for which KotlinBuiltIns.isAnyOrNullableAny holds are skipped without inspecting their
                 // descriptor.
-                if (a2.h_2.x(supertype)) {
+                if (KotlinBuiltIns.isAnyOrNullableAny(supertype)) {
                     continue
                 }
-                val descriptor = supertype.s0().i()
-                // Only a descriptor that passes E2.d_2.n with 1 or with 3 is taken, and the first
+                val descriptor = supertype.getConstructor().getDeclarationDescriptor()
+                // Only a descriptor that passes DescriptorUtils.isClass or isEnumClass is taken, and the first
                 // such supertype wins, so the order of the supertype list decides which branch the
                 // walk follows.
-                if (E2.d_2.n(descriptor, 1) || E2.d_2.n(descriptor, 3)) {
-                    superClass = descriptor as d2.e_2
+                if (DescriptorUtils.isClass(descriptor) || DescriptorUtils.isEnumClass(descriptor)) {
+                    superClass = descriptor as ClassDescriptor
                     break
                 }
             }
             if (superClass == null) {
                 return null
             }
-            // If b0() of that class is not a q2.B_2, the search recurses on it. The walk therefore
+            // If getStaticScope() of that class is not a LazyJavaStaticClassScope, the search recurses on it. The walk therefore
             // climbs one level at a time until a scope is found or a class has no qualifying
             // supertype.
-            val staticScope = superClass.b0() as? q2.B_2
+            val staticScope = superClass.getStaticScope() as? LazyJavaStaticClassScope
             return staticScope ?: findContainingClass(superClass)
         }
 
@@ -200,36 +199,36 @@ abstract class GatewayHelpers {
         /**
          * Derives a name from an identifier that starts with prefix and continues with a character
          * outside 'a'..'z' ('{' follows 'z'). With prefix "get", "getName" passes this check and
-         * "getter" fails it because 't' is lowercase. The result is null when methodName.g is set,
-         * when the identifier is only the prefix, or when the final text fails B2.f.f. Mask bit 8
+         * "getter" fails it because 't' is lowercase. The result is null when methodName.isSpecial is set,
+         * when the identifier is only the prefix, or when the final text fails Name.isValidIdentifier. Mask bit 8
          * discards addPrefix, and mask bit 4 decides whether the r_2.k0 text is reshaped or
          * methodName is returned unchanged.
          */
         @JvmStatic
-        fun propertyNameFromAccessor(methodName: B2.f, prefix: String, addPrefix: String?, mask: Int): B2.f? {
+        fun propertyNameFromAccessor(methodName: Name, prefix: String, addPrefix: String?, mask: Int): Name? {
             val stripPrefix = (mask and 4) != 0
             var replacement = addPrefix
             if ((mask and 8) != 0) {
                 replacement = null
             }
-            if (!methodName.g) {
-                val identifier = methodName.c()
+            if (!methodName.isSpecial) {
+                val identifier = methodName.getIdentifier()
                 // The check identifier.length != prefix.length guarantees that
                 // identifier[prefix.length] exists on the next line.
                 if (z_2.L(identifier, prefix, false) && identifier.length != prefix.length) {
                     val next = identifier[prefix.length]
                     if ('a' > next || next >= '{') {
                         // A surviving replacement is joined in front of r_2.k0(identifier, prefix)
-                        // and returned through B2.f.e without the B2.f.f check used further down.
+                        // and returned through Name.identifier without the Name.isValidIdentifier check used further down.
                         if (replacement != null) {
-                            return B2.f.identifier(replacement + r_2.k0(identifier, prefix))
+                            return Name.identifier(replacement + r_2.k0(identifier, prefix))
                         }
                         if (!stripPrefix) {
                             return methodName
                         }
                         var stripped = r_2.k0(identifier, prefix)
                         // Reshaping happens only when the first character satisfies a.a_2.L;
-                        // otherwise the text is kept as it is and only the B2.f.f check remains.
+                        // otherwise the text is kept as it is and only the Name.isValidIdentifier check remains.
                         if (stripped.length != 0 && a.a_2.L(0, stripped)) {
                             if (stripped.length != 1 && a.a_2.L(1, stripped)) {
                                 // Scans for the first index where a.a_2.L fails. If the scan runs
@@ -271,10 +270,10 @@ abstract class GatewayHelpers {
                                 }
                             }
                         }
-                        // Whatever shaping took place, the name is returned only when B2.f.f
+                        // Whatever shaping took place, the name is returned only when Name.isValidIdentifier
                         // accepts it; otherwise control falls through to null.
-                        if (B2.f.isValidIdentifier(stripped)) {
-                            return B2.f.identifier(stripped)
+                        if (Name.isValidIdentifier(stripped)) {
+                            return Name.identifier(stripped)
                         }
                     }
                 }
@@ -285,17 +284,17 @@ abstract class GatewayHelpers {
         /**
          * Shared worker for both override entry points. After its own null checks it creates an
          * insertion-ordered LinkedHashSet and wraps errorReporter, that set and isStatic in an
-         * n2.a_2, then hands everything to overridingUtil.h. The set is returned when that call
+         * FakeOverrideCollector, then hands everything to overridingUtil.generateOverridesInFunctionGroup. The set is returned when that call
          * comes back, so it holds whatever was added through that object during the call.
          */
         @JvmStatic
         fun collectOverridableMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: Collection<*>?,
             membersFromCurrent: Collection<*>?,
-            classDescriptor: d2.e_2?,
-            errorReporter: O2.l_2?,
-            overridingUtil: E2.n_2?,
+            classDescriptor: ClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?,
             isStatic: Boolean
         ): LinkedHashSet<Any?> {
             // Indices 12 to 17 make throwArgumentViolation name resolveOverrides in its message; a
@@ -306,7 +305,7 @@ abstract class GatewayHelpers {
             if (errorReporter == null) throwArgumentViolation(16)
             if (overridingUtil == null) throwArgumentViolation(17)
             val result = LinkedHashSet<Any?>()
-            overridingUtil.h(name, membersFromSupertypes, membersFromCurrent, classDescriptor, n2.a_2(errorReporter, result, isStatic))
+            overridingUtil.generateOverridesInFunctionGroup(name, membersFromSupertypes as Collection<CallableMemberDescriptor>, membersFromCurrent as Collection<CallableMemberDescriptor>, classDescriptor, FakeOverrideCollector(errorReporter, result, isStatic))
             return result
         }
 
@@ -319,12 +318,12 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun getOverridableMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: AbstractCollection<*>?,
             membersFromCurrent: Collection<*>?,
-            classDescriptor: d2.e_2?,
-            errorReporter: O2.l_2?,
-            overridingUtil: E2.n_2?
+            classDescriptor: ClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?
         ): LinkedHashSet<Any?> {
             if (name == null) throwArgumentViolation(0)
             if (classDescriptor == null) throwArgumentViolation(3)
@@ -340,12 +339,12 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun getOverridableStaticMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: Collection<*>?,
             membersFromCurrent: AbstractCollection<*>?,
-            classDescriptor: q2.i_2?,
-            errorReporter: i2.e_2?,
-            overridingUtil: E2.n_2?
+            classDescriptor: LazyJavaClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?
         ): LinkedHashSet<Any?> {
             if (name == null) throwArgumentViolation(6)
             if (membersFromSupertypes == null) throwArgumentViolation(7)
@@ -1310,32 +1309,32 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Builds new T_2 parameters for newOwner by pairing each new type with the old parameter
+         * Builds new ValueParameterDescriptorImpl parameters for newOwner by pairing each new type with the old parameter
          * at the same position. Each new parameter keeps the old index, annotations, name,
          * default-value flag, crossinline and noinline flags and source, takes the paired type,
          * and gets null as its second constructor argument.
          */
         @JvmStatic
-        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: d2.s_2): ArrayList<T_2> {
+        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: CallableDescriptor): ArrayList<ValueParameterDescriptorImpl> {
             val pairs = B1.q_2.h1(newValueParameterTypes, oldValueParameters)
-            val result = ArrayList<T_2>(B1.s_2.n0(pairs, 10))
+            val result = ArrayList<ValueParameterDescriptorImpl>(B1.s_2.n0(pairs, 10))
             for (item in pairs) {
                 val pair = item as A1.m_2
-                val type = pair.f as S2.x_2
-                val oldParameter = pair.g as T_2
-                val index = oldParameter.k
+                val type = pair.f as KotlinType
+                val oldParameter = pair.g as ValueParameterDescriptorImpl
+                val index = oldParameter.index
                 val annotations = oldParameter.annotations
                 val name = oldParameter.name
-                val declaresDefaultValue = oldParameter.x0()
+                val declaresDefaultValue = oldParameter.declaresDefaultValue()
                 // The vararg element type is recomputed from the new type through
-                // I2.e_2.j(newOwner) only when the old parameter's o is non-null; otherwise it
+                // DescriptorUtilsKt.getModule(newOwner) only when the old parameter's varargElementType is non-null; otherwise it
                 // stays null.
-                val varargElementType = if (oldParameter.o != null) I2.e_2.j(newOwner).g().f(type) else null
-                val source = oldParameter.i()
-                val isCrossinline = oldParameter.m
-                val isNoinline = oldParameter.n
+                val varargElementType = if (oldParameter.varargElementType != null) DescriptorUtilsKt.getModule(newOwner).getBuiltIns().getArrayElementType(type) else null
+                val source = oldParameter.getSource()
+                val isCrossinline = oldParameter.isCrossinline
+                val isNoinline = oldParameter.isNoinline
                 result.add(
-                    T_2(newOwner, null, index, annotations, name, type, declaresDefaultValue, isCrossinline, isNoinline, varargElementType, source)
+                    ValueParameterDescriptorImpl(newOwner, null, index, annotations, name, type, declaresDefaultValue, isCrossinline, isNoinline, varargElementType, source)
                 )
             }
             return result
@@ -1386,11 +1385,11 @@ abstract class GatewayHelpers {
         }
 
         @JvmStatic
-        fun findKotlinClass(finder: i2.b_2, classId: B2.b_2, jvmMetadataVersion: A2.f): i2.c_2? {
-            // Returns null when finder.a returns null; otherwise the result's g field is cast to
-            // i2.c_2.
-            val result: u0_2? = finder.a(classId, jvmMetadataVersion)
-            return if (result != null) result.g as i2.c_2 else null
+        fun findKotlinClass(finder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion): KotlinJvmBinaryClass? {
+            // Returns null when finder.findKotlinClassOrContent returns null; otherwise the result's g field is cast to
+            // KotlinJvmBinaryClass.
+            val result: u0_2? = finder.findKotlinClassOrContent(classId, jvmMetadataVersion)
+            return if (result != null) result.g as KotlinJvmBinaryClass else null
         }
 
         @JvmStatic
@@ -1401,19 +1400,19 @@ abstract class GatewayHelpers {
         }
 
         @JvmStatic
-        fun findPropertyByName(name: B2.f?, annotationClass: d2.e_2?): T_2? {
+        fun findPropertyByName(name: Name?, annotationClass: ClassDescriptor?): ValueParameterDescriptorImpl? {
             // Indices 19 and 20 produce messages that name getAnnotationParameterByName.
             if (name == null) throwArgumentViolation(19)
             if (annotationClass == null) throwArgumentViolation(20)
-            val constructors = annotationClass.d()
-            // Only a descriptor with exactly one entry in d() is searched; none or several return
+            val constructors = annotationClass.getConstructors()
+            // Only a descriptor with exactly one entry in getConstructors() is searched; none or several return
             // null. The first parameter of that entry whose name equals name is returned, and null
             // if there is none.
             if (constructors.size != 1) {
                 return null
             }
-            for (item in (constructors.iterator().next() as g2.v_2).l0()) {
-                val parameter = item as T_2
+            for (item in (constructors.iterator().next() as ClassConstructorDescriptor).getValueParameters()) {
+                val parameter = item as ValueParameterDescriptorImpl
                 if (parameter.name == name) {
                     return parameter
                 }
@@ -1446,9 +1445,9 @@ abstract class GatewayHelpers {
      */
     abstract fun onError(error: Throwable)
 
-    abstract fun onUpdate(value: O2.t_2)
+    abstract fun onUpdate(value: Any)
 
-    abstract fun offerValue(state: q0.h_2): Boolean
+    abstract fun offerValue(state: Any): Boolean
 
-    abstract fun emitValue(state: q0.h_2): Any?
+    abstract fun emitValue(state: Any): Any?
 }

@@ -1,12 +1,16 @@
-package n2
+package app.reflect
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 
-/** The override strategy of DescriptorResolverUtils.resolveOverrides: collects fake overrides into result. */
-class a_2(private val errorReporter: ErrorReporter, private val result: MutableSet<Any?>, private val isStaticContext: Boolean) :
+/**
+ * kotlin-reflect's override strategy of DescriptorResolverUtils.resolveOverrides: each fake override
+ * gets its visibility resolved (an unknown one is reported to errorReporter) and goes into result;
+ * in a static context only fake overrides get their overridden descriptors set.
+ */
+class FakeOverrideCollector(private val errorReporter: ErrorReporter, private val result: MutableSet<Any?>, private val isStaticContext: Boolean) :
     NonReportingOverrideStrategy() {
     override fun addFakeOverride(fakeOverride: CallableMemberDescriptor) {
         OverridingUtil.resolveUnknownVisibilityForMember(fakeOverride) { errorReporter.reportCannotInferVisibility(it) }
