@@ -35,8 +35,6 @@ import E.M1
 import E.f1_2
 import androidx.compose.material3.SnackbarHostState
 import H.*
-import A1.f
-import A1.g
 import M0.b
 import T1.a
 import T1.h
@@ -1316,12 +1314,12 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: CallableDescriptor): ArrayList<ValueParameterDescriptorImpl> {
-            val pairs = B1.q_2.h1(newValueParameterTypes, oldValueParameters)
-            val result = ArrayList<ValueParameterDescriptorImpl>(B1.s_2.n0(pairs, 10))
+            val pairs = newValueParameterTypes.zip(oldValueParameters)
+            val result = ArrayList<ValueParameterDescriptorImpl>(pairs.collectionSizeOrDefault(10))
             for (item in pairs) {
-                val pair = item as A1.m_2
-                val type = pair.f as KotlinType
-                val oldParameter = pair.g as ValueParameterDescriptorImpl
+                val pair = item as Pair<*, *>
+                val type = pair.first as KotlinType
+                val oldParameter = pair.second as ValueParameterDescriptorImpl
                 val index = oldParameter.index
                 val annotations = oldParameter.annotations
                 val name = oldParameter.name
