@@ -1,5 +1,6 @@
 package screen;
 
+import kotlin.ResultKt;
 import androidx.compose.material3.SnackbarDuration;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class ShowMessageTask extends SuspendLambda implements Function2<Ob
     public Object invokeSuspend(Object result) {
         switch (stage) {
             case 0: {
-                j0.c_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 stage = 1;
                 Object shown = host.showSnackbar(message, null, false, SnackbarDuration.Short, this);
                 if (shown == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -43,7 +44,7 @@ public final class ShowMessageTask extends SuspendLambda implements Function2<Ob
                 break;
             }
             case 1:
-                j0.c_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -1,5 +1,6 @@
 package app.model;
 
+import kotlin.ResultKt;
 import androidx.compose.foundation.gestures.PressGestureScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class PressStateLambda extends SuspendLambda implements Function3<O
     public Object invokeSuspend(Object result) {
         switch (stage) {
             case 0: {
-                j0.c_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 pressState.setValue(Boolean.TRUE);
                 stage = 1;
                 Object released = ((PressGestureScope) scope).tryAwaitRelease(this);
@@ -42,7 +43,7 @@ public final class PressStateLambda extends SuspendLambda implements Function3<O
                 break;
             }
             case 1:
-                j0.c_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

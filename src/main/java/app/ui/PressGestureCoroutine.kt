@@ -1,5 +1,6 @@
 package app.ui
 
+import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
 import p.S0_2
@@ -30,8 +31,8 @@ class PressGestureCoroutine(
         when (this.stage) {
             // stage is set to 1 before the call, so a resume after suspension enters branch 1 and
             // finishes.
-            0 -> { j0.c_2.Y(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
-            1 -> j0.c_2.Y(result)
+            0 -> { ResultCalls.throwOnFailure(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (S0_2.d(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
+            1 -> ResultCalls.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.gateway.GatewayConfig
@@ -41,7 +42,7 @@ class UpdateCheckCoroutine(
         val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             0 -> {
-                j0.c_2.Y(outcome)
+                ResultCalls.throwOnFailure(outcome)
                 // Terms not yet accepted stop the check before anything is started or requested.
                 if (!(termsAccepted.value as Boolean)) return Unit
                 Thread(BackgroundTask(appContext, 2)).start()
@@ -50,7 +51,7 @@ class UpdateCheckCoroutine(
                 // resume.
                 this.stage = 1; outcome = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
             }
-            1 -> j0.c_2.Y(outcome)
+            1 -> ResultCalls.throwOnFailure(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A null release ends the check without showing anything.

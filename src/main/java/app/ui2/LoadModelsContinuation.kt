@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
 import app.gateway.ModelFetchResult
@@ -30,12 +31,12 @@ class LoadModelsContinuation(
             var result = o
             when (stage) {
                 0 -> {
-                    j0.c_2.Y(result)
+                    ResultCalls.throwOnFailure(result)
                     stage = 1
                     result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, FetchProfileModelsCoroutine(state, null), this)
                     if (result === COROUTINE_SUSPENDED) return result
                 }
-                else -> j0.c_2.Y(result)
+                else -> ResultCalls.throwOnFailure(result)
             }
             val fetched = result as ModelFetchResult
             if (fetched.models.isNotEmpty()) state.value = state.value.copy(models = fetched.models, protocol = fetched.protocol)

@@ -631,9 +631,9 @@ abstract class GatewayHelpers {
                         val versionResult: Any? = try {
                             context.packageManager.getPackageInfo(context.packageName, 0).versionName
                         } catch (error: Throwable) {
-                            j0.c_2.u(error)
+                            createFailure(error)
                         }
-                        var currentVersion = (if (versionResult is A1.o_2) null else versionResult) as String?
+                        var currentVersion = (if (versionResult is Result.Failure) null else versionResult) as String?
                         if (currentVersion == null) {
                             currentVersion = "1.0.0"
                         }
