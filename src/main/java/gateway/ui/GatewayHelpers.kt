@@ -61,8 +61,6 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.unit.dp
 import com.allevel.gateway.service.GatewayService
 import gateway.ui.i_2
-import gateway.ui.r_2
-import gateway.ui.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import m.u0_2
@@ -169,11 +167,11 @@ abstract class GatewayHelpers {
             val length = value.length
             // Skips one leading '+' or '-' so that the length test below counts only the
             // characters after the sign.
-            val start = if (length > 0 && r_2.Q("+-", value[0])) 1 else 0
+            val start = if (length > 0 && "+-".contains(value[0])) 1 else 0
             // Sixteen digits or fewer always fit in a long and go straight to Long.parseLong.
             // Longer strings are first checked for being all digits.
             if (length - start > 16) {
-                val digits: T1.e_2 = T1.g_2(start, r_2.W(value), 1)
+                val digits: T1.e_2 = T1.g_2(start, value.lastIndex, 1)
                 if (digits !is Collection<*> || !digits.isEmpty()) {
                     val iterator = digits.iterator()
                     while (iterator.h) {
@@ -182,7 +180,7 @@ abstract class GatewayHelpers {
                         // sends the whole string to Long.parseLong, which decides alone;
                         // "12345678901234567x", for example, throws NumberFormatException.
                         if ('0' > ch || ch >= ':') {
-                            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+                            return java.lang.Long.parseLong(if (value.startsWith("+", false)) value.drop(1) else value)
                         }
                     }
                 }
@@ -191,7 +189,7 @@ abstract class GatewayHelpers {
                 // returns Long.MAX_VALUE.
                 return if (value[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
             }
-            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+            return java.lang.Long.parseLong(if (value.startsWith("+", false)) value.drop(1) else value)
         }
 
         /**
@@ -199,7 +197,7 @@ abstract class GatewayHelpers {
          * outside 'a'..'z' ('{' follows 'z'). With prefix "get", "getName" passes this check and
          * "getter" fails it because 't' is lowercase. The result is null when methodName.isSpecial is set,
          * when the identifier is only the prefix, or when the final text fails Name.isValidIdentifier. Mask bit 8
-         * discards addPrefix, and mask bit 4 decides whether the r_2.k0 text is reshaped or
+         * discards addPrefix, and mask bit 4 decides whether the removePrefix text is reshaped or
          * methodName is returned unchanged.
          */
         @JvmStatic
@@ -213,18 +211,18 @@ abstract class GatewayHelpers {
                 val identifier = methodName.getIdentifier()
                 // The check identifier.length != prefix.length guarantees that
                 // identifier[prefix.length] exists on the next line.
-                if (z_2.L(identifier, prefix, false) && identifier.length != prefix.length) {
+                if (identifier.startsWith(prefix, false) && identifier.length != prefix.length) {
                     val next = identifier[prefix.length]
                     if ('a' > next || next >= '{') {
-                        // A surviving replacement is joined in front of r_2.k0(identifier, prefix)
+                        // A surviving replacement is joined in front of removePrefix(identifier, prefix)
                         // and returned through Name.identifier without the Name.isValidIdentifier check used further down.
                         if (replacement != null) {
-                            return Name.identifier(replacement + r_2.k0(identifier, prefix))
+                            return Name.identifier(replacement + identifier.removePrefix(prefix))
                         }
                         if (!stripPrefix) {
                             return methodName
                         }
-                        var stripped = r_2.k0(identifier, prefix)
+                        var stripped = identifier.removePrefix(prefix)
                         // Reshaping happens only when the first character satisfies a.a_2.L;
                         // otherwise the text is kept as it is and only the Name.isValidIdentifier check remains.
                         if (stripped.length != 0 && a.a_2.L(0, stripped)) {
@@ -1172,7 +1170,7 @@ abstract class GatewayHelpers {
             // One leading sign is allowed. negative is decided here but applied only at the end,
             // to the summed result.
             val start = if (first != '+' && first != '-') 0 else 1
-            val negative = start > 0 && r_2.u0(value, '-')
+            val negative = start > 0 && value.startsWith('-')
             // A lone sign such as "-" has nothing after it and fails with "No components".
             if (length <= start) {
                 throw IllegalArgumentException("No components")
@@ -1204,7 +1202,7 @@ abstract class GatewayHelpers {
                 // own sign or a fraction.
                 while (end < value.length) {
                     val ch = value[end]
-                    if (('0' > ch || ch >= ':') && !r_2.Q("+-.", ch)) {
+                    if (('0' > ch || ch >= ':') && !"+-.".contains(ch)) {
                         break
                     }
                     end++
@@ -1248,7 +1246,7 @@ abstract class GatewayHelpers {
                 if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
                     throw IllegalArgumentException("Unexpected order of duration components")
                 }
-                val dotIndex = r_2.Y(component, '.', 0, false, 6)
+                val dotIndex = component.indexOf('.')
                 // Only seconds may carry a fraction, and only when the dot is not the first
                 // character. "PT1.5S" splits into "1", encoded through convertToNanos, and ".5",
                 // which i_2.x converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
