@@ -36,8 +36,6 @@ import E.f1_2
 import androidx.compose.material3.SnackbarHostState
 import H.*
 import M0.b
-import T1.a
-import T1.h
 import e3.f
 import m.g
 import s.b
@@ -171,11 +169,11 @@ abstract class GatewayHelpers {
             // Sixteen digits or fewer always fit in a long and go straight to Long.parseLong.
             // Longer strings are first checked for being all digits.
             if (length - start > 16) {
-                val digits: T1.e_2 = T1.g_2(start, value.lastIndex, 1)
+                val digits: IntProgression = IntProgression.fromClosedRange(start, value.lastIndex, 1)
                 if (digits !is Collection<*> || !digits.isEmpty()) {
                     val iterator = digits.iterator()
-                    while (iterator.h) {
-                        val ch = value[iterator.a()]
+                    while (iterator.hasNext()) {
+                        val ch = value[iterator.nextInt()]
                         // Only '0'..'9' are accepted here (':' follows '9'). Any other character
                         // sends the whole string to Long.parseLong, which decides alone;
                         // "12345678901234567x", for example, throws NumberFormatException.
@@ -230,10 +228,10 @@ abstract class GatewayHelpers {
                                 // Scans for the first index where a.a_2.L fails. If the scan runs
                                 // out, firstLower is set to null and the whole text goes through
                                 // a.a_2.X.
-                                val indices = T1.g_2(0, stripped.length - 1, 1).iterator()
+                                val indices = IntProgression.fromClosedRange(0, stripped.length - 1, 1).iterator()
                                 var firstLower: Any? = null
                                 do {
-                                    if (!indices.h) {
+                                    if (!indices.hasNext()) {
                                         firstLower = null
                                         break
                                     }
