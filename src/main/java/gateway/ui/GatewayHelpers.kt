@@ -36,7 +36,6 @@ import E.f1_2
 import androidx.compose.material3.SnackbarHostState
 import H.*
 import M0.b
-import e3.f
 import m.g
 import s.b
 import s.c
@@ -110,6 +109,8 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import java.util.AbstractCollection
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
+import app.lang.RawDuration
 
 abstract class GatewayHelpers {
     companion object {
@@ -350,12 +351,12 @@ abstract class GatewayHelpers {
 
         // Converts a value in the given unit to the nanosecond-encoded duration form.
         @JvmStatic
-        fun convertToNanos(value: Long, unit: e3.d_2): Long {
-            val nanoseconds = e3.d_2.NANOSECONDS
-            // The f field of each e3.d_2 supplies the java.util.concurrent.TimeUnit used for the
+        fun convertToNanos(value: Long, unit: DurationUnit): Long {
+            val nanoseconds = DurationUnit.NANOSECONDS
+            // The timeUnit field of each DurationUnit supplies the java.util.concurrent.TimeUnit used for the
             // conversions below.
-            val targetTimeUnit: TimeUnit = unit.f
-            val nanosTimeUnit: TimeUnit = nanoseconds.f
+            val targetTimeUnit: TimeUnit = unit.timeUnit
+            val nanosTimeUnit: TimeUnit = nanoseconds.timeUnit
             // maxInUnit is the nanosecond bound 4611686018426999999 expressed in the caller's
             // unit. TimeUnit.convert truncates toward zero, so any value within ±maxInUnit
             // converts back to nanoseconds without leaving that bound.
@@ -366,10 +367,10 @@ abstract class GatewayHelpers {
                 // 10,800,000,000,000.
                 return nanosTimeUnit.convert(value, targetTimeUnit) shl 1
             }
-            val milliseconds = e3.d_2.MILLISECONDS
+            val milliseconds = DurationUnit.MILLISECONDS
             // Out of range, the value is converted to milliseconds instead, passed through a.a_2.m
             // with ±4611686018427387903, and encoded with the low bit set.
-            return encodeSaturated(a.a_2.m(milliseconds.f.convert(value, targetTimeUnit), -4611686018427387903L, 4611686018427387903L))
+            return encodeSaturated(a.a_2.m(milliseconds.timeUnit.convert(value, targetTimeUnit), -4611686018427387903L, 4611686018427387903L))
         }
 
         // Reports a null argument of a @NotNull parameter or a null @NotNull return value.
@@ -1182,7 +1183,7 @@ abstract class GatewayHelpers {
             if (index == length) {
                 throw IllegalArgumentException()
             }
-            var previousUnit: e3.d_2? = null
+            var previousUnit: DurationUnit? = null
             var result = 0L
             var inTimePart = false
             while (index < length) {
@@ -1219,28 +1220,28 @@ abstract class GatewayHelpers {
                 }
                 val unitChar = value[unitIndex]
                 index = unitIndex + 1
-                val unit: e3.d_2
+                val unit: DurationUnit
                 // Before T only D is accepted, and after T only H, M and S. So "P1M" is rejected,
                 // and M always means minutes.
                 if (!inTimePart) {
                     if (unitChar != 'D') {
                         throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: " + unitChar)
                     }
-                    unit = e3.d_2.DAYS
+                    unit = DurationUnit.DAYS
                 } else if (unitChar != 'H') {
                     if (unitChar != 'M') {
                         if (unitChar != 'S') {
                             throw IllegalArgumentException("Invalid duration ISO time unit: " + unitChar)
                         }
-                        unit = e3.d_2.SECONDS
+                        unit = DurationUnit.SECONDS
                     } else {
-                        unit = e3.d_2.MINUTES
+                        unit = DurationUnit.MINUTES
                     }
                 } else {
-                    unit = e3.d_2.HOURS
+                    unit = DurationUnit.HOURS
                 }
                 // Each unit must compare strictly below the previous one under the compareTo of
-                // e3.d_2, so a repeated unit such as "PT1H2H" is always rejected.
+                // DurationUnit, so a repeated unit such as "PT1H2H" is always rejected.
                 if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
                     throw IllegalArgumentException("Unexpected order of duration components")
                 }
@@ -1250,12 +1251,12 @@ abstract class GatewayHelpers {
                 // which i_2.x converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
                 // reaches Long.parseLong through parseLongClamped and throws
                 // NumberFormatException.
-                if (unit == e3.d_2.SECONDS && dotIndex > 0) {
+                if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                     val whole = component.substring(0, dotIndex)
-                    val sum = e3.b_2.e(result, convertToNanos(parseLongClamped(whole), unit))
+                    val sum = RawDuration.plus(result, convertToNanos(parseLongClamped(whole), unit))
                     val fraction = component.substring(dotIndex)
                     val parsed = java.lang.Double.parseDouble(fraction)
-                    val nanos = i_2.x(parsed, unit, e3.d_2.NANOSECONDS)
+                    val nanos = i_2.x(parsed, unit, DurationUnit.NANOSECONDS)
                     // NaN is rejected explicitly, before rounding.
                     if (java.lang.Double.isNaN(nanos)) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
@@ -1266,13 +1267,13 @@ abstract class GatewayHelpers {
                     val encoded = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         rounded shl 1
                     } else {
-                        millisToNanos(P1.a_2.Y(i_2.x(parsed, unit, e3.d_2.MILLISECONDS)))
+                        millisToNanos(P1.a_2.Y(i_2.x(parsed, unit, DurationUnit.MILLISECONDS)))
                     }
-                    result = e3.b_2.e(sum, encoded)
+                    result = RawDuration.plus(sum, encoded)
                 } else {
-                    // Components are summed with e3.b_2.e on the encoded form, so nanosecond and
+                    // Components are summed with RawDuration.plus on the encoded form, so nanosecond and
                     // millisecond values can be combined in result.
-                    result = e3.b_2.e(result, convertToNanos(parseLongClamped(component), unit))
+                    result = RawDuration.plus(result, convertToNanos(parseLongClamped(component), unit))
                 }
                 previousUnit = unit
             }
