@@ -1389,9 +1389,9 @@ abstract class GatewayHelpers {
 
         @JvmStatic
         fun findRootOwner(view: View): l1.f? {
-            // The final cast is to a nullable l1.f, so a null from c3.m_2.g0 is returned as null,
+            // The final cast is to a nullable l1.f, so a null from firstOrNull is returned as null,
             // while a non-null value of another type throws ClassCastException.
-            return c3.m_2.g0(c3.m_2.l0(c3.m_2.j0(l1.g_2.g, view), l1.g_2.h)) as l1.f?
+            return generateSequence(view, l1.g_2.g).mapNotNull(l1.g_2.h).firstOrNull() as l1.f?
         }
 
         @JvmStatic
