@@ -109,6 +109,10 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import java.util.AbstractCollection
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlin.time.DurationUnit
 import app.lang.RawDuration
 
@@ -445,52 +449,52 @@ abstract class GatewayHelpers {
 
         /**
          * Mask bit 1 resets capacity to 0 and mask bit 2 resets the overflow mode to SUSPEND
-         * before any branching. A caller that sets both bits therefore always gets i3.g_2(0,
+         * before any branching. A caller that sets both bits therefore always gets BufferedChannel(0,
          * null).
          */
         @JvmStatic
-        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: i3.a_2?): i3.g_2 {
+        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): BufferedChannel<Any?> {
             var size = capacity
             var overflow = onBufferOverflow
             if ((mask and 1) != 0) {
                 size = 0
             }
             if ((mask and 2) != 0) {
-                overflow = i3.a_2.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
-            val channel: i3.g_2
+            val channel: BufferedChannel<Any?>
             if (size != -2) {
                 if (size != -1) {
                     channel = if (size != 0) {
-                        // Int.MAX_VALUE always yields an i3.g_2 of that size, whatever the
+                        // Int.MAX_VALUE always yields a BufferedChannel of that size, whatever the
                         // overflow mode.
                         if (size != Int.MAX_VALUE) {
-                            // Any other positive size gives i3.g_2(size) under SUSPEND, or i3.r_2
+                            // Any other positive size gives BufferedChannel(size) under SUSPEND, or ConflatedBufferedChannel
                             // with that size and mode otherwise.
-                            if (overflow == i3.a_2.SUSPEND) i3.g_2(size, null) else i3.r_2(size, overflow!!, null)
+                            if (overflow == BufferOverflow.SUSPEND) BufferedChannel(size, null) else ConflatedBufferedChannel(size, overflow!!, null)
                         } else {
-                            i3.g_2(Int.MAX_VALUE, null)
+                            BufferedChannel(Int.MAX_VALUE, null)
                         }
                     } else {
                         // With capacity 0 and a mode other than SUSPEND, the channel gets size 1
-                        // instead of 0; (0, DROP_OLDEST), for example, gives i3.r_2(1,
+                        // instead of 0; (0, DROP_OLDEST), for example, gives ConflatedBufferedChannel(1,
                         // DROP_OLDEST).
-                        if (overflow == i3.a_2.SUSPEND) i3.g_2(0, null) else i3.r_2(1, overflow!!, null)
+                        if (overflow == BufferOverflow.SUSPEND) BufferedChannel(0, null) else ConflatedBufferedChannel(1, overflow!!, null)
                     }
                 } else {
                     // Capacity -1 accepts only SUSPEND and throws for any other mode. The accepted
-                    // case becomes a size-1 i3.r_2 with DROP_OLDEST.
-                    if (overflow != i3.a_2.SUSPEND) {
+                    // case becomes a size-1 ConflatedBufferedChannel with DROP_OLDEST.
+                    if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    val dropOldest = i3.a_2.DROP_OLDEST
-                    channel = i3.r_2(1, dropOldest, null)
+                    val dropOldest = BufferOverflow.DROP_OLDEST
+                    channel = ConflatedBufferedChannel(1, dropOldest, null)
                 }
-            } else if (overflow == i3.a_2.SUSPEND) {
-                val defaultCapacity = i3.j_2.b
-                channel = i3.g_2(defaultCapacity, null)
+            } else if (overflow == BufferOverflow.SUSPEND) {
+                val defaultCapacity = Channel.CHANNEL_DEFAULT_CAPACITY
+                channel = BufferedChannel(defaultCapacity, null)
             } else {
-                channel = i3.r_2(1, overflow!!, null)
+                channel = ConflatedBufferedChannel(1, overflow!!, null)
             }
             return channel
         }
