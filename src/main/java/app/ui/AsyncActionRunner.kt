@@ -49,7 +49,7 @@ internal class AsyncActionRunner(@JvmField val primary: Any, @JvmField val quate
             // The busy flag blocks reentry, so a second tap during a load does nothing. The error
             // is cleared before each load starts.
             2 -> {
-                (quaternary as MutableState<Boolean>).let { if (!it.value) { it.value = true; (secondary as MutableState<String?>).value = null; app.coroutine.G_2.w(primary as l3.c_2, null, null, LoadModelsContinuation(tertiary as MutableState<GatewayConfig>, secondary, quaternary, null), 3) } } }
+                (quaternary as MutableState<Boolean>).let { if (!it.value) { it.value = true; (secondary as MutableState<String?>).value = null; app.coroutine.CoroutineCalls.launch(primary as kotlinx.coroutines.CoroutineScope, null, null, LoadModelsContinuation(tertiary as MutableState<GatewayConfig>, secondary, quaternary, null), 3) } } }
             // Every key whose value equals the tapped key is removed, not just that one entry.
             3 -> { val cfg = quaternary as GatewayConfig; val removed = cfg.accessKeys.filter { it.key != (tertiary as AccessKey).key }; (primary as (Any) -> Unit)(cfg.copy(accessKeys = removed)); (secondary as (Any) -> Unit)("已删除密钥") }
             4 -> { val cfg = (secondary as GatewayConfig).copy(model = tertiary as String); (primary as (Any) -> Unit)(cfg); (quaternary as MutableState<Boolean>).value = false }

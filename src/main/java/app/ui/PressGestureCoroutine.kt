@@ -1,5 +1,6 @@
 package app.ui
 
+import app.coroutine.LoweredSuspendLambda
 import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
@@ -12,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class PressGestureCoroutine(
     @JvmField val pressState: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 

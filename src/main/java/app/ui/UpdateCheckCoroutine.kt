@@ -1,5 +1,6 @@
 package app.ui
 
+import app.coroutine.LoweredSuspendLambda
 import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import android.content.Context
@@ -24,7 +25,7 @@ class UpdateCheckCoroutine(
     @JvmField val updateInfoState: MutableState<Any?>,
     @JvmField val showUpdateState: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 
@@ -49,7 +50,7 @@ class UpdateCheckCoroutine(
                 if (FilterChip.UPDATE_URL.isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
-                this.stage = 1; outcome = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
+                this.stage = 1; outcome = app.coroutine.CoroutineCalls.withContext(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
             }
             1 -> ResultCalls.throwOnFailure(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.gateway.ApiProfile;
 import app.gateway.GatewayConfig;
-import app.coroutine.G_2;
+import app.coroutine.CoroutineCalls;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,7 +34,7 @@ public final class LaunchConfigAction implements Function0 {
     public final Object invoke() {
         // The id is set before the launch, so it is already visible when the coroutine starts.
         this.fetchingId.setValue(profile.getId());
-        G_2.w(this.scope, null, null, new LaunchConfigCoroutine(profile, this.onMessage, this.config, this.onConfigChange, this.fetchingId, null), 3);
+        CoroutineCalls.launch(this.scope, null, null, new LaunchConfigCoroutine(profile, this.onMessage, this.config, this.onConfigChange, this.fetchingId, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.coroutine.LoweredSuspendLambda
 import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import app.gateway.ApiProfile
@@ -18,7 +19,7 @@ class LoadModelsContinuation(
     @JvmField val errorState: MutableState<String?>,
     @JvmField val busyState: MutableState<Boolean>,
     completion: Continuation<Any?>?,
-) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
 
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = LoadModelsContinuation(profileState, errorState, busyState, completion)
@@ -33,7 +34,7 @@ class LoadModelsContinuation(
                 0 -> {
                     ResultCalls.throwOnFailure(result)
                     stage = 1
-                    result = app.coroutine.G_2.G(kotlinx.coroutines.Dispatchers.IO, FetchProfileModelsCoroutine(state, null), this)
+                    result = app.coroutine.CoroutineCalls.withContext(kotlinx.coroutines.Dispatchers.IO, FetchProfileModelsCoroutine(state, null), this)
                     if (result === COROUTINE_SUSPENDED) return result
                 }
                 else -> ResultCalls.throwOnFailure(result)

@@ -769,7 +769,7 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun showMessage(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
-            app.coroutine.G_2.w(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
+            app.coroutine.CoroutineCalls.launch(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
         }
 
         /**
