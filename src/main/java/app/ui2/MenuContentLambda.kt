@@ -189,7 +189,7 @@ class MenuContentLambda(
                     // Unlike the list rows, nothing is compared here. ClearInputAction is built
                     // only when the cached value under -1277928716 is identical to Composer.Empty, so it
                     // keeps the states it first captured.
-                    var onClick = A.k_2.d(composer, true, -1277928716)
+                    var onClick = app.compose.GroupOutlines.nextReplaceGroup(composer, true, -1277928716)
                     if (onClick === Composer.Empty) {
                         onClick = ClearInputAction(selectionState, visibilityState, 1)
                         composer.updateRememberedValue(onClick)
@@ -255,7 +255,7 @@ class MenuContentLambda(
                     O1_2.b("发给客户端用；每个 Key 可单独限定模型。",
                         null, a0.O_2.d(4283063672L), a.a_2.G(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
-                    var onClick = A.k_2.d(composer, true, 117092815)
+                    var onClick = app.compose.GroupOutlines.nextReplaceGroup(composer, true, 117092815)
                     if (onClick === Composer.Empty) {
                         onClick = ClearInputAction(selectionState, visibilityState, 2)
                         composer.updateRememberedValue(onClick)

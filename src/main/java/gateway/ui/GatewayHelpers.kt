@@ -544,7 +544,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(snackbarSlot)
                 }
                 val snackbarHostState = snackbarSlot as SnackbarHostState
-                var configSlot = A.k_2.d(composer, false, -688565569)
+                var configSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688565569)
                 val policy = structuralEqualityPolicy<Any?>()
                 if (configSlot === empty) {
                     // Loading normalizes the stored config before it enters state, so the first
@@ -553,26 +553,26 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(configSlot)
                 }
                 val configState = configSlot as MutableState<Any?>
-                var tabSlot = A.k_2.d(composer, false, -688563350)
+                var tabSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688563350)
                 if (tabSlot === empty) {
                     // The tab index starts at 0, the first entry of tabs below.
                     tabSlot = mutableIntStateOf(0)
                     composer.updateRememberedValue(tabSlot)
                 }
                 val selectedTab = tabSlot as MutableIntState
-                var updateSlot = A.k_2.d(composer, false, -688561446)
+                var updateSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688561446)
                 if (updateSlot === empty) {
                     updateSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(updateSlot)
                 }
                 val updateState = updateSlot as MutableState<Any?>
-                var showUpdateSlot = A.k_2.d(composer, false, -688559157)
+                var showUpdateSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688559157)
                 if (showUpdateSlot === empty) {
                     showUpdateSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(showUpdateSlot)
                 }
                 val showUpdateDialog = showUpdateSlot as MutableState<Any?>
-                var acceptedSlot = A.k_2.d(composer, false, -688557057)
+                var acceptedSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688557057)
                 if (acceptedSlot === empty) {
                     // Seeded from the loaded config's disclaimerAccepted only on first composition;
                     // later config changes do not update this state.
@@ -580,7 +580,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(acceptedSlot)
                 }
                 val termsAccepted = acceptedSlot as MutableState<Any?>
-                var agreeSlot = A.k_2.d(composer, false, -688554389)
+                var agreeSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688554389)
                 if (agreeSlot === empty) {
                     agreeSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(agreeSlot)
@@ -979,13 +979,13 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(menuSlot)
                 }
                 val menuExpanded = menuSlot as MutableState<Any?>
-                var confirmSlot = A.k_2.d(composer, false, 1036479814)
+                var confirmSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036479814)
                 if (confirmSlot === empty) {
                     confirmSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmSlot)
                 }
                 val confirmVisible = confirmSlot as MutableState<Any?>
-                var dialogSlot = A.k_2.d(composer, false, 1036481862)
+                var dialogSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036481862)
                 if (dialogSlot === empty) {
                     dialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(dialogSlot)
@@ -1028,7 +1028,7 @@ abstract class GatewayHelpers {
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSave = saveSlot as N1.q_2
-                    var dismissSlot = A.k_2.d(composer, false, 1036954817)
+                    var dismissSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036954817)
                     if (dismissSlot === empty) {
                         dismissSlot = DialogDismiss(dialogVisible, 20)
                         composer.updateRememberedValue(dismissSlot)
@@ -1075,7 +1075,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(nameSlot)
                 }
                 val nameState = nameSlot as MutableState<Any?>
-                var ageSlot = A.k_2.d(composer, false, -889218078)
+                var ageSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889218078)
                 if (ageSlot === empty) {
                     val age = config.personaAge
                     // The persona's age: 0 or below shows as an empty field rather than a number:
@@ -1084,19 +1084,19 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(ageSlot)
                 }
                 val ageState = ageSlot as MutableState<Any?>
-                var traitsSlot = A.k_2.d(composer, false, -889214569)
+                var traitsSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889214569)
                 if (traitsSlot === empty) {
                     traitsSlot = mutableStateOf(config.personaTraits, policy)
                     composer.updateRememberedValue(traitsSlot)
                 }
                 val traitsState = traitsSlot as MutableState<Any?>
-                var styleSlot = A.k_2.d(composer, false, -889212426)
+                var styleSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889212426)
                 if (styleSlot === empty) {
                     styleSlot = mutableStateOf(config.personaStyle, policy)
                     composer.updateRememberedValue(styleSlot)
                 }
                 val styleState = styleSlot as MutableState<Any?>
-                var backgroundSlot = A.k_2.d(composer, false, -889210149)
+                var backgroundSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889210149)
                 if (backgroundSlot === empty) {
                     backgroundSlot = mutableStateOf(config.personaBackground, policy)
                     composer.updateRememberedValue(backgroundSlot)
