@@ -1,6 +1,5 @@
 package app.events
 
-import B.ListCollector
 import androidx.compose.runtime.MutableState
 
 internal class ChatCollector(private val source: FlowProvider, private val sink: MutableState<Any?>) {
@@ -8,6 +7,6 @@ internal class ChatCollector(private val source: FlowProvider, private val sink:
     suspend fun collect() {
         val buffer = ArrayList<Any?>()
         // Each collect call gets a new empty buffer, never shared across calls.
-        source.getFlow().collect(ListCollector(buffer, 7, sink))
+        source.getFlow().collect(InteractionCollector(buffer, 7, sink))
     }
 }

@@ -1,4 +1,4 @@
-package B
+package app.events
 
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -8,12 +8,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The collector of compose-foundation's collectIs{Pressed,Focused,Hovered,Dragged}AsState (R8 merged
- * them; which one [kind] 7 is, is not known). Each keeps the interactions that have started and not
+ * The collector of compose-foundation's collectIs{Pressed,Focused,Hovered,Dragged}AsState (one class
+ * serves all four here; which one [kind] 7 is, is not known). Each keeps the interactions that have started and not
  * ended in [list] and sets [state] to whether any is left; each sees only its own kind of interaction,
  * so this one follows all four.
  */
-class ListCollector(private val list: MutableList<Any?>, private val kind: Int, private val state: MutableState<Any?>) :
+class InteractionCollector(private val list: MutableList<Any?>, private val kind: Int, private val state: MutableState<Any?>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
