@@ -3,20 +3,18 @@ package logging;
 import java.lang.reflect.Method;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import r3.a_2;
-
 import org.slf4j.event.LoggingEvent;
 
 /**
  * Forwards each call to whatever resolveDelegate picks at call time, so setting delegate later
  * redirects all following calls.
  */
-public final class DelegatingLogger implements a_2 {
+public final class DelegatingLogger implements Logger {
     /**
      * Volatile so that a delegate set on one thread is seen by logging calls on other threads.
      */
-    public volatile a_2 delegate;
-    public s3.a_2 fallbackLogger;
+    public volatile Logger delegate;
+    public EventRecordingLogger fallbackLogger;
     public Boolean logMethodCache;
     public Method logMethod;
     /**
@@ -90,7 +88,7 @@ public final class DelegatingLogger implements a_2 {
     }
 
     // Uses the real delegate once set, otherwise a no-op or an event-recording logger.
-    public final a_2 resolveDelegate() {
+    public final Logger resolveDelegate() {
         if (this.delegate != null) {
             return this.delegate;
         }
@@ -101,7 +99,7 @@ public final class DelegatingLogger implements a_2 {
         }
         // Built once, on first need, and given this logger, the name and the shared event queue.
         if (this.fallbackLogger == null) {
-            s3.a_2 logger = new s3.a_2();
+            EventRecordingLogger logger = new EventRecordingLogger();
             logger.logger = this;
             logger.name = this.name;
             logger.eventQueue = this.eventQueue;

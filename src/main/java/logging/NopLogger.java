@@ -2,12 +2,10 @@ package logging;
 
 import java.io.Serializable;
 
-import r3.a_2;
-
 /**
  * Stateless logger that discards every message, so one shared INSTANCE serves all callers.
  */
-public final class NopLogger implements a_2, Serializable {
+public final class NopLogger implements Logger, Serializable {
     public static final NopLogger INSTANCE = new NopLogger();
 
     @Override

@@ -1,16 +1,16 @@
-package s3;
+package logging;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import org.slf4j.event.SubstituteLoggingEvent;
 
 /**
- * Minified slf4j EventRecordingLogger: its name, the substitute logger it stands in for and the
- * event queue where each call is kept as a logging event. R8's renaming hides the level of each call,
- * so the events carry none; like the real one, every level is enabled.
+ * slf4j's EventRecordingLogger: its name, the substitute logger it stands in for and the event
+ * queue where each call is kept as a logging event. The methods do not show which level each call
+ * has, so the events carry none; like the real one, every level is enabled.
  */
-public final class a_2 implements r3.a_2 {
+public final class EventRecordingLogger implements Logger {
     public String name;
-    public r3.a_2 logger;
+    public Logger logger;
     public LinkedBlockingQueue eventQueue;
 
     private void record(String message, Throwable cause) {
