@@ -6,5 +6,5 @@ import gateway.ui.GatewayHelpers
 /** The restart lambda of a Canvas: composes GatewayHelpers.drawIconComposable again. */
 class M1(private val changed: Int, private val kind: Int, private val modifier: Any?, private val onDraw: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.drawIconComposable(modifier as androidx.compose.ui.Modifier, onDraw as N1.k_2, composer, H.d_2.T(changed or 1))
+        GatewayHelpers.drawIconComposable(modifier as androidx.compose.ui.Modifier, onDraw as (Any?) -> Any?, composer, H.d_2.T(changed or 1))
 }

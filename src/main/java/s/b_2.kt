@@ -9,7 +9,7 @@ import gateway.ui.GatewayHelpers
 class b_2(
     private val modifier: T.q_2?, private val state: v_2?, private val contentPadding: r.Z_2?, private val reverseLayout: Boolean,
     private val verticalArrangement: r.j_2?, private val horizontalAlignment: T.c_2?, private val flingBehavior: p.m_2?,
-    private val userScrollEnabled: Boolean, private val content: N1.k_2, private val changed: Int, private val defaults: Int,
+    private val userScrollEnabled: Boolean, private val content: (Any?) -> Any?, private val changed: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) = GatewayHelpers.LazyColumn(
         modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content,

@@ -3,6 +3,6 @@ package s
 import androidx.compose.foundation.lazy.LazyListState
 
 /** The init lambda of rememberLazyListState: a state at the first visible item index and offset. */
-class x_2(private val index: Int, private val offset: Int) : N1.a_2<Any?> {
+class x_2(private val index: Int, private val offset: Int) : () -> Any? {
     override fun invoke(): Any? = LazyListState(index, offset)
 }

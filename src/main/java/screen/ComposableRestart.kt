@@ -7,8 +7,8 @@ import gateway.ui.GatewayHelpers
 /** The restart lambda of GatewayHelpers.PersonaDialog (kind 2): composes it again. */
 class ComposableRestart(
     private val config: GatewayConfig,
-    private val onSave: N1.q_2,
-    private val onDismiss: N1.a_2<*>,
+    private val onSave: gateway.ui.PersonaSave,
+    private val onDismiss: Function0<*>,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -89,8 +89,8 @@ class MainContent(
         val showTerms = remember { mutableStateOf<Any?>(false) }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 28.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             LazyListContent(
-                config, onConfigChange, context, notify, portText, timeoutText, retriesText, N1.a_2 { GatewayActions(context, 1).invoke() },
-                gateway.isLocalRunning, N1.a_2 { GatewayActions(context, 4).invoke() }, gateway.logs, scope, siteChecking, siteResult, showTerms,
+                config, onConfigChange, context, notify, portText, timeoutText, retriesText, { GatewayActions(context, 1).invoke() },
+                gateway.isLocalRunning, { GatewayActions(context, 4).invoke() }, gateway.logs, scope, siteChecking, siteResult, showTerms,
             ).invoke(this)
         }
         if (showTerms.value == true) Dialog({ showTerms.value = false }) { ScreenContentLambda(showTerms as MutableState<String>, 9).Content() }

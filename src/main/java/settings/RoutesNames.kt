@@ -7,6 +7,7 @@ import app.ui2.CharacterInjectForm
 import app.ui2.ListContentBuilder
 import app.ui2.SavePersonaAction
 import gateway.ui.GatewayHelpers
+import gateway.ui.PersonaSave
 
 /*
  * Names of the routes tab (GatewayHelpers.RoutesTab and PersonaDialog) for the list content,
@@ -17,8 +18,8 @@ import gateway.ui.GatewayHelpers
 @Suppress("UNUSED_PARAMETER")
 class SettingsRestart(
     private val config: GatewayConfig,
-    private val onConfigChange: N1.k_2,
-    private val notify: N1.k_2,
+    private val onConfigChange: (Any?) -> Any?,
+    private val notify: (Any?) -> Any?,
     private val changed: Int,
     private val variant: Int,
 ) : (Composer, Int) -> Unit {
@@ -28,16 +29,16 @@ class SettingsRestart(
 
 /** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */
 fun SettingsListContent(
-    config: GatewayConfig, onConfigChange: N1.k_2, dialogVisible: MutableState<*>, menuExpanded: MutableState<*>, models: List<*>,
-    distinctModels: List<*>, notify: N1.k_2, confirmVisible: MutableState<*>,
+    config: GatewayConfig, onConfigChange: (Any?) -> Any?, dialogVisible: MutableState<*>, menuExpanded: MutableState<*>, models: List<*>,
+    distinctModels: List<*>, notify: (Any?) -> Any?, confirmVisible: MutableState<*>,
 ) = ListContentBuilder(config, onConfigChange, dialogVisible, menuExpanded, ArrayList(models), distinctModels, notify, confirmVisible)
 
 /** The persona form's save: SavePersonaAction, as the five-argument callback the form's save hands the values to. */
 @Suppress("UNCHECKED_CAST")
-fun AdvancedSaveAction(onConfigChange: N1.k_2, config: GatewayConfig, notify: N1.k_2, dialogVisible: MutableState<*>): N1.q_2 {
-    val save = SavePersonaAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
-    return object : N1.q_2 {
-        override fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = save(p1 as String, p2 as Int, p3 as String, p4 as String, p5 as String)
+fun AdvancedSaveAction(onConfigChange: (Any?) -> Any?, config: GatewayConfig, notify: (Any?) -> Any?, dialogVisible: MutableState<*>): PersonaSave {
+    val action = SavePersonaAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
+    return object : PersonaSave {
+        override fun save(name: Any?, age: Any?, traits: Any?, style: Any?, background: Any?): Any? = action(name as String, age as Int, traits as String, style as String, background as String)
     }
 }
 
@@ -45,13 +46,13 @@ fun AdvancedSaveAction(onConfigChange: N1.k_2, config: GatewayConfig, notify: N1
 @Suppress("UNCHECKED_CAST")
 fun AdvancedDialogContent(
     name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>, background: MutableState<*>,
-    onDismiss: N1.a_2<*>, onSave: N1.q_2, kind: Int,
+    onDismiss: Function0<*>, onSave: PersonaSave, kind: Int,
 ) = CharacterInjectForm(
     name as MutableState<String>, age as MutableState<String>, traits as MutableState<String>, tone as MutableState<String>,
     background as MutableState<String>, { onDismiss.invoke() },
     // The age comes as an Int: the values pass on uncast.
     object : Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
-        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) { onSave.c(p1, p2, p3, p4, p5) }
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) { onSave.save(p1, p2, p3, p4, p5) }
     } as (String, String, String, String, String) -> Unit,
     kind,
 )

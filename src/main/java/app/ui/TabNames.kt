@@ -27,10 +27,10 @@ internal fun StateSetter(state: MutableState<*>, caseIndex: Int): StateUpdateAct
 
 /** The icon-style choice: AsyncActionRunner case 7. */
 @Suppress("FunctionName")
-internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.GatewayConfig, style: String, context: android.content.Context): N1.a_2<Unit> {
+internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.GatewayConfig, style: String, context: android.content.Context): () -> Unit {
     @Suppress("UNCHECKED_CAST")
     val runner = AsyncActionRunner(onChange as (Any) -> Unit, config, style, context)
-    return N1.a_2 { runner() }
+    return { runner() }
 }
 
 /** The editor menus' preset and suffix labels: ThemedContent. */

@@ -196,7 +196,7 @@ class DefaultModelPicker(
 }
 
 /** The editor menus' template and suffix choices (ConfigActionCallback kinds 1 and 2), as the menus' Function0. */
-internal fun OptionSelectAction(item: Any?, profileState: MutableState<*>, menuState: MutableState<*>, kind: Int): N1.a_2<Unit> {
+internal fun OptionSelectAction(item: Any?, profileState: MutableState<*>, menuState: MutableState<*>, kind: Int): () -> Unit {
     val action = ConfigActionCallback(item, profileState, menuState, kind)
-    return N1.a_2 { action() }
+    return { action() }
 }

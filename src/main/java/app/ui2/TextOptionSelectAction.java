@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import N1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.ApiProfile;
 
 

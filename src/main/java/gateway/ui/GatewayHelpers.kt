@@ -1027,7 +1027,7 @@ abstract class GatewayHelpers {
                         saveSlot = AdvancedSaveAction(onConfigChange, config, notify, dialogVisible)
                         composer.updateRememberedValue(saveSlot)
                     }
-                    val onSave = saveSlot as N1.q_2
+                    val onSave = saveSlot as PersonaSave
                     var dismissSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036954817)
                     if (dismissSlot === empty) {
                         dismissSlot = DialogDismiss(dialogVisible, 20)
@@ -1053,7 +1053,7 @@ abstract class GatewayHelpers {
          * callbacks.
          */
         @JvmStatic
-        fun PersonaDialog(config: GatewayConfig, onSave: N1.q_2, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        fun PersonaDialog(config: GatewayConfig, onSave: PersonaSave, onDismiss: Function0<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1097431555)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
