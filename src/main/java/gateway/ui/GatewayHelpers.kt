@@ -873,12 +873,12 @@ abstract class GatewayHelpers {
                     val noInputs = arrayOfNulls<Any>(0)
                     val saver = LazyListState.Saver
                     // The key check calls composer.changed(0) twice. When either call reports true, or
-                    // on first composition, a new s.x_2(0, 0) is remembered, and a.a_2.T builds
+                    // on first composition, a new ListStateInit(0, 0) is remembered, and a.a_2.T builds
                     // the state from it together with LazyListState.Saver.
                     val keysChanged = composer.changed(0) or composer.changed(0)
                     var stateFactory = composer.rememberedValue()
                     if (keysChanged || stateFactory === empty) {
-                        stateFactory = s.x_2(0, 0)
+                        stateFactory = ListStateInit(0, 0)
                         composer.updateRememberedValue(stateFactory)
                     }
                     currentState = a.a_2.T(noInputs, saver, stateFactory as Function0<*>, composer, 0, 4) as LazyListState
@@ -934,7 +934,7 @@ abstract class GatewayHelpers {
             if (restartScope != null) {
                 // The restart lambda captures the resolved values rather than the raw arguments, together with
                 // the original changed and defaults words.
-                restartScope.updateScope(s.b_2(
+                restartScope.updateScope(LazyColumnRestart(
                     currentModifier, currentState, currentPadding, currentReverse, currentArrangement, currentAlignment,
                     currentFling, currentScrollEnabled, content, changed, defaults
                 ))
