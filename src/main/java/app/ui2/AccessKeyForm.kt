@@ -244,7 +244,7 @@ class AccessKeyForm(
                     // composer.changed(onSave) reports a change. A new onSave therefore replaces the
                     // stored action instead of being ignored.
                     if (saveChanged || rememberedSave == empty) {
-                        rememberedSave = kotlinx.serialization.b_2(onSave, 5, keyState)
+                        rememberedSave = ButtonAction(onSave, 5, keyState)
                         composer.updateRememberedValue(rememberedSave)
                     }
                     val saveAction = rememberedSave as () -> Unit

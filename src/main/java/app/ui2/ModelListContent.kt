@@ -417,7 +417,7 @@ class ModelListContent private constructor(
                     val openInvalid = composer.changed(onMessage) or composer.changedInstance(context)
                     var openAction = composer.rememberedValue()
                     if (openInvalid || openAction === Composer.Empty) {
-                        openAction = kotlinx.serialization.b_2(onMessage, 8, context)
+                        openAction = ButtonAction(onMessage, 8, context)
                         composer.updateRememberedValue(openAction)
                     }
                     composer.endReplaceableGroup()

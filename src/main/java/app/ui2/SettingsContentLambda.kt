@@ -158,7 +158,7 @@ class SettingsContentLambda(
                 // Keyed on onChange and settings, like the other handlers, so the button acts on
                 // the current config.
                 Button(
-                    onClick = remember(onChange, settings) { kotlinx.serialization.b_2(onChange, 7, settings) },
+                    onClick = remember(onChange, settings) { ButtonAction(onChange, 7, settings) },
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
                     content = QuickSetupSingletons.applyButtonContent

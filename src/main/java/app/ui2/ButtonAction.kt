@@ -1,4 +1,4 @@
-package kotlinx.serialization
+package app.ui2
 
 import android.content.Context
 import android.content.Intent
@@ -8,11 +8,11 @@ import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 
 /**
- * An R8 lambda class of the tab bodies that R8 filed under this package. Kind 5 saves the access
- * key the form holds; kind 7 applies the quick setup its button describes (智能调度 + 珍珠白背景 +
- * 不设置频率上限); kind 8 opens the built-in website.
+ * Three buttons' clicks of the tab bodies, chosen by kind. Kind 5 saves the access key the form
+ * holds; kind 7 applies the quick setup its button describes (智能调度 + 珍珠白背景 + 不设置频率上限);
+ * kind 8 opens the built-in website.
  */
-class b_2(private val callback: Function1<*, *>, private val kind: Int, private val value: Any) : () -> Unit {
+class ButtonAction(private val callback: Function1<*, *>, private val kind: Int, private val value: Any) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
