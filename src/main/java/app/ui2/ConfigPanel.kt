@@ -15,7 +15,7 @@ import app.ui.StateSetter
 import app.ui.ToggleCallback
 import gateway.ui.FilterChip
 import gateway.ui.LabeledField
-import gateway.ui.StringUtils
+import app.common.Texts
 import gateway.ui.SwitchRow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -253,7 +253,7 @@ class ConfigPanel private constructor(
                         for (mode in modes.take(1)) {
                             // Each element is cast to String, so a non-String element throws
                             // ClassCastException.
-                            FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
+                            FilterChip(Texts.ellipsize(12, mode as String), 0L, composer, 0, 2)
                         }
                     }
                     composer.endReplaceGroup()

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.common.Texts
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -70,7 +69,7 @@ class ModelAddAction private constructor(
                 (messageOrContext as (Any?) -> Unit).invoke("已添加 " + model)
             }
             else -> {
-                if (Texts.isBlank("https://site.example")) {
+                if ("https://site.example".isBlank()) {
                     callback.invoke("官网尚未配置")
                 } else {
                     val task = WebsiteCheckTask(

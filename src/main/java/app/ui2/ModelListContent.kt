@@ -376,7 +376,7 @@ class ModelListContent private constructor(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val hint = if (!Texts.isBlank("https://site.example"))
+                    val hint = if (!"https://site.example".isBlank())
                         "官网已内置。启动时会自动检查版本与公告。"
                     else
                         "当前版本未内置官网，发布版会自动检查。"
