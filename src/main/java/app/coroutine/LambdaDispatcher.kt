@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntOffset
 import app.gateway.ApiProfile
 import app.gateway.IconSet
 import app.gateway.ModelFetcher
-import app.support.MessageHandler
+import state.AppState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -100,7 +100,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             }
             18 -> {
                 val s = value as String
-                MessageHandler.handle(s)
+                AppState.log(s)
                 return Unit
             }
             19 -> {
