@@ -52,7 +52,7 @@ private fun KeysPanel(config: GatewayConfig, onConfigChange: (GatewayConfig) -> 
             (mutableStateOf(editingKey.value ?: AccessKey()) as MutableState<Any?>).also { if (editingKey.value == null) StateSetterLambda(it, 19).invoke() }
         }
         val filter = remember { mutableStateOf("") } as MutableState<Any?>
-        val models = ArrayList(config.availableModels())
+        val models = ArrayList(config.orderedModels())
         val filtered = ArrayList(models.filter { it.contains(filter.value as String, ignoreCase = true) })
         val onDismiss = StateSetterLambda(showDialog, 1) as () -> Unit
         Dialog(onDismiss) {

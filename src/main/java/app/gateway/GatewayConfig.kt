@@ -43,21 +43,6 @@ data class GatewayConfig(
     val retryCount: Int = 1,
     val fetchedAt: Long = 0L
 ) {
-    // Names the screens read for the fields and functions below.
-    val termsAccepted: Boolean get() = disclaimerAccepted
-    val theme: String get() = backgroundStyle
-    val lastSeenNote: String get() = seenAnnouncement
-    val defaultModel: String get() = model
-    fun availableModels() = orderedModels()
-    fun providers() = resolveEndpoints()
-    fun enabledProviders() = usableEndpoints()
-
-    // The persona form's fields, under the names its dialog reads them.
-    val bindHost: String get() = personaName
-    val proxyUrl: String get() = personaTraits
-    val proxyUsername: String get() = personaStyle
-    val proxyPassword: String get() = personaBackground
-
     /**
      * Only profiles whose URL is still non-blank after normalize() survive. The legacy baseUrl,
      * endpoints and apiKey are then rewritten from the first survivor, so a second call starts

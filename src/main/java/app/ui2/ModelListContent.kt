@@ -225,8 +225,8 @@ class ModelListContent private constructor(
                         }
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(136399112)
-                        // The tag appears only on the row whose model equals config.defaultModel.
-                        if (model == config.defaultModel) {
+                        // The tag appears only on the row whose model equals config.model.
+                        if (model == config.model) {
                             Widgets.Tag("默认", 0L, composer, 6, 2)
                         }
                         composer.endReplaceableGroup()

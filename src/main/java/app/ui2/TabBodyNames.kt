@@ -32,8 +32,8 @@ object ProviderSpec {
 /** The API profiles (resolveEndpoints), as the model lists read them. */
 val GatewayConfig.providers: List<ApiProfile> get() = resolveEndpoints()
 
-/** The usable profiles (enabledProviders), as the model lists read them. */
-val GatewayConfig.selectedProviders: List<ApiProfile> get() = enabledProviders()
+/** The usable profiles (usableEndpoints), as the model lists read them. */
+val GatewayConfig.selectedProviders: List<ApiProfile> get() = usableEndpoints()
 
 /** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
 val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()

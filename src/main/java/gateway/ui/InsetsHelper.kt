@@ -30,7 +30,7 @@ object InsetsHelper {
         val host = "http://127.0.0.1:$port/v1"
         val content = ConfigListBuilder(
             running, host, onCopy, { onStart() }, { onStop() }, { (onSelect as (Int) -> Any?)(1) },
-            ArrayList(config.enabledProviders()), config, ArrayList(config.availableModels()), logs,
+            ArrayList(config.usableEndpoints()), config, ArrayList(config.orderedModels()), logs,
         )
         group.runComposable {
             LazyColumn(
