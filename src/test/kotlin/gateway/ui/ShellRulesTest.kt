@@ -43,10 +43,10 @@ class ShellRulesTest {
         System.setProperty("gateway.update.url", "http://127.0.0.1:${stub.second}/release?version=2.0&force=true&notes=n&announcement=a")
         val release = FilterChip.load()!!
         assertEquals("2.0", release.version)
-        assertTrue(release.forceUpdate)
-        assertEquals("a", release.note)
-        assertEquals("n", release.changelog)
-        assertEquals("http://127.0.0.1:${stub.second}/download/2.0", release.pageUrl)
+        assertTrue(release.force)
+        assertEquals("a", release.announcement)
+        assertEquals("n", release.notes)
+        assertEquals("http://127.0.0.1:${stub.second}/download/2.0", release.downloadUrl)
         System.setProperty("gateway.update.url", "http://127.0.0.1:${stub.second}/release?version=")
         assertNull(FilterChip.load())
         val closed = ServerSocket(0).use { it.localPort }
