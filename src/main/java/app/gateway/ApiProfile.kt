@@ -32,12 +32,6 @@ data class ApiProfile(
     val modelsPath: String = "",
     val apiSuffix: String = "AUTO",
 ) {
-    /** The fetched models, as the model picker's select-all reads them. */
-    val availableModels: List<String> get() = models
-
-    /** The per-model priorities, as the priority chips read them. */
-    val counts: Map<String, Int> get() = modelPriority
-
     // Falls back to the host part of the base URL when no name is set
     val displayName: String get() = name.ifBlank { baseUrl.substringAfter("://", baseUrl).substringBefore("/") }
     /**

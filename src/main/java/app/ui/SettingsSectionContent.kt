@@ -15,7 +15,7 @@ import E.e
 import E.f
 import E.g
 import app.gateway.GatewayConfig
-import app.gateway.GatewayState
+import app.gateway.ApiProfile
 
 /**
  * Scoped composable content. Variant 0 fills the navigation bar, 1 labels a text button,
@@ -113,9 +113,9 @@ class ScopedContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The primary value is the key into counts. A missing key gives null, which
+                    // The primary value is the key into modelPriority. A missing key gives null, which
                     // falls back to 0.
-                    val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
+                    val count = ((secondary as MutableState<*>).value as ApiProfile).modelPriority[primary as String] as Int?
                     E.O1_2.b("P" + (count ?: 0), null, 0L, a.a_2.G(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }

@@ -20,7 +20,7 @@ class StateSetterLambda(
             2 -> state.value = true
             3 -> state.value = false
             // Codes 4 and 5 expect an ApiProfile and replace only models.
-            4 -> state.value = (state.value as ApiProfile).copy(models = (state.value as ApiProfile).availableModels)
+            4 -> state.value = (state.value as ApiProfile).copy(models = (state.value as ApiProfile).models)
             5 -> state.value = (state.value as ApiProfile).copy(models = emptyList())
             6 -> state.value = false
             7 -> state.value = false
