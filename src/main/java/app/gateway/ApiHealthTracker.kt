@@ -41,7 +41,7 @@ object ApiHealthTracker {
         return record == null || now >= record.cooldownUntil
     }
 
-    fun cacheKey(apiId: String, model: String): String {
+    fun routeKey(apiId: String, model: String): String {
         return "$apiId::$model"
     }
 

@@ -152,7 +152,7 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
         if (routes.isEmpty()) return respondError(call, HttpStatusCode.NotFound, "没有接口提供模型 $requested", "model_not_found")
         var last: Failure? = null
         for ((api, model) in routes) {
-            val key = ApiHealthTracker.cacheKey(api.id, model)
+            val key = ApiHealthTracker.routeKey(api.id, model)
             if (!ApiHealthTracker.isAvailable(key)) {
                 onLog("跳过 ${api.displayName} · $model：冷却中")
                 continue
@@ -195,7 +195,7 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
         val routes = models.flatMap { model ->
             apis.filter { model in it.selectedModels }.sortedByDescending { it.modelPriority[model] ?: 0 }.map { it to model }
         }
-        fun key(route: Pair<ApiProfile, String>) = ApiHealthTracker.cacheKey(route.first.id, route.second)
+        fun key(route: Pair<ApiProfile, String>) = ApiHealthTracker.routeKey(route.first.id, route.second)
         return when (config.strategy) {
             "FASTEST" -> routes.sortedBy { route -> ApiHealthTracker.keyStats[key(route)]?.avgLatencyMs?.takeIf { it > 0 } ?: Long.MAX_VALUE }
             "SMART" -> routes.sortedByDescending { ApiHealthTracker.keyWeight(key(it)) }
@@ -318,7 +318,7 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
 
     private fun succeeded(api: ApiProfile, model: String, start: Long) {
         val latency = System.currentTimeMillis() - start
-        ApiHealthTracker.recordLatency(latency, ApiHealthTracker.cacheKey(api.id, model))
+        ApiHealthTracker.recordLatency(latency, ApiHealthTracker.routeKey(api.id, model))
         ApiHealthTracker.recordSuccess(api.id, model, latency)
         onLog("${api.displayName} · $model 成功 ${latency}ms")
     }
@@ -326,7 +326,7 @@ class ModelUtils(val configProvider: () -> GatewayConfig, val onLog: (String) ->
     private fun failed(api: ApiProfile, model: String, start: Long, status: Int, body: String, exception: Exception?): Failure {
         val latency = System.currentTimeMillis() - start
         val error = ApiHealthTracker.classifyError(status, body, exception)
-        ApiHealthTracker.applyCooldown(ApiHealthTracker.cacheKey(api.id, model), error)
+        ApiHealthTracker.applyCooldown(ApiHealthTracker.routeKey(api.id, model), error)
         val shown = if (exception != null) exception.javaClass.simpleName else "HTTP $status"
         ApiHealthTracker.recordRequest(api.id, model, shown, latency, error)
         onLog("${api.displayName} · $model 失败 $shown ${error.name}${if (exception != null) ": ${exception.message}" else ""}")

@@ -111,7 +111,7 @@ class GatewayScreen(
                         // displayName is used only for the title.
                         for (api in config.usableEndpoints()) {
                             for (modelId in api.selectedModels) {
-                                pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.cacheKey(api.id, modelId)))
+                                pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.routeKey(api.id, modelId)))
                             }
                         }
                         composer.startReplaceGroup(132795371)

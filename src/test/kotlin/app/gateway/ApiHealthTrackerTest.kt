@@ -23,7 +23,7 @@ class ApiHealthTrackerTest {
     @Test
     fun failuresCoolDownAndSuccessesAverageLatency() {
         val t = ApiHealthTracker
-        val key = t.cacheKey("cool", "m")
+        val key = t.routeKey("cool", "m")
         assertEquals("cool::m", key)
         t.applyCooldown(key, CallError.SERVER)
         assertFalse(t.isAvailable(key))
