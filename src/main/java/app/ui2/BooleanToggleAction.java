@@ -27,7 +27,7 @@ public final class BooleanToggleAction implements Function1 {
         switch (this.mode) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                ProviderConfigs.toggleTag(this.state, this.value);
+                ProviderConfigsKt.toggleEnabledModel(this.state, this.value);
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();

@@ -32,7 +32,7 @@ class ModelFetcher(
                 selectedModels = selected,
                 protocol = result.protocol
             )
-            ModelUtils.upsertModel(onUpdate, updated, config)
+            ProviderConfigs.upsertModel(onUpdate, updated, config)
             onStatus("${provider.displayName}：${result.models.size} 个模型")
         } else {
             onStatus("${provider.displayName} 拉取失败：${result.error ?: "无模型"}")

@@ -29,7 +29,7 @@ public final class StateValueAction implements Function0 {
         MutableState state = this.state;
         switch (this.mode) {
             case 0:
-                ProviderConfigs.toggleTag(state, value);
+                ProviderConfigsKt.toggleEnabledModel(state, value);
                 return unit;
             case 1:
                 state.setValue(value);
