@@ -18,17 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /* Names the tab bodies use for classes and fields that stand elsewhere under other names. */
 
-typealias SuffixOption = UrlSuffixOption
-
-typealias PathSuffix = UrlSuffixOption
-
-typealias ProviderPreset = VendorPreset
-
-/** The preset templates: AiPresets.providers. */
-object ProviderSpec {
-    @JvmField val presets: List<VendorPreset> = AiPresets.providers as List<VendorPreset>
-}
-
 /** The API profiles (resolveEndpoints), as the model lists read them. */
 val GatewayConfig.providers: List<ApiProfile> get() = resolveEndpoints()
 
@@ -38,38 +27,20 @@ val GatewayConfig.selectedProviders: List<ApiProfile> get() = usableEndpoints()
 /** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
 val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
 
-/** The profile fields under the names the editor's labels read them. */
-val ApiProfile.billingType: String get() = billingMode
-val ApiProfile.pathSuffix: String get() = apiSuffix
-
-/** The API profiles (resolveEndpoints), as the APIs list reads them. */
-fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
-
 // Actions that stand under other names.
 typealias ModelClickAction = StateValueAction
-typealias ModelCheckAction = BooleanToggleAction
-typealias HeaderButtonAction = ClearInputAction
 typealias SaveServerSettingsAction = NetworkSettingsSaveAction
-internal typealias KeyEditAction = ConfigActionCallback
 
 // List items and contents that stand under other names.
 internal typealias StatusItem = PortMappingItem
-typealias ApiListHeader = MenuContentLambda
-typealias KeyListHeader = MenuContentLambda
 
 /** The service card (ServiceStatusItem). */
 internal fun ConfigHeaderItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
     ServiceStatusItem(running, host, onCopy as (String) -> Unit, onStart, onStop, onTest)
 
-/** The overview counters (InjectionItemsLambda kind 1). */
-fun ConfigItem(endpoints: ArrayList<*>, config: GatewayConfig, models: ArrayList<*>) = InjectionItemsLambda(endpoints, config, models)
-
 /** The persona section (InjectionItemsLambda kind 0). */
 fun ConfigItem(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
     InjectionItemsLambda(config, onChange as (GatewayConfig) -> Unit, state)
-
-/** The keys tab's card (ConfigSummaryContent kind 0). */
-fun ConfigItem(config: GatewayConfig, kind: Int) = ConfigSummaryContent(config, kind)
 
 /** The routes list's sections (SettingsItemsLambda). */
 fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
@@ -77,9 +48,6 @@ fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfi
 fun SettingsItemsLambda(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
 
 fun SettingsItemsLambda(onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(onChange as (GatewayConfig) -> Unit, config)
-
-/** The compact log (LogSectionItem kind 0). */
-internal fun OptionListItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
 
 internal fun LogSectionItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
 
