@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.gateway.GatewayConfig
 import app.ui.ActionCallback
 import app.ui.StyleSelectAction
-import app.ui2.SaveServerSettingsAction
+import app.ui2.NetworkSettingsSaveAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,7 +27,7 @@ class SettingsRulesTest {
     private val onChange: (GatewayConfig) -> Unit = { changed = it }
 
     private fun save(port: String, timeout: String, retries: String): List<Int> {
-        SaveServerSettingsAction(config, onChange, {}, mutableStateOf(port), mutableStateOf(timeout), mutableStateOf(retries))()
+        NetworkSettingsSaveAction(config, onChange, {}, mutableStateOf(port), mutableStateOf(timeout), mutableStateOf(retries))()
         return changed!!.let { listOf(it.port, it.timeoutSeconds, it.retryCount) }
     }
 

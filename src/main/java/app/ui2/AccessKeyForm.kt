@@ -109,10 +109,10 @@ class AccessKeyForm(
                     }
                     val onKeyChange = rememberedKeyChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    // The key field is the only text field with trailing content, KeyFieldTrailing
+                    // The key field is the only text field with trailing content, ScreenContentPiece
                     // built on the same keyState.
                     Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
-                        P.g_2.b(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
+                        P.g_2.b(791744375, ScreenContentPiece(keyState, 5), composer), null, null, null, false, null,
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
                     // shows that text; it does not apply the rule.

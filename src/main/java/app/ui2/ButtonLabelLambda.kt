@@ -12,7 +12,7 @@ import app.gateway.ApiProfile
 /**
  * kind selects the label and the type state.value must hold. Kinds 0, 1 and 4 read an
  * ApiProfile, kinds 2, 3, 5 and 6 read a Boolean, and any other kind hands state itself to
- * AboutContent. A mismatched value throws ClassCastException.
+ * ScreenContentPiece. A mismatched value throws ClassCastException.
  */
 class ButtonLabelLambda(
     @JvmField val state: MutableState<*>,
@@ -149,7 +149,7 @@ class ButtonLabelLambda(
                     gateway.ui.SettingsUi.SettingsSection(
                         "关于",
                         null,
-                        P.g_2.b(55073684, AboutContent(state, 7), composer),
+                        P.g_2.b(55073684, ScreenContentPiece(state, 7), composer),
                         composer,
                         438,
                     )

@@ -175,7 +175,7 @@ class CharacterInjectForm(
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
                     // The tone chips are handed toneState, not traitsState.
-                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
+                    SettingsWidgets.chipRow(P.g_2.b(-2094070525, ScreenContentPiece(toneState, 6), composer), composer, 6)
                     val toneValue = toneState.value as String
                     val toneShape = w.e_2.a(cornerSize)
                     composer.startReplaceGroup(1603938769)

@@ -24,14 +24,14 @@ class ConfigListBuilder(
      * row, so both show the same values in one pass.
      */
     override fun invoke(listScope: LazyListScope) {
-        val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
+        val header = ServiceStatusItem(running, address, onCopy, onStart, onStop, onTest)
         s.f.a(listScope, P.b_2(true, -1167879342, header))
         val configItem = InjectionItemsLambda(endpoints, config, models)
         s.f.a(listScope, P.b_2(true, -1076021111, configItem))
         // models feed both InjectionItemsLambda and this ConfigItems entry.
         val modelItems = ConfigItems(models, 3, config)
         s.f.a(listScope, P.b_2(true, 414547594, modelItems))
-        val status = StatusItem(running, address)
+        val status = PortMappingItem(running, address)
         s.f.a(listScope, P.b_2(true, 1905116299, status))
         val logItem = LogSectionItem(0, logLines)
         s.f.a(listScope, P.b_2(true, -899282292, logItem))

@@ -431,7 +431,7 @@ class ConfigPanel private constructor(
                     val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onMessage)
                     var save = composer.rememberedValue()
                     if (saveInvalid || save === empty) {
-                        save = SaveServerSettingsAction(
+                        save = NetworkSettingsSaveAction(
                             settings,
                             onConfigChange,
                             onMessage,

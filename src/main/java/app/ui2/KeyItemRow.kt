@@ -38,7 +38,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             // stored value equals Composer.Empty. Otherwise the stored lambda is reused, so the row keeps
             // acting on the model it was built for.
             if (modelChanged || rememberedClick == empty) {
-                rememberedClick = ModelClickAction(modelId, keyState, 2)
+                rememberedClick = StateValueAction(modelId, keyState, 2)
                 composer.updateRememberedValue(rememberedClick)
             }
             val onClick = rememberedClick as () -> Unit
@@ -71,7 +71,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val modelChangedAgain = composer.changed(modelId)
             var rememberedCheck = composer.rememberedValue()
             // The checkbox gets its own action with the same rebuild rule. Clicking the row and
-            // ticking the box both reach keyState, through ModelClickAction and BooleanToggleAction.
+            // ticking the box both reach keyState, through StateValueAction and BooleanToggleAction.
             if (modelChangedAgain || rememberedCheck == empty) {
                 rememberedCheck = BooleanToggleAction(modelId, keyState, 1)
                 composer.updateRememberedValue(rememberedCheck)

@@ -109,18 +109,18 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
                 s.f.a(listScope, ComposableSingletons.listHeader)
-                val firstSection = ConfigSectionItem(0, onConfigChange, config)
+                val firstSection = SettingsItemsLambda(0, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
-                val configItem = ConfigItem(config, onConfigChange, primaryState)
+                val configItem = InjectionItemsLambda(config, onConfigChange, primaryState)
                 s.f.a(listScope, P.b_2(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
-                val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
+                val modelPicker = ModelDropdownContent(secondaryState, config, modelOrder, onConfigChange)
                 s.f.a(listScope, P.b_2(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
                 s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
-                val secondSection = ConfigSectionItem(1, onConfigChange, config)
+                val secondSection = SettingsItemsLambda(1, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
                 val lastItem = ConfigItems(config, 2, extraState)
                 s.f.a(listScope, P.b_2(true, 1041970414, lastItem))

@@ -78,7 +78,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                         "全部暴露为可用模型，顺序即优先级",
                         P.g_2.b(
                             -1186573944,
-                            SectionContent(modelOrder, models, config, onConfigChange, onMessage),
+                            ModelListContent(modelOrder, models, config, onConfigChange, onMessage),
                             composer,
                         ),
                         composer,
@@ -102,7 +102,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                         "服务器地址由开发者内置，用户不可修改",
                         P.g_2.b(
                             623045907,
-                            SectionContent(siteState, updateState, onMessage, context, scope),
+                            ModelListContent(siteState, updateState, onMessage, context, scope),
                             composer,
                         ),
                         composer,

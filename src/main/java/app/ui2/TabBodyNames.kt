@@ -27,40 +27,31 @@ val GatewayConfig.selectedProviders: List<ApiProfile> get() = usableEndpoints()
 /** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
 val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
 
-// Actions that stand under other names.
-typealias ModelClickAction = StateValueAction
-typealias SaveServerSettingsAction = NetworkSettingsSaveAction
-
-// List items and contents that stand under other names.
-internal typealias StatusItem = PortMappingItem
-
-/** The service card (ServiceStatusItem). */
-internal fun ConfigHeaderItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
+/** The service card on an untyped copy callback. */
+internal fun ServiceStatusItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
     ServiceStatusItem(running, host, onCopy as (String) -> Unit, onStart, onStop, onTest)
 
-/** The persona section (InjectionItemsLambda kind 0). */
-fun ConfigItem(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
+/** The persona section (InjectionItemsLambda kind 0) on an untyped callback. */
+fun InjectionItemsLambda(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
     InjectionItemsLambda(config, onChange as (GatewayConfig) -> Unit, state)
 
-/** The routes list's sections (SettingsItemsLambda). */
-fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
-
+/** The routes list's sections (SettingsItemsLambda) on an untyped callback. */
 fun SettingsItemsLambda(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
 
 fun SettingsItemsLambda(onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(onChange as (GatewayConfig) -> Unit, config)
 
 internal fun LogSectionItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
 
-/** The default-model row (ModelDropdownContent mode 1). */
-fun ModelPickerItem(state: MutableState<*>, config: GatewayConfig, models: ArrayList<*>, onSelect: Function1<*, *>) =
+/** The default-model row (ModelDropdownContent mode 1) on an untyped state, list and callback. */
+fun ModelDropdownContent(state: MutableState<*>, config: GatewayConfig, models: ArrayList<*>, onSelect: Function1<*, *>) =
     ModelDropdownContent(state as MutableState<Boolean>, config, models as ArrayList<String>, onSelect as (Any?) -> Unit)
 
-/** The model order (ModelListContent mode 1). */
-fun SectionContent(order: ArrayList<*>, models: List<*>, config: GatewayConfig, onUpdate: Function1<*, *>, onMessage: Function1<*, *>) =
+/** The model order (ModelListContent mode 1) on untyped lists and callbacks. */
+fun ModelListContent(order: ArrayList<*>, models: List<*>, config: GatewayConfig, onUpdate: Function1<*, *>, onMessage: Function1<*, *>) =
     ModelListContent(order as ArrayList<String>, models as List<String>, config, onUpdate as (Any?) -> Unit, onMessage as (Any?) -> Unit)
 
-/** The website row (ModelListContent mode 2). */
-fun SectionContent(checking: MutableState<*>, result: MutableState<*>, onMessage: Function1<*, *>, context: Context, scope: CoroutineScope) =
+/** The website row (ModelListContent mode 2) on untyped states and callback. */
+fun ModelListContent(checking: MutableState<*>, result: MutableState<*>, onMessage: Function1<*, *>, context: Context, scope: CoroutineScope) =
     ModelListContent(checking as MutableState<Any?>, result as MutableState<Any?>, onMessage as (Any?) -> Unit, context, scope)
 
 /** The keys list's cards (ConfigItems): the config callback and the message callback go to their own slots. */
@@ -92,10 +83,6 @@ class ScreenContentPiece(private val state: MutableState<*>, private val index: 
     override fun invoke(composer: Composer, changed: Int) =
         composer.runComposable { ScreenContentLambda(state as MutableState<String>, index).Content() }
 }
-
-typealias AboutContent = ScreenContentPiece
-typealias KeyFieldTrailing = ScreenContentPiece
-typealias StyleChips = ScreenContentPiece
 
 /** ButtonLabelLambda's state labels, as a composable. */
 class StateLabelLambda(private val state: MutableState<*>, private val kind: Int) {
