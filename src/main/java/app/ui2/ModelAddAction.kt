@@ -46,10 +46,10 @@ class ModelAddAction private constructor(
                 // Only an enabled provider whose id matches the first selected provider is
                 // changed. With no selected provider, the comparison is against null. All other
                 // providers pass through unchanged.
-                val providers = config.providers.map { apiProfile ->
+                val providers = config.resolveEndpoints().map { apiProfile ->
                     var current = apiProfile
                     if (current.enabled) {
-                        val first = config.selectedProviders.firstOrNull()
+                        val first = config.usableEndpoints().firstOrNull()
                         // The model is also added to the first selected provider's own model list
                         // and to its selection, which the order and the gateway offer.
                         if (current.id == first?.id) {

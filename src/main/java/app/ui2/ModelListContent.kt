@@ -210,7 +210,7 @@ class ModelListContent private constructor(
                         )
                         // A model with no priority entry counts as 0 and gets no badge. A priority
                         // of 3 shows "3P".
-                        val priority: Int? = config.modelPriorities[model]
+                        val priority: Int? = config.collectMaxQuotaByModel()[model]
                         val value = priority ?: 0
                         composer.startReplaceableGroup(136391786)
                         if (value > 0) {

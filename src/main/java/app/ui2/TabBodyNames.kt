@@ -18,15 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /* Names the tab bodies use for classes and fields that stand elsewhere under other names. */
 
-/** The API profiles (resolveEndpoints), as the model lists read them. */
-val GatewayConfig.providers: List<ApiProfile> get() = resolveEndpoints()
-
-/** The usable profiles (usableEndpoints), as the model lists read them. */
-val GatewayConfig.selectedProviders: List<ApiProfile> get() = usableEndpoints()
-
-/** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
-val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
-
 /** The service card on an untyped copy callback. */
 internal fun ServiceStatusItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
     ServiceStatusItem(running, host, onCopy as (String) -> Unit, onStart, onStop, onTest)
