@@ -10,7 +10,7 @@ import app.gateway.GatewayConfig
 
 /**
  * This builds the settings list in call order: header, subheader, three SettingsItemsLambda
- * sections with ResetStateAction rows 0 and 1 between them, then network, run control, log, website
+ * sections with LauncherSettingItem rows 0 and 1 between them, then network, run control, log, website
  * and About. onMessage is shared by the network and website sections.
  */
 class LazyListContent(
@@ -38,9 +38,9 @@ class LazyListContent(
             f.a(lazyListScope, SettingsListItems.header)
             f.a(lazyListScope, SettingsListItems.subheader)
             f.a(lazyListScope, b_2(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
-            f.a(lazyListScope, b_2(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
+            f.a(lazyListScope, b_2(true, -65799301, LauncherSettingItem(config, onConfigChange, context, 0)))
             f.a(lazyListScope, b_2(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
-            f.a(lazyListScope, b_2(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
+            f.a(lazyListScope, b_2(true, -1201743747, LauncherSettingItem(config, onConfigChange, context, 1)))
             f.a(lazyListScope, b_2(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
             f.a(
                 lazyListScope,

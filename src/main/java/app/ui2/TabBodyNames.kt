@@ -57,7 +57,7 @@ fun AccessKeyListItem(
  * type 2, built on the item's scope) on an untitled card.
  */
 @Suppress("UNCHECKED_CAST")
-fun ResetStateAction(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any = lazyItem { scope ->
+fun LauncherSettingItem(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any = lazyItem { scope ->
     if (kind == 0) StyleOptionLambda(config, onChange, context, 1).invoke(currentComposer, 0)
     else gateway.ui.SectionCard(null, { c: Composer, _: Int ->
         c.runComposable {
