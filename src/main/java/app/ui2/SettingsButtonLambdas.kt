@@ -267,14 +267,5 @@ class SettingsButtonLambdas(
 
         @JvmField
         val freeFeatureItem: SettingsButtonLambdas = SettingsButtonLambdas(29)
-
-        // The key holders' names for the same contents.
-        @JvmField val settingsRunItem = settingsRuntimeHeader
-        @JvmField val freeVersionItem = freeFeatureItem
-        @JvmField val userAgreementOutlinedButton = termsButton
-        @JvmField val cancelTextConfirmButton = noticeCancelButton
-        @JvmField val knowButton = noticeConfirmButton
-        @JvmField val copyTextButton = copyButton
-        @JvmField val manageInterfacesOutlinedButton = manageEndpointsButton
     }
 }
