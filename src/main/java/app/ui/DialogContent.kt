@@ -21,8 +21,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.gateway.GatewayConfig
-import app.screens.ComposableSingletons
-import app.screens.ConfigToggleLambda
+import app.ui2.SettingsKeys
+import app.ui2.SettingsUpdater
 import gateway.ui.SettingsUi
 
 // 自定义内容：0 为标题、副标题（或留白）加内容组成的列，其余为人物注入设置项；可跳过时跳过重组
@@ -117,7 +117,7 @@ class DialogContent(
                     var onToggle = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (inputsChanged || onToggle === empty) {
-                        onToggle = ConfigToggleLambda(2, callback, cfg)
+                        onToggle = SettingsUpdater(2, callback, cfg)
                         composer.updateRememberedValue(onToggle)
                     }
                     composer.endReplaceGroup()
@@ -168,7 +168,7 @@ class DialogContent(
                     composer.endReplaceGroup()
                     Z0_2.f(
                         action as Function0<*>, null, false, RoundedCornerShape(12.dp), null, null, null, null, null,
-                        ComposableSingletons.personaButtonContent, composer, 805306374, 502,
+                        SettingsKeys.editPersonaContent, composer, 805306374, 502,
                     )
                 } else {
                     composer.skipToGroupEnd()

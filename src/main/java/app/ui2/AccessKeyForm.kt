@@ -95,7 +95,7 @@ class AccessKeyForm(
                     }
                     val onLabelChange = rememberedLabelChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    Q0_2.a(label, onLabelChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
+                    Q0_2.a(label, onLabelChange, fillMaxWidth, false, false, null, KeyScreenKeys.noteLabelContent, null,
                         null, null, null, null, null, false, null, null, null, true, 0, 0, null, labelShape, null,
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
@@ -111,7 +111,7 @@ class AccessKeyForm(
                     composer.endReplaceGroup()
                     // The key field is the only text field with trailing content, ScreenContentPiece
                     // built on the same keyState.
-                    Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
+                    Q0_2.a(keyValue, onKeyChange, fillMaxWidth, false, false, null, KeyScreenKeys.keyLabelContent, null, null,
                         P.g_2.b(791744375, ScreenContentPiece(keyState, 5), composer), null, null, null, false, null,
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
@@ -142,7 +142,7 @@ class AccessKeyForm(
                         }
                         val onFilterChange = rememberedFilterChange as (String) -> Unit
                         composer.endReplaceGroup()
-                        Q0_2.a(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
+                        Q0_2.a(filter, onFilterChange, fillMaxWidth, false, false, null, KeyScreenKeys.searchModelContent,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
                         val listModifier = androidx.compose.foundation.layout.c_2.f(fillMaxWidth, 0.0f, 220f, 1)
@@ -234,7 +234,7 @@ class AccessKeyForm(
                     H.d_2.Q(composer, setModifier, buttonsMaterialized)
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)
                     val dismissShape = w.e_2.a(cornerRadius)
-                    val dismissLabel = AccessKeyLabels.dismissButton
+                    val dismissLabel = KeyScreenKeys.cancelContent
                     Z0_2.f(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
                     composer.startReplaceGroup(-362889504)
@@ -250,7 +250,7 @@ class AccessKeyForm(
                     val saveAction = rememberedSave as () -> Unit
                     composer.endReplaceGroup()
                     Z0_2.b(saveAction, rowScope.b(modifier, 1.0f, true), false, w.e_2.a(cornerRadius), null, null,
-                        null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
+                        null, null, null, KeyScreenKeys.saveContent, composer, 805306368, 500)
                     // The first endNode() closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
                     composer.endNode()

@@ -128,7 +128,7 @@ class CharacterInjectForm(
                     // follows its slot lookup. The keys differ per field.
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
+                        nameValue, onNameChange, nameModifier, false, false, null, SettingsKeys.nameLabelContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
                     )
@@ -146,7 +146,7 @@ class CharacterInjectForm(
                     val onAgeChange = ageChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        ageValue, onAgeChange, ageModifier, false, false, null, ComposableSingletons.aliasLabel,
+                        ageValue, onAgeChange, ageModifier, false, false, null, SettingsKeys.ageLabelContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -166,7 +166,7 @@ class CharacterInjectForm(
                     val onTraitsChange = traitsChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        traitsValue, onTraitsChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
+                        traitsValue, onTraitsChange, fillWidth, false, false, null, SettingsKeys.personalityHintContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, traitsShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -187,7 +187,7 @@ class CharacterInjectForm(
                     val onToneChange = toneChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     Q0_2.a(
-                        toneValue, onToneChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
+                        toneValue, onToneChange, fillWidth, false, false, null, SettingsKeys.customToneHintContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -203,7 +203,7 @@ class CharacterInjectForm(
                     composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
                     Q0_2.a(
-                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
+                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, SettingsKeys.backgroundContent,
                         null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, backgroundShape,
                         null, composer, 1573296, 905969664, 0, 5504952,
                     )
@@ -227,7 +227,7 @@ class CharacterInjectForm(
                     // Dismiss and save use the same rowScope.b(modifier, 1.0f, true) as the name
                     // field, each with factor 1.0.
                     val dismissModifier = rowScope.b(modifier, 1.0f, true)
-                    val dismissLabel = ComposableSingletons.dismissLabel
+                    val dismissLabel = SettingsKeys.cancelTextDialogContent
                     Z0_2.h(
                         this.onDismiss, dismissModifier, false, null, null, null, null, null, null, dismissLabel,
                         composer, 805306368, 508,
@@ -247,7 +247,7 @@ class CharacterInjectForm(
                     composer.endReplaceGroup()
                     Z0_2.b(
                         onSaveClick, rowScope.b(modifier, 1.0f, true), false, null, null, null, null, null, null,
-                        ComposableSingletons.saveLabel, composer, 805306368, 508,
+                        SettingsKeys.saveDialogContent, composer, 805306368, 508,
                     )
                     // These two endNode() calls end the button row and then the column, in that
                     // order. Dropping or reordering one unbalances them.

@@ -35,8 +35,8 @@ class LazyListContent(
      */
     override fun invoke(value: Any?): Any? {
             val lazyListScope = value as LazyListScope
-            f.a(lazyListScope, SettingsListItems.header)
-            f.a(lazyListScope, SettingsListItems.subheader)
+            f.a(lazyListScope, ListKeys.settingsRunContent)
+            f.a(lazyListScope, ListKeys.freeVersionContent)
             f.a(lazyListScope, b_2(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
             f.a(lazyListScope, b_2(true, -65799301, LauncherSettingItem(config, onConfigChange, context, 0)))
             f.a(lazyListScope, b_2(true, -633771524, SettingsItemsLambda(onConfigChange, config)))

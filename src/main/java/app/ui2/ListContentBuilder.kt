@@ -108,7 +108,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             }
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
-                s.f.a(listScope, ComposableSingletons.listHeader)
+                s.f.a(listScope, SettingsKeys.modelDegradationContent)
                 val firstSection = SettingsItemsLambda(0, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, -1528418157, firstSection))
                 val configItem = InjectionItemsLambda(config, onConfigChange, primaryState)

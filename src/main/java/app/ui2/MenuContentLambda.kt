@@ -262,7 +262,7 @@ class MenuContentLambda(
                     }
                     composer.endReplaceGroup()
                     Z0_2.b(onClick as Function0<Unit>, null, false, w.e_2.a(14), null, null, null, null, null,
-                        AccessKeyButtonContent.content, composer, 805306374, 502)
+                        KeyScreenKeys.newKeyContent, composer, 805306374, 502)
                     composer.endNode()
                 }
                 return Unit

@@ -57,7 +57,7 @@ class ModelDropdownContent private constructor(
                     // An empty list still shows one placeholder item, and its click only touches
                     // menuState.
                     if (models.isEmpty()) {
-                        val text = ModelComposables.emptyItemText
+                        val text = SettingsKeys.pullModelContent
                         composer.startReplaceableGroup(-1676194446)
                         // This group has no inputs, so the placeholder action is created on first
                         // composition and then reused.

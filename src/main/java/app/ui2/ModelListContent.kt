@@ -246,7 +246,7 @@ class ModelListContent private constructor(
                         composer.endReplaceableGroup()
                         // Moving up is disabled on the first row and moving down on the last. With
                         // a single model, both are disabled.
-                        IconButton(moveUp as () -> Unit, null, index > 0, null, null, ModelComposables.moveUpIcon, composer, 196608, 26)
+                        IconButton(moveUp as () -> Unit, null, index > 0, null, null, SettingsKeys.moveUpContent, composer, 196608, 26)
                         composer.startReplaceableGroup(136414359)
                         val downInvalid = composer.changedInstance(models) or
                             composer.changed(onUpdate) or
@@ -258,7 +258,7 @@ class ModelListContent private constructor(
                             composer.updateRememberedValue(moveDown)
                         }
                         composer.endReplaceableGroup()
-                        IconButton(moveDown as () -> Unit, null, index < models.lastIndex, null, null, ModelComposables.moveDownIcon, composer, 196608, 26)
+                        IconButton(moveDown as () -> Unit, null, index < models.lastIndex, null, null, SettingsKeys.moveDownContent, composer, 196608, 26)
                         composer.startReplaceableGroup(136425075)
                         val removeInvalid = composer.changedInstance(config) or
                             composer.changedInstance(models) or
@@ -272,7 +272,7 @@ class ModelListContent private constructor(
                             composer.updateRememberedValue(remove)
                         }
                         composer.endReplaceableGroup()
-                        IconButton(remove as () -> Unit, null, false, null, null, ModelComposables.removeIcon, composer, 196608, 30)
+                        IconButton(remove as () -> Unit, null, false, null, null, SettingsKeys.unexposedContent, composer, 196608, 30)
                         // This closes the row node. The endNode after the loop closes the column,
                         // and the two must stay in this nesting order.
                         composer.endNode()
@@ -320,7 +320,7 @@ class ModelListContent private constructor(
                     val corner = 12
                     Button(
                         firstAction as () -> Unit, firstModifier, false, RoundedCornerShape(corner.dp),
-                        null, null, null, null, null, ModelComposables.primaryActionContent, composer, 805306368, 500
+                        null, null, null, null, null, SettingsKeys.freezeOrderContent, composer, 805306368, 500
                     )
                     composer.startReplaceableGroup(2088220955)
                     val onMessage = messageOrState as (Any?) -> Unit
@@ -337,7 +337,7 @@ class ModelListContent private constructor(
                     OutlinedButton(
                         secondAction as () -> Unit, with(weightScope) { Modifier.weight(1f, true) }, false,
                         RoundedCornerShape(corner.dp), null, null, null, null, null,
-                        ModelComposables.secondaryActionContent, composer, 805306368, 500
+                        SettingsKeys.sortByPriorityContent, composer, 805306368, 500
                     )
                     composer.endNode()
 
@@ -425,7 +425,7 @@ class ModelListContent private constructor(
                     val corner = 12
                     Button(
                         openAction as () -> Unit, openModifier, false, RoundedCornerShape(corner.dp),
-                        null, null, null, null, null, WebsiteComposables.primaryActionContent, composer, 805306368, 500
+                        null, null, null, null, null, ListKeys.openSiteContent, composer, 805306368, 500
                     )
                     composer.startReplaceableGroup(8905218)
                     // The scope passed in here is the one the website check is launched in.
@@ -450,7 +450,7 @@ class ModelListContent private constructor(
                     OutlinedButton(
                         checkAction as () -> Unit, with(weightScope) { Modifier.weight(1f, true) }, false,
                         RoundedCornerShape(corner.dp), null, null, null, null, null,
-                        WebsiteComposables.secondaryActionContent, composer, 805306368, 500
+                        ListKeys.checkUpdateContent, composer, 805306368, 500
                     )
                     composer.endNode()
                 }

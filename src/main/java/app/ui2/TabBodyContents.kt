@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 /*
- * The composable contents (labels, button texts, icons, list headers) that the tab bodies read from
- * singleton holders under names the tree does not give them: each is the key holder's content of
- * the same text (SettingsKeys, KeyScreenKeys, ListKeys) or a FormHintComposable label.
+ * The composable contents (labels, button texts, icons, list items) that the tab bodies read from
+ * singleton holders in another form than the tree gives them: a lowered body wrapped as a
+ * composable lambda or list item, or a lowered content run as a @Composable.
  */
 
 private fun content(lowered: Any): @Composable () -> Unit = { @Suppress("UNCHECKED_CAST") (lowered as (Composer, Int) -> Any?)(currentComposer, 0) }
@@ -16,68 +16,14 @@ private fun content(lowered: Any): @Composable () -> Unit = { @Suppress("UNCHECK
 private fun rowContent(lowered: Any): @Composable RowScope.() -> Unit =
     { H.LoweredContent.invoke(lowered, this, currentComposer, 0) }
 
-/** The persona form's labels and buttons, and the routes list's header. */
-object ComposableSingletons {
-    @JvmField val nameLabel = SettingsKeys.nameLabelContent
-    @JvmField val aliasLabel = SettingsKeys.ageLabelContent
-    @JvmField val styleLabel = SettingsKeys.personalityHintContent
-    @JvmField val promptLabel = SettingsKeys.customToneHintContent
-    @JvmField val notesLabel = SettingsKeys.backgroundContent
-    @JvmField val dismissLabel = SettingsKeys.cancelTextDialogContent
-    @JvmField val saveLabel = SettingsKeys.saveDialogContent
-    @JvmField val listHeader = SettingsKeys.modelDegradationContent
-}
-
-/** The default-model menu's placeholder, the order rows' icons and the order buttons. */
-object ModelComposables {
-    @JvmField val emptyItemText = SettingsKeys.pullModelContent
-    @JvmField val moveUpIcon = SettingsKeys.moveUpContent
-    @JvmField val moveDownIcon = SettingsKeys.moveDownContent
-    @JvmField val removeIcon = SettingsKeys.unexposedContent
-    @JvmField val primaryActionContent = SettingsKeys.freezeOrderContent
-    @JvmField val secondaryActionContent = SettingsKeys.sortByPriorityContent
-}
-
-/** The website row's buttons: 打开官网, 检查更新. */
-object WebsiteComposables {
-    @JvmField val primaryActionContent = ListKeys.openSiteContent
-    @JvmField val secondaryActionContent = ListKeys.checkUpdateContent
-}
-
-/** The access-key form's labels and buttons. */
-object AccessKeyLabels {
-    @JvmField val baseUrl = KeyScreenKeys.noteLabelContent
-    @JvmField val key = KeyScreenKeys.keyLabelContent
-    @JvmField val modelFilter = KeyScreenKeys.searchModelContent
-    @JvmField val dismissButton = KeyScreenKeys.cancelContent
-    @JvmField val saveButton = KeyScreenKeys.saveContent
-}
-
-/** The access-key card's buttons: 编辑, and the delete icon. */
+/** The access-key card's delete icon. */
 object ConfigPanelContents {
-    @JvmField val primaryButton = KeyScreenKeys.editContent
     @JvmField val secondaryButton = P.b_2(false, 1913432106, DeleteActionLabel)
-}
-
-/** The network section's save button. */
-object ServerSettingsContents {
-    @JvmField val saveButton = ListKeys.saveContent
 }
 
 /** The APIs list header's 添加 button. */
 object ProviderListButtonContent {
     @JvmField val content = P.b_2(false, -1301412335, SettingsButtonLambdas.addButton)
-}
-
-/** The keys list header's 新建 button. */
-object AccessKeyButtonContent {
-    @JvmField val content = KeyScreenKeys.newKeyContent
-}
-
-/** The settings list's header and its free-use line. */
-object SettingsListItems {
-    @JvmField val header = ListKeys.settingsRunContent
-    @JvmField val subheader = ListKeys.freeVersionContent
 }
 
 /** The empty APIs list's hint, as a list item. */

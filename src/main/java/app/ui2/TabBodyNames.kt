@@ -31,6 +31,9 @@ fun SettingsItemsLambda(kind: Int, onChange: Function1<*, *>, config: GatewayCon
 
 fun SettingsItemsLambda(onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(onChange as (GatewayConfig) -> Unit, config)
 
+/** A config switch's edit (SettingsUpdater) on an untyped callback. */
+fun SettingsUpdater(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsUpdater(kind, onChange as (GatewayConfig) -> Unit, config)
+
 internal fun LogSectionItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
 
 /** The default-model row (ModelDropdownContent mode 1) on an untyped state, list and callback. */
