@@ -11,7 +11,7 @@ import E.O1_2
 import E.Q0_2
 import E.Z0_2
 import androidx.compose.foundation.layout.FillElement
-import form.KeyFieldUpdater
+import app.ui.StateUpdateAction
 import lists.ModelListItems
 import app.gateway.AccessKey
 import androidx.compose.ui.Modifier
@@ -88,9 +88,9 @@ class AccessKeyForm(
                     val empty = Composer.Empty
                     // Built only when the slot equals Composer.Empty. Nothing else is compared, so once
                     // stored it is never replaced. Each field passes its own number to
-                    // KeyFieldUpdater.
+                    // StateUpdateAction.
                     if (rememberedLabelChange == empty) {
-                        rememberedLabelChange = KeyFieldUpdater(keyState, 18)
+                        rememberedLabelChange = StateUpdateAction(keyState, 18)
                         composer.updateRememberedValue(rememberedLabelChange)
                     }
                     val onLabelChange = rememberedLabelChange as (String) -> Unit
@@ -104,7 +104,7 @@ class AccessKeyForm(
                     composer.startReplaceGroup(1989179776)
                     var rememberedKeyChange = composer.rememberedValue()
                     if (rememberedKeyChange == empty) {
-                        rememberedKeyChange = KeyFieldUpdater(keyState, 19)
+                        rememberedKeyChange = StateUpdateAction(keyState, 19)
                         composer.updateRememberedValue(rememberedKeyChange)
                     }
                     val onKeyChange = rememberedKeyChange as (String) -> Unit
@@ -137,7 +137,7 @@ class AccessKeyForm(
                         composer.startReplaceGroup(1989206735)
                         var rememberedFilterChange = composer.rememberedValue()
                         if (rememberedFilterChange == empty) {
-                            rememberedFilterChange = KeyFieldUpdater(filterState, 20)
+                            rememberedFilterChange = StateUpdateAction(filterState, 20)
                             composer.updateRememberedValue(rememberedFilterChange)
                         }
                         val onFilterChange = rememberedFilterChange as (String) -> Unit
@@ -207,7 +207,7 @@ class AccessKeyForm(
                     composer.startReplaceGroup(-362901661)
                     var rememberedEnabledChange = composer.rememberedValue()
                     if (rememberedEnabledChange == empty) {
-                        rememberedEnabledChange = KeyFieldUpdater(keyState, 21)
+                        rememberedEnabledChange = StateUpdateAction(keyState, 21)
                         composer.updateRememberedValue(rememberedEnabledChange)
                     }
                     val onEnabledChange = rememberedEnabledChange as (Boolean) -> Unit
