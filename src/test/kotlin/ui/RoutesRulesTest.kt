@@ -3,7 +3,7 @@ package ui
 import androidx.compose.runtime.mutableStateOf
 import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
-import app.shared.ModelActions
+import app.ui.AsyncActionRunner
 import app.ui2.ModelAddAction
 import app.ui2.SaveInjectAction
 import gateway.ui.GatewayHelpers
@@ -35,7 +35,7 @@ class RoutesRulesTest {
 
     @Test
     fun removingTheDefaultModelUnselectsItEverywhereAndPassesTheDefaultOn() {
-        ModelActions("b", config, arrayListOf("b", "d", "a"), onChange, 5)()
+        AsyncActionRunner("b", config, arrayListOf("b", "d", "a"), onChange, 5)()
         val result = changed!!
         // A profile without a selection is given all its models but the one removed.
         assertEquals(listOf(listOf("x"), listOf("a", "c"), listOf("d")), result.apis.map { it.selectedModels })
@@ -47,7 +47,7 @@ class RoutesRulesTest {
     fun sortingUsesEachModelsHighestPriorityAndKeepsTheOrderOfEquals() {
         assertEquals(listOf("a", "c", "b", "d"), listOf("b", "c", "d", "a").sortedWith(SortComparator(5, config)))
         var message = ""
-        ModelActions(arrayListOf("b", "c", "d", "a"), onChange, config, { it: Any -> message = it as String }, 6)()
+        AsyncActionRunner(arrayListOf("b", "c", "d", "a"), onChange, config, { it: Any -> message = it as String }, 6)()
         assertEquals(listOf("a", "c", "b", "d"), changed!!.fallbackOrder)
         assertEquals("已按优先级排序", message)
     }

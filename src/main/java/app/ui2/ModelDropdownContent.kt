@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.composableLambda
 import app.common.Widgets
 import app.gateway.GatewayConfig
 import app.shared.LabelContent
-import app.shared.ModelActions
-import app.shared.StateActions
+import app.ui.AsyncActionRunner
+import app.ui.StateSetterLambda
 
 /**
  * Default model picker content. Mode 0 fills the dropdown menu, mode 1 renders the setting row.
@@ -63,7 +63,7 @@ class ModelDropdownContent private constructor(
                         // composition and then reused.
                         var onClick = composer.rememberedValue()
                         if (onClick === Composer.Empty) {
-                            onClick = StateActions(menuState, 24)
+                            onClick = StateSetterLambda(menuState, 24)
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceableGroup()
@@ -81,7 +81,7 @@ class ModelDropdownContent private constructor(
                             composer.changed(model)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === Composer.Empty) {
-                            onClick = ModelActions(onModelSelect, config, model, menuState)
+                            onClick = AsyncActionRunner(onModelSelect, config, model, menuState)
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceableGroup()

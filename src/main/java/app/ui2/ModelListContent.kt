@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.common.Texts
 import app.common.Widgets
 import app.gateway.GatewayConfig
-import app.shared.ModelActions
+import app.ui.AsyncActionRunner
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -268,7 +268,7 @@ class ModelListContent private constructor(
                         if (removeInvalid || remove === Composer.Empty) {
                             // The remove action is keyed on the model string rather than the
                             // index, so it removes by name.
-                            remove = ModelActions(model, config, models, onUpdate, 5)
+                            remove = AsyncActionRunner(model, config, models, onUpdate, 5)
                             composer.updateRememberedValue(remove)
                         }
                         composer.endReplaceableGroup()
@@ -330,7 +330,7 @@ class ModelListContent private constructor(
                         composer.changed(onMessage)
                     var secondAction = composer.rememberedValue()
                     if (secondInvalid || secondAction === Composer.Empty) {
-                        secondAction = ModelActions(models, onUpdate, config, onMessage, 6)
+                        secondAction = AsyncActionRunner(models, onUpdate, config, onMessage, 6)
                         composer.updateRememberedValue(secondAction)
                     }
                     composer.endReplaceableGroup()
