@@ -14,7 +14,7 @@ import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
 import com.allevel.gateway.host.StartedServices
 import com.allevel.gateway.service.GatewayService
-import components.ConfigItems
+import app.ui.ScopedContent
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
@@ -111,7 +111,7 @@ class OverviewRulesTest {
         }
         // The routes tab shows the list as this item (ListContentBuilder mode 1, its last entry).
         val shown = mutableStateOf(false)
-        rule.setContent { LazyColumn { item { ConfigItems(config, 2, shown).invoke(this, currentComposer, 0) } } }
+        rule.setContent { LazyColumn { item { ScopedContent(config, 2, shown).invoke(this, currentComposer, 0) } } }
         rule.onNodeWithText("展开").performClick()
         rule.onNodeWithText("stub oa · fail-500").assertExists()
         rule.onNodeWithText("stub oa · stub-chat").assertExists()

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import components.ConfigItems
+import app.ui.ScopedContent
 import app.gateway.GatewayConfig
 
 /**
@@ -28,8 +28,8 @@ class ConfigListBuilder(
         s.f.a(listScope, P.b_2(true, -1167879342, header))
         val configItem = InjectionItemsLambda(endpoints, config, models)
         s.f.a(listScope, P.b_2(true, -1076021111, configItem))
-        // models feed both InjectionItemsLambda and this ConfigItems entry.
-        val modelItems = ConfigItems(models, 3, config)
+        // models feed both InjectionItemsLambda and this ScopedContent entry.
+        val modelItems = ScopedContent(models, 3, config)
         s.f.a(listScope, P.b_2(true, 414547594, modelItems))
         val status = PortMappingItem(running, address)
         s.f.a(listScope, P.b_2(true, 1905116299, status))

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import s.a
-import components.ConfigItems
+import app.ui.ScopedContent
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
 import lists.KeySelectors
@@ -122,7 +122,7 @@ class ListContentBuilder : (LazyListScope) -> Unit {
                 s.f.a(listScope, P.b_2(true, 1731801904, modelOrderSection))
                 val secondSection = SettingsItemsLambda(1, onConfigChange, config)
                 s.f.a(listScope, P.b_2(true, 1386886159, secondSection))
-                val lastItem = ConfigItems(config, 2, extraState)
+                val lastItem = ScopedContent(config, 2, extraState)
                 s.f.a(listScope, P.b_2(true, 1041970414, lastItem))
             }
         }
