@@ -69,18 +69,18 @@ import r.a0_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import screen.ComposableRestart
-import screen.DialogDismiss
+import app.ui.StateSetterLambda
 import screen.MainContent
-import screen.MainScreenRestart
+import app.ui.FlagStateContent
 import screen.ShowMessageTask
-import screen.SnackbarSlot
-import screen.TabBar
-import screen.TabIcons
-import screen.TabItem
+import app.ui.ThemedContent
+import app.ui.GatewayScreen
+import app.ui.IconLambdas
+import app.ui.NavTab
 import screen.TermsDialogContent
-import screen.UpdateCheckEffect
-import screen.UpdateDialogContent
-import screen.UpdateDialogDismiss
+import app.ui.UpdateCheckCoroutine
+import app.ui.UpdateNoticeContent
+import app.ui.StateResetAction
 import settings.AdvancedDialogContent
 import settings.AdvancedSaveAction
 import settings.SettingsListContent
@@ -589,13 +589,13 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 val accepted = termsAccepted.value as Boolean
                 composer.startReplaceGroup(-688518711)
-                // UpdateCheckEffect is rebuilt only when composer.changedInstance(context) reports a change. The
+                // UpdateCheckCoroutine is rebuilt only when composer.changedInstance(context) reports a change. The
                 // termsAccepted value read just above is passed to LaunchedEffect alongside it, so that
                 // call receives a new argument each time acceptance flips.
                 val contextChanged = composer.changedInstance(context)
                 var effectSlot = composer.rememberedValue()
                 if (contextChanged || effectSlot === empty) {
-                    val effect = UpdateCheckEffect(context, termsAccepted, configState, updateState, showUpdateDialog, null)
+                    val effect = UpdateCheckCoroutine(context, termsAccepted, configState, updateState, showUpdateDialog, null)
                     composer.updateRememberedValue(effect)
                     effectSlot = effect
                 }
@@ -645,11 +645,11 @@ abstract class GatewayHelpers {
                         val forced = isNewer && updateInfo.force
                         composer.startReplaceGroup(1842692490)
                         // The dismiss handler is rebuilt whenever forced changes, so
-                        // UpdateDialogDismiss always holds the current value.
+                        // StateResetAction always holds the current value.
                         val forcedChanged = composer.changed(forced)
                         var dismissSlot = composer.rememberedValue()
                         if (forcedChanged || dismissSlot === empty) {
-                            dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
+                            dismissSlot = StateResetAction(forced, showUpdateDialog, 0)
                             composer.updateRememberedValue(dismissSlot)
                         }
                         val onDismiss = dismissSlot as Function0<*>
@@ -658,7 +658,7 @@ abstract class GatewayHelpers {
                             onDismiss, null,
                             P.g_2.b(
                                 65697397,
-                                UpdateDialogContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
+                                UpdateNoticeContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
                                 composer
                             ),
                             composer, 384, 2
@@ -670,11 +670,11 @@ abstract class GatewayHelpers {
                 // Five tabs in a fixed order; selectedTab indexes this list, with 0 as the first
                 // entry.
                 val tabs = listOf(
-                    TabItem("\u603b\u89c8", TabIcons.overview),
-                    TabItem("\u63a5\u53e3", TabIcons.providers),
-                    TabItem("\u8def\u7531", TabIcons.routes),
-                    TabItem("\u5bc6\u94a5", TabIcons.keys),
-                    TabItem("\u8bbe\u7f6e", TabIcons.settings)
+                    NavTab("\u603b\u89c8", IconLambdas.homeIcon),
+                    NavTab("\u63a5\u53e3", IconLambdas.listIcon),
+                    NavTab("\u8def\u7531", IconLambdas.starIcon),
+                    NavTab("\u5bc6\u94a5", IconLambdas.lockIcon),
+                    NavTab("\u8bbe\u7f6e", IconLambdas.settingsIcon)
                 )
                 // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
                 // value, falls back to the last color triple.
@@ -730,8 +730,8 @@ abstract class GatewayHelpers {
                 // saveConfig take.
                 f1_2.a(
                     null, null,
-                    P.g_2.b(-134120110, TabBar(tabs, 0, selectedTab), composer),
-                    P.g_2.b(-406556397, SnackbarSlot(1, snackbarHostState), composer),
+                    P.g_2.b(-134120110, GatewayScreen(tabs, 0, selectedTab), composer),
+                    P.g_2.b(-406556397, ThemedContent(1, snackbarHostState), composer),
                     null, 0, transparent, 0L, null,
                     P.g_2.b(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
                     composer, 806882688
@@ -742,7 +742,7 @@ abstract class GatewayHelpers {
             if (restartScope != null) {
                 // The restart object captures only changed, because every other input of this
                 // screen is read from remembered state or ambient values.
-                restartScope.updateScope(MainScreenRestart(changed) as (Composer, Int) -> Unit)
+                restartScope.updateScope(FlagStateContent(changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1030,7 +1030,7 @@ abstract class GatewayHelpers {
                     val onSave = saveSlot as PersonaSave
                     var dismissSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036954817)
                     if (dismissSlot === empty) {
-                        dismissSlot = DialogDismiss(dialogVisible, 20)
+                        dismissSlot = StateSetterLambda(dialogVisible, 20)
                         composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as Function0<*>
