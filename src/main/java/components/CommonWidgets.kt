@@ -13,16 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import gateway.ui.SectionCard
 
-/** The settings buttons' card and feature row, in their lowered forms. */
+/** The settings buttons' feature row, in its lowered form. */
 object CommonWidgets {
-    /** An untitled card: gateway.ui.SectionCard. */
-    @JvmStatic
-    @Suppress("FunctionName")
-    fun Section(modifier: Modifier?, content: Any, composer: Composer, changed: Int, default: Int) =
-        SectionCard(modifier, content, composer, changed, default)
-
     /** The icon, then the title over its hint. */
     @JvmStatic
     @Suppress("FunctionName", "UNCHECKED_CAST", "UNUSED_PARAMETER")

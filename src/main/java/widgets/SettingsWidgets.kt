@@ -4,15 +4,9 @@ import H.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import gateway.ui.ChipRow
-import gateway.ui.SectionCard
 
-/** The settings lists' titled card and chip row, in their lowered forms. */
+/** The settings lists' chip row, in its lowered form. */
 object SettingsWidgets {
-    /** A titled card: SectionCard.render. */
-    @JvmStatic
-    fun section(title: String, subtitle: String?, content: Any, composer: Composer, changed: Int) =
-        SectionCard.render(title, subtitle, content, composer, changed)
-
     /** Chips that wrap onto more lines: ChipRow. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import gateway.ui.Chip
 import gateway.ui.ChipRow
-import gateway.ui.FilterChip
 
 /** The model lists' widgets, in their lowered forms. */
 object Widgets {
@@ -35,11 +34,6 @@ object Widgets {
     @Suppress("FunctionName", "UNUSED_PARAMETER")
     fun ModelChip(label: String, selected: Boolean, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.runComposable { Chip(label, selected, modifier, onClick) }
-
-    /** A small tag: FilterChip's tag. */
-    @JvmStatic
-    @Suppress("FunctionName")
-    fun Tag(text: String, color: Long, composer: Composer, changed: Int, default: Int) = FilterChip(text, color, composer, changed, default)
 
     /** Chips that wrap onto more lines: gateway.ui.ChipRow. */
     @JvmStatic

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.Texts
 import app.common.Widgets
+import gateway.ui.FilterChip
 import app.gateway.GatewayConfig
 import app.ui.AsyncActionRunner
 import kotlinx.coroutines.CoroutineScope
@@ -227,7 +228,7 @@ class ModelListContent private constructor(
                         composer.startReplaceableGroup(136399112)
                         // The tag appears only on the row whose model equals config.model.
                         if (model == config.model) {
-                            Widgets.Tag("默认", 0L, composer, 6, 2)
+                            FilterChip("默认", 0L, composer, 6, 2)
                         }
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(136403127)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import android.content.Context
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
-import widgets.SettingsWidgets
+import gateway.ui.SectionCard
 
 /**
  * Lazy list item that renders one settings section: the model fallback order (mode 0)
@@ -73,7 +73,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     val onConfigChange = callback
                     val onMessage = fourth as Function1<*, *>
                     val config = third as GatewayConfig
-                    SettingsWidgets.section(
+                    SectionCard.render(
                         "降级顺序",
                         "全部暴露为可用模型，顺序即优先级",
                         P.g_2.b(
@@ -97,7 +97,7 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     val updateState = fourth as MutableState<*>
                     val onMessage = callback
                     val context = first as Context
-                    SettingsWidgets.section(
+                    SectionCard.render(
                         "官网与更新",
                         "服务器地址由开发者内置，用户不可修改",
                         P.g_2.b(

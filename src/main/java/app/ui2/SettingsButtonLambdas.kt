@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import E.O1_2
 import components.CommonWidgets
+import gateway.ui.SectionCard
 
 /**
  * Shared composable content for buttons, list items and section headers; [index] selects which one is drawn.
@@ -59,9 +60,9 @@ class SettingsButtonLambdas(
 
             4 -> O1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            // Delegates the whole body to CommonWidgets.Section with the shared content lambda,
+            // Delegates the whole body to SectionCard with the shared content lambda,
             // passing no modifier.
-            5 -> CommonWidgets.Section(null, SectionContentLambdas.content, composer, 48, 1)
+            5 -> SectionCard(null, SectionContentLambdas.content, composer, 48, 1)
 
             6 -> O1_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
