@@ -77,7 +77,7 @@ class ComposeLambdas(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         var layerBlock = composer.rememberedValue()
         // The layer block is rebuilt when the check on pressScale is true or the slot is empty.
         if (changed || layerBlock === empty) {
-            layerBlock = LayerBlockLambda(pressScale, 1)
+            layerBlock = GraphicsScaleContent(pressScale, 1)
             composer.updateRememberedValue(layerBlock)
         }
         composer.endReplaceGroup()

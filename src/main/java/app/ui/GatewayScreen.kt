@@ -53,7 +53,7 @@ class GatewayScreen(
                 if (!unchanged || !composer.skipping) {
                     val background = a0.O_2.d(4160749567L)
                     F0_2.a(null, background, 0L, 8, null,
-                            P.g_2.b(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
+                            P.g_2.b(720590201, ScopedContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -93,7 +93,7 @@ class GatewayScreen(
                     if (remembered === Composer.Empty) {
                         // Built only when the slot read by composer.rememberedValue() holds Composer.Empty; otherwise
                         // the earlier value is cast and used as it is.
-                        remembered = ClickAction(expanded, 25)
+                        remembered = StateSetterLambda(expanded, 25)
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit

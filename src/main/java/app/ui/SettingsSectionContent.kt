@@ -131,7 +131,7 @@ class ScopedContent(
                     val state = secondary as MutableState<*>
                     SectionCard.render("\u8c03\u5ea6\u5065\u5eb7",
                         "\u672c\u5730\u8bb0\u5f55\u6bcf\u4e2a\u63a5\u53e3+\u6a21\u578b\u7684\u6210\u529f\u7387\u3001\u8fde\u7eed\u5931\u8d25\u3001\u51b7\u5374\u72b6\u6001",
-                        P.g_2.b(-1876405434, SettingsSectionBody(config, 1, state), composer), composer, 438)
+                        P.g_2.b(-1876405434, GatewayScreen(config, 1, state), composer), composer, 438)
                 }
             }
             else -> {
@@ -145,7 +145,7 @@ class ScopedContent(
                     val config = secondary as GatewayConfig
                     SectionCard.render("\u5f53\u524d\u66b4\u9732\u7684\u6a21\u578b",
                         "\u7aef\u53e3\u6620\u5c04\uff1a\u9009\u4e2d\u4ec0\u4e48\uff0c\u5ba2\u6237\u7aef\u5c31\u770b\u5230\u4ec0\u4e48",
-                        P.g_2.b(541877042, SettingsSectionBody(models, 3, config), composer), composer, 438)
+                        P.g_2.b(541877042, GatewayScreen(models, 3, config), composer), composer, 438)
                 }
             }
         }

@@ -18,13 +18,6 @@ internal fun StateUpdateAction(state: MutableState<*>, caseIndex: Int): StateUpd
 internal fun ActionCallback(update: Any, config: Any, notify: Any, entry: Any, caseIndex: Int): () -> Unit =
     AsyncActionRunner(update, config, notify, entry, caseIndex)
 
-/** The access-key card's enable switch: ActionCallback type 1. */
-typealias ToggleCallback = ActionCallback
-
-/** The routes and keys tabs' text-field edits: StateUpdateAction (its else branch stores the text). */
-@Suppress("FunctionName")
-internal fun StateSetter(state: MutableState<*>, caseIndex: Int): StateUpdateAction = StateUpdateAction(state, caseIndex)
-
 /** The icon-style choice: AsyncActionRunner case 7. */
 @Suppress("FunctionName")
 internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.GatewayConfig, style: String, context: android.content.Context): () -> Unit {
@@ -32,9 +25,6 @@ internal fun StyleSelectAction(onChange: Function1<*, *>, config: app.gateway.Ga
     val runner = AsyncActionRunner(onChange as (Any) -> Unit, config, style, context)
     return { runner() }
 }
-
-/** The editor menus' preset and suffix labels: ThemedContent. */
-typealias ItemLabelContent = ThemedContent
 
 /** The editor menus' protocol (kind 1) and billing (else) labels. */
 class TextLabelContent(private val text: String, private val kind: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {

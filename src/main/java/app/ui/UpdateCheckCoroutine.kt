@@ -14,9 +14,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-/** The release fetch run on Dispatchers.IO: SuspendLoader. */
-typealias ReleaseChecker = SuspendLoader
-
 // 获取远程版本信息，版本更新或说明变化时显示更新提示
 class UpdateCheckCoroutine(
     @JvmField val appContext: Context,
@@ -50,7 +47,7 @@ class UpdateCheckCoroutine(
                 if (FilterChip.UPDATE_URL.isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
-                this.stage = 1; outcome = app.coroutine.CoroutineCalls.withContext(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
+                this.stage = 1; outcome = app.coroutine.CoroutineCalls.withContext(Dispatchers.IO, SuspendLoader(2, null), this); if (outcome === suspended) return suspended
             }
             1 -> ResultCalls.throwOnFailure(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

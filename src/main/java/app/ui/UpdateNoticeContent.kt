@@ -162,7 +162,7 @@ class UpdateNoticeContent(
                         composer.changed(forced)
                     var confirmAction = composer.rememberedValue()
                     if (confirmInvalid || confirmAction === empty) {
-                        confirmAction = UpdateConfirmAction(hasNewerVersion, release, forced, context, configState, store, showUpdateState)
+                        confirmAction = UrlOpenAction(hasNewerVersion, release, forced, context, configState, store, showUpdateState)
                         composer.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as () -> Unit

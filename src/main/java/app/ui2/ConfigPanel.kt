@@ -11,8 +11,7 @@ import E.Z0_2
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 import app.ui.ActionCallback
-import app.ui.StateSetter
-import app.ui.ToggleCallback
+import app.ui.StateUpdateAction
 import gateway.ui.FilterChip
 import gateway.ui.LabeledField
 import app.common.Texts
@@ -201,7 +200,7 @@ class ConfigPanel private constructor(
                     // and is closed right after it.
                     composer.endNode()
 
-                    // A new ToggleCallback is built when config, update or entry reports a change,
+                    // A new ActionCallback is built when config, update or entry reports a change,
                     // or when the value read back equals empty. Otherwise the stored instance is
                     // reused and cast back to (Boolean) -> Unit.
                     composer.startReplaceGroup(-1580441395)
@@ -211,7 +210,7 @@ class ConfigPanel private constructor(
                     val toggleInvalid = configChanged or composer.changed(update) or composer.changedInstance(entry)
                     var toggle = composer.rememberedValue()
                     if (toggleInvalid || toggle === empty) {
-                        toggle = ToggleCallback(entry, config, update, 1)
+                        toggle = ActionCallback(entry, config, update, 1)
                         composer.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as (Boolean) -> Unit
@@ -363,7 +362,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8791625)
                     var portSetter = composer.rememberedValue()
                     if (portSetter === empty) {
-                        portSetter = StateSetter(firstState, 27)
+                        portSetter = StateUpdateAction(firstState, 27)
                         composer.updateRememberedValue(portSetter)
                     }
                     val onPortChange = portSetter as (String) -> Unit
@@ -375,7 +374,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8794540)
                     var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
-                        timeoutSetter = StateSetter(secondState, 28)
+                        timeoutSetter = StateUpdateAction(secondState, 28)
                         composer.updateRememberedValue(timeoutSetter)
                     }
                     val onTimeoutChange = timeoutSetter as (String) -> Unit
@@ -390,7 +389,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8797450)
                     var retriesSetter = composer.rememberedValue()
                     if (retriesSetter === empty) {
-                        retriesSetter = StateSetter(retriesState, 29)
+                        retriesSetter = StateUpdateAction(retriesState, 29)
                         composer.updateRememberedValue(retriesSetter)
                     }
                     val onRetriesChange = retriesSetter as (String) -> Unit

@@ -43,7 +43,7 @@ class MenuContentLambda(
                 } else {
                     // An empty list draws no options, only the skip check above runs.
                     for (preset in AiPresets.providers as List<VendorPreset>) {
-                        val label = P.g_2.b(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
+                        val label = P.g_2.b(-2048167522, app.ui.ThemedContent(2, preset), composer)
                         // Each startReplaceGroup(key) here is followed by endReplaceGroup() before the item is emitted, so
                         // keep the pair together when editing the loop.
                         composer.startReplaceGroup(-1483922083)
@@ -118,7 +118,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     for (suffix in baseUrlSuffixes as List<UrlSuffixOption>) {
-                        val label = P.g_2.b(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
+                        val label = P.g_2.b(-1315325802, app.ui.ThemedContent(3, suffix), composer)
                         composer.startReplaceGroup(-1483826013)
                         val suffixChanged = composer.changed(suffix)
                         var onClick = composer.rememberedValue()
