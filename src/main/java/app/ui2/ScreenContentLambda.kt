@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.gateway.ModelCategorizer
 import app.ui.StateSetterLambda
 import app.ui.StateUpdateAction
-import gateway.ui.FilterChip
+import gateway.ui.Chip
 
 // Draws one of several content pieces bound to the same string state; index selects which one.
 class ScreenContentLambda(
@@ -58,7 +58,7 @@ class ScreenContentLambda(
                 // built on first composition stays bound to the right state for the life of this
                 // call site.
                 val onClick = remember { StateSetterLambda(state, 14) }
-                FilterChip("全部", selected, null, onClick)
+                Chip("全部", selected, null, onClick)
                 // One chip is drawn per category, in iteration order. An empty category list
                 // leaves only the 全部 chip.
                 for (category in (ModelCategorizer.categories)) {
@@ -67,7 +67,7 @@ class ScreenContentLambda(
                     // changed gets a fresh handler rather than keeping one built for a different
                     // category.
                     val onClick = remember(category) { StateValueAction(category, state, 1) }
-                    FilterChip(category, selected, null, onClick)
+                    Chip(category, selected, null, onClick)
                 }
             }
             1 -> {
@@ -121,7 +121,7 @@ class ScreenContentLambda(
                 for (tone in listOf("亲切自然", "专业严谨", "活泼可爱", "简洁克制")) {
                     val selected = (state.value == tone)
                     val onClick = remember(tone) { StateValueAction(tone, state, 3) }
-                    FilterChip(tone, selected, null, onClick)
+                    Chip(tone, selected, null, onClick)
                 }
             }
             7 -> {
