@@ -5,7 +5,7 @@ import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
 import app.ui.AsyncActionRunner
 import app.ui2.ModelAddAction
-import app.ui2.SaveInjectAction
+import app.ui2.NetworkSettingsSaveAction
 import gateway.ui.GatewayHelpers
 import gateway.ui.SortComparator
 import org.junit.Assert.assertEquals
@@ -68,7 +68,7 @@ class RoutesRulesTest {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) { saved = listOf(p1, p2, p3, p4, p5) }
         }
         val states = listOf(" 小云 ", "十八", " 温柔 ", " 活泼 ", " 背景 ").map { mutableStateOf(it) }
-        SaveInjectAction(onSave, states[0], states[1], states[2], states[3], states[4])()
+        NetworkSettingsSaveAction(onSave, states[0], states[1], states[2], states[3], states[4])()
         assertEquals(listOf("小云", 0, "温柔", " 活泼 ", "背景"), saved)
     }
 }

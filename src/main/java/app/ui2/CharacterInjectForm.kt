@@ -240,7 +240,7 @@ class CharacterInjectForm(
                     if (saveChanged || saveSlot === empty) {
                         // The action receives the five state holders rather than their current
                         // string values.
-                        saveSlot = SaveInjectAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
+                        saveSlot = NetworkSettingsSaveAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSaveClick = saveSlot as () -> Unit

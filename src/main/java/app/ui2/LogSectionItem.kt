@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import gateway.ui.SettingSection
 
 internal class LogSectionItem(
     private val kind: Int,
@@ -12,10 +13,10 @@ internal class LogSectionItem(
         // 0 selects the compact log view. Any other value shows the full view via preview mode 1.
         when (kind) {
             0 -> {
-                Field("最近日志", "最新 6 条") { LogListContent(0, lines)() }
+                SettingSection("最近日志", "最新 6 条") { LogListContent(0, lines)() }
             }
             else -> {
-                Field("运行日志", "最近 80 条，含上游状态码与降级过程") { LogListContent(1, lines)() }
+                SettingSection("运行日志", "最近 80 条，含上游状态码与降级过程") { LogListContent(1, lines)() }
             }
         }
     }

@@ -3,6 +3,7 @@ package app.ui2
 import gateway.ui.TextTable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import gateway.ui.SettingSection
 
 internal class PortMappingItem(
     private val enabled: Boolean,
@@ -11,10 +12,10 @@ internal class PortMappingItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // `value` is shown as the value. `enabled` only picks the on or off label.
-        Field(
+        SettingSection(
             title = "端口映射",
-            description = "OpenAI 兼容端点",
-            binding = { TextTable(value, if (enabled) "已开启" else "未开启", true) },
+            subtitle = "OpenAI 兼容端点",
+            content = { TextTable(value, if (enabled) "已开启" else "未开启", true) },
         )
     }
 }

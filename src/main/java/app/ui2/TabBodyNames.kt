@@ -13,10 +13,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.dp
 import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
-import gateway.ui.SettingSection
 import kotlinx.coroutines.CoroutineScope
 
-/* Names the tab bodies use for classes and fields that stand elsewhere under other names. */
+/* Constructors of the tab bodies' classes on untyped callbacks and states, and small pieces the bodies build. */
 
 /** The service card on an untyped copy callback. */
 internal fun ServiceStatusItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
@@ -86,10 +85,6 @@ class StateLabelLambda(private val state: MutableState<*>, private val kind: Int
     }
 }
 
-/** A titled section of a list (the log sections, the port mapping). */
-@Composable
-internal fun Field(title: String, description: String, binding: @Composable () -> Unit) = SettingSection(title, description, binding)
-
 /** A composable item content as the lambda of (scope, composer, changed) a list item takes, run in that composer. */
 internal fun lazyItem(content: @Composable (LazyItemScope) -> Unit): Any =
     { scope: LazyItemScope, composer: Composer, _: Int -> composer.runComposable { content(scope) } }
@@ -121,12 +116,6 @@ class NetworkItemContent(
         composer, 0, 1,
     )
 }
-
-/** The persona form's save (NetworkSettingsSaveAction mode 0), handing the five values to the form's onSave. */
-fun SaveInjectAction(
-    onSave: Function5<*, *, *, *, *, *>, name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>,
-    background: MutableState<*>,
-) = NetworkSettingsSaveAction(onSave, name, age, traits, tone, background)
 
 /** The default-model picker: a button showing the model (ConfigSummaryContent kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
 class DefaultModelPicker(
