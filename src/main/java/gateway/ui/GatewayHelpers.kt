@@ -68,7 +68,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import r.a0_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import screen.ComposableRestart
+import screen.PersonaDialogRestart
 import app.ui.StateSetterLambda
 import screen.MainContent
 import app.ui.FlagStateContent
@@ -81,10 +81,10 @@ import screen.TermsDialogContent
 import app.ui.UpdateCheckCoroutine
 import app.ui.UpdateNoticeContent
 import app.ui.StateResetAction
-import settings.AdvancedDialogContent
-import settings.AdvancedSaveAction
-import settings.SettingsListContent
-import settings.SettingsRestart
+import settings.PersonaFormContent
+import settings.PersonaSaveCallback
+import settings.RoutesListContent
+import settings.RoutesTabRestart
 import state.GatewayState
 import storage.ConfigStore
 import app.reflect.FakeOverrideCollector
@@ -943,9 +943,9 @@ abstract class GatewayHelpers {
 
         /**
          * Routes tab body. It gathers model lists from the config, keeps three remembered
-         * booleans for menu, confirm and dialog visibility, and passes a SettingsListContent
+         * booleans for menu, confirm and dialog visibility, and passes a RoutesListContent
          * lambda into LazyColumn. While the dialog flag is set it also composes PersonaDialog
-         * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
+         * with an PersonaSaveCallback built from onConfigChange, config, notify and that flag.
          */
         @JvmStatic
         fun RoutesTab(config: GatewayConfig, onConfigChange: (Any?) -> Any?, notify: (Any?) -> Any?, composer: Composer, changed: Int) {
@@ -1007,7 +1007,7 @@ abstract class GatewayHelpers {
                 val contentChanged = firstChanged or (notifyBits == 256) or composer.changedInstance(distinctModels)
                 var contentSlot = composer.rememberedValue()
                 if (contentChanged || contentSlot === empty) {
-                    val listContent = SettingsListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
+                    val listContent = RoutesListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
                     composer.updateRememberedValue(listContent)
                     contentSlot = listContent
                 }
@@ -1024,7 +1024,7 @@ abstract class GatewayHelpers {
                     val saveChanged = (changeBits == 32) or composer.changedInstance(config) or (notifyBits == 256)
                     var saveSlot = composer.rememberedValue()
                     if (saveChanged || saveSlot === empty) {
-                        saveSlot = AdvancedSaveAction(onConfigChange, config, notify, dialogVisible)
+                        saveSlot = PersonaSaveCallback(onConfigChange, config, notify, dialogVisible)
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSave = saveSlot as PersonaSave
@@ -1042,14 +1042,14 @@ abstract class GatewayHelpers {
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(SettingsRestart(config, onConfigChange, notify, changed, 1))
+                restartScope.updateScope(RoutesTabRestart(config, onConfigChange, notify, changed, 1))
             }
         }
 
         /**
          * The persona dialog. The five text states are seeded from config only on first
          * composition and are never re-keyed, so later config values do not overwrite edits while
-         * the dialog stays composed. AdvancedDialogContent receives all five states and both
+         * the dialog stays composed. PersonaFormContent receives all five states and both
          * callbacks.
          */
         @JvmStatic
@@ -1105,13 +1105,13 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 P1.a_2.b(
                     onDismiss, null,
-                    P.g_2.b(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
+                    P.g_2.b(510860954, PersonaFormContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(ComposableRestart(config, onSave, onDismiss, changed, 2))
+                restartScope.updateScope(PersonaDialogRestart(config, onSave, onDismiss, changed, 2))
             }
         }
 

@@ -5,7 +5,7 @@ import app.gateway.GatewayConfig
 import gateway.ui.GatewayHelpers
 
 /** The restart lambda of GatewayHelpers.PersonaDialog (kind 2): composes it again. */
-class ComposableRestart(
+class PersonaDialogRestart(
     private val config: GatewayConfig,
     private val onSave: gateway.ui.PersonaSave,
     private val onDismiss: Function0<*>,

@@ -10,13 +10,13 @@ import gateway.ui.GatewayHelpers
 import gateway.ui.PersonaSave
 
 /*
- * Names of the routes tab (GatewayHelpers.RoutesTab and PersonaDialog) for the list content,
- * the persona form and its save, which stand in app/ui2.
+ * Pieces of the routes tab (GatewayHelpers.RoutesTab and PersonaDialog): its restart lambda, its
+ * list content, the persona form and its save, built on the app/ui2 classes.
  */
 
 /** The restart lambda of GatewayHelpers.RoutesTab: composes it again. */
 @Suppress("UNUSED_PARAMETER")
-class SettingsRestart(
+class RoutesTabRestart(
     private val config: GatewayConfig,
     private val onConfigChange: (Any?) -> Any?,
     private val notify: (Any?) -> Any?,
@@ -28,14 +28,14 @@ class SettingsRestart(
 }
 
 /** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */
-fun SettingsListContent(
+fun RoutesListContent(
     config: GatewayConfig, onConfigChange: (Any?) -> Any?, dialogVisible: MutableState<*>, menuExpanded: MutableState<*>, models: List<*>,
     distinctModels: List<*>, notify: (Any?) -> Any?, confirmVisible: MutableState<*>,
 ) = ListContentBuilder(config, onConfigChange, dialogVisible, menuExpanded, ArrayList(models), distinctModels, notify, confirmVisible)
 
 /** The persona form's save: SavePersonaAction, as the five-argument callback the form's save hands the values to. */
 @Suppress("UNCHECKED_CAST")
-fun AdvancedSaveAction(onConfigChange: (Any?) -> Any?, config: GatewayConfig, notify: (Any?) -> Any?, dialogVisible: MutableState<*>): PersonaSave {
+fun PersonaSaveCallback(onConfigChange: (Any?) -> Any?, config: GatewayConfig, notify: (Any?) -> Any?, dialogVisible: MutableState<*>): PersonaSave {
     val action = SavePersonaAction(onConfigChange as (GatewayConfig) -> Unit, config, notify as (String) -> Unit, dialogVisible as MutableState<Boolean>)
     return object : PersonaSave {
         override fun save(name: Any?, age: Any?, traits: Any?, style: Any?, background: Any?): Any? = action(name as String, age as Int, traits as String, style as String, background as String)
@@ -44,7 +44,7 @@ fun AdvancedSaveAction(onConfigChange: (Any?) -> Any?, config: GatewayConfig, no
 
 /** The persona form: CharacterInjectForm on the five states (name, age, traits, tone, background), its save handed on to onSave. */
 @Suppress("UNCHECKED_CAST")
-fun AdvancedDialogContent(
+fun PersonaFormContent(
     name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>, background: MutableState<*>,
     onDismiss: Function0<*>, onSave: PersonaSave, kind: Int,
 ) = CharacterInjectForm(
