@@ -114,6 +114,7 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
 import app.lang.RawDuration
 
 abstract class GatewayHelpers {
@@ -1252,7 +1253,7 @@ abstract class GatewayHelpers {
                 val dotIndex = component.indexOf('.')
                 // Only seconds may carry a fraction, and only when the dot is not the first
                 // character. "PT1.5S" splits into "1", encoded through convertToNanos, and ".5",
-                // which i_2.x converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
+                // which convertDurationUnit converts to nanoseconds and P1.a_2.Y rounds. A dot in any other unit
                 // reaches Long.parseLong through parseLongClamped and throws
                 // NumberFormatException.
                 if (unit == DurationUnit.SECONDS && dotIndex > 0) {
@@ -1260,7 +1261,7 @@ abstract class GatewayHelpers {
                     val sum = RawDuration.plus(result, convertToNanos(parseLongClamped(whole), unit))
                     val fraction = component.substring(dotIndex)
                     val parsed = java.lang.Double.parseDouble(fraction)
-                    val nanos = i_2.x(parsed, unit, DurationUnit.NANOSECONDS)
+                    val nanos = convertDurationUnit(parsed, unit, DurationUnit.NANOSECONDS)
                     // NaN is rejected explicitly, before rounding.
                     if (java.lang.Double.isNaN(nanos)) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
@@ -1271,7 +1272,7 @@ abstract class GatewayHelpers {
                     val encoded = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         rounded shl 1
                     } else {
-                        millisToNanos(P1.a_2.Y(i_2.x(parsed, unit, DurationUnit.MILLISECONDS)))
+                        millisToNanos(P1.a_2.Y(convertDurationUnit(parsed, unit, DurationUnit.MILLISECONDS)))
                     }
                     result = RawDuration.plus(sum, encoded)
                 } else {

@@ -15,11 +15,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlin.time.DurationUnit
-import kotlin.time.convertDurationUnit
 import kotlinx.coroutines.flow.StateFlow
 
-/** Four minified functions that GatewayHelpers imports under one name. */
+/** Two minified functions that GatewayHelpers imports under one name. */
 object i_2 {
     /** collectAsState(); its State is the MutableState that produceState remembers */
     @JvmStatic
@@ -44,12 +42,4 @@ object i_2 {
             flingBehavior!!, userScrollEnabled, content as LazyListScope.() -> Unit,
         )
     }
-
-    /** The app's version comparison, SettingsUi.isNewerVersion */
-    @JvmStatic
-    fun J(version: String, current: String): Boolean = SettingsUi.isNewerVersion(version, current)
-
-    /** convertDurationUnit(value, sourceUnit, targetUnit) */
-    @JvmStatic
-    fun x(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double = convertDurationUnit(value, sourceUnit, targetUnit)
 }
