@@ -54,7 +54,7 @@ class GatewayScreen(
                 if (!unchanged || !composer.skipping) {
                     val background = PackedColors.Color(4160749567L)
                     LoweredNavigationBar.NavigationBar(null, background, 0L, 8, null,
-                            LoweredComposableLambda.remember(720590201, ListSectionContent(tabs, 0, selectedTab), composer), composer, 199728)
+                            LoweredComposableLambda.remember(720590201, ScopedContent(tabs, 0, selectedTab), composer), composer, 199728)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -94,7 +94,7 @@ class GatewayScreen(
                     if (remembered === Composer.Empty) {
                         // Built only when the slot read by composer.rememberedValue() holds Composer.Empty; otherwise
                         // the earlier value is cast and used as it is.
-                        remembered = ClickAction(expanded, 25)
+                        remembered = StateSetterLambda(expanded, 25)
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
@@ -112,7 +112,7 @@ class GatewayScreen(
                         // displayName is used only for the title.
                         for (api in config.usableEndpoints()) {
                             for (modelId in api.selectedModels) {
-                                pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.cacheKey(api.id, modelId)))
+                                pairs.add(Triple(api.displayName, modelId, ApiHealthTracker.routeKey(api.id, modelId)))
                             }
                         }
                         composer.startReplaceGroup(132795371)

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.coroutine.LoweredSuspendLambda
+import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import app.model.PressStateLambda
 import app.compose.LoweredGestures
@@ -11,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class PressGestureCoroutine(
     @JvmField val pressState: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 
@@ -30,8 +32,8 @@ class PressGestureCoroutine(
         when (this.stage) {
             // stage is set to 1 before the call, so a resume after suspension enters branch 1 and
             // finishes.
-            0 -> { j0.c_2.Y(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (LoweredGestures.detectTapGestures(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
-            1 -> j0.c_2.Y(result)
+            0 -> { ResultCalls.throwOnFailure(result); val pointerScope = this.scope as PointerInputScope; val pressHandler = PressStateLambda(pressState, null, 7); this.stage = 1; if (LoweredGestures.detectTapGestures(pointerScope, pressHandler, null, this, 11) === suspended) return suspended }
+            1 -> ResultCalls.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -26,7 +26,7 @@ import app.compose.packedUnselectedTextColor
 import app.compose.packedDisabledIconColor
 import app.compose.packedDisabledTextColor
 import app.gateway.GatewayConfig
-import app.gateway.GatewayState
+import app.gateway.ApiProfile
 
 /**
  * Scoped composable content. Variant 0 fills the navigation bar, 1 labels a text button,
@@ -124,9 +124,9 @@ class ScopedContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The primary value is the key into counts. A missing key gives null, which
+                    // The primary value is the key into modelPriority. A missing key gives null, which
                     // falls back to 0.
-                    val count = ((secondary as MutableState<*>).value as GatewayState).counts[primary as String] as Int?
+                    val count = ((secondary as MutableState<*>).value as ApiProfile).modelPriority[primary as String] as Int?
                     LoweredText.Text("P" + (count ?: 0), null, 0L, PackedUnits.sp(10), null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122870)
                 }
@@ -142,7 +142,7 @@ class ScopedContent(
                     val state = secondary as MutableState<*>
                     SectionCard.render("\u8c03\u5ea6\u5065\u5eb7",
                         "\u672c\u5730\u8bb0\u5f55\u6bcf\u4e2a\u63a5\u53e3+\u6a21\u578b\u7684\u6210\u529f\u7387\u3001\u8fde\u7eed\u5931\u8d25\u3001\u51b7\u5374\u72b6\u6001",
-                        LoweredComposableLambda.remember(-1876405434, SettingsSectionBody(config, 1, state), composer), composer, 438)
+                        LoweredComposableLambda.remember(-1876405434, GatewayScreen(config, 1, state), composer), composer, 438)
                 }
             }
             else -> {
@@ -156,7 +156,7 @@ class ScopedContent(
                     val config = secondary as GatewayConfig
                     SectionCard.render("\u5f53\u524d\u66b4\u9732\u7684\u6a21\u578b",
                         "\u7aef\u53e3\u6620\u5c04\uff1a\u9009\u4e2d\u4ec0\u4e48\uff0c\u5ba2\u6237\u7aef\u5c31\u770b\u5230\u4ec0\u4e48",
-                        LoweredComposableLambda.remember(541877042, SettingsSectionBody(models, 3, config), composer), composer, 438)
+                        LoweredComposableLambda.remember(541877042, GatewayScreen(models, 3, config), composer), composer, 438)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.coroutine.LoweredSuspendLambda
+import app.lang.ResultCalls
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.gateway.GatewayConfig
@@ -12,9 +14,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-/** The release fetch run on Dispatchers.IO: SuspendLoader. */
-typealias ReleaseChecker = SuspendLoader
-
 // 获取远程版本信息，版本更新或说明变化时显示更新提示
 class UpdateCheckCoroutine(
     @JvmField val appContext: Context,
@@ -23,7 +22,7 @@ class UpdateCheckCoroutine(
     @JvmField val updateInfoState: MutableState<Any?>,
     @JvmField val showUpdateState: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : G1.i_2(2, completion), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var stage: Int = 0
     @JvmField var scope: Any? = null
 
@@ -41,16 +40,16 @@ class UpdateCheckCoroutine(
         val suspended = COROUTINE_SUSPENDED
         when (this.stage) {
             0 -> {
-                j0.c_2.Y(outcome)
+                ResultCalls.throwOnFailure(outcome)
                 // Terms not yet accepted stop the check before anything is started or requested.
                 if (!(termsAccepted.value as Boolean)) return Unit
                 Thread(BackgroundTask(appContext, 2)).start()
                 if (FilterChip.UPDATE_URL.isBlank()) return Unit
                 // stage is set to 1 before suspending, so the result is handled in branch 1 on
                 // resume.
-                this.stage = 1; outcome = app.coroutine.G_2.G(Dispatchers.IO, ReleaseChecker(2, null), this); if (outcome === suspended) return suspended
+                this.stage = 1; outcome = app.coroutine.CoroutineCalls.withContext(Dispatchers.IO, SuspendLoader(2, null), this); if (outcome === suspended) return suspended
             }
-            1 -> j0.c_2.Y(outcome)
+            1 -> ResultCalls.throwOnFailure(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A null release ends the check without showing anything.

@@ -21,7 +21,7 @@ import app.compose.LoweredSurface
 import app.compose.LoweredText
 import app.compose.LoweredTextField
 import app.compose.LoweredButtons
-import form.KeyFieldUpdater
+import app.ui.StateUpdateAction
 import lists.ModelListItems
 import app.gateway.AccessKey
 import androidx.compose.ui.Modifier
@@ -98,14 +98,14 @@ class AccessKeyForm(
                     val empty = Composer.Empty
                     // Built only when the slot equals Composer.Empty. Nothing else is compared, so once
                     // stored it is never replaced. Each field passes its own number to
-                    // KeyFieldUpdater.
+                    // StateUpdateAction.
                     if (rememberedLabelChange == empty) {
-                        rememberedLabelChange = KeyFieldUpdater(keyState, 18)
+                        rememberedLabelChange = StateUpdateAction(keyState, 18)
                         composer.updateRememberedValue(rememberedLabelChange)
                     }
                     val onLabelChange = rememberedLabelChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    LoweredTextField.OutlinedTextField(label, onLabelChange, fillMaxWidth, false, false, null, AccessKeyLabels.baseUrl, null,
+                    LoweredTextField.OutlinedTextField(label, onLabelChange, fillMaxWidth, false, false, null, KeyScreenKeys.noteLabelContent, null,
                         null, null, null, null, null, false, null, null, null, true, 0, 0, null, labelShape, null,
                         composer, 1573296, 12582912, 0, 6160312)
                     // 密钥字段
@@ -114,15 +114,15 @@ class AccessKeyForm(
                     composer.startReplaceGroup(1989179776)
                     var rememberedKeyChange = composer.rememberedValue()
                     if (rememberedKeyChange == empty) {
-                        rememberedKeyChange = KeyFieldUpdater(keyState, 19)
+                        rememberedKeyChange = StateUpdateAction(keyState, 19)
                         composer.updateRememberedValue(rememberedKeyChange)
                     }
                     val onKeyChange = rememberedKeyChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    // The key field is the only text field with trailing content, KeyFieldTrailing
+                    // The key field is the only text field with trailing content, ScreenContentPiece
                     // built on the same keyState.
-                    LoweredTextField.OutlinedTextField(keyValue, onKeyChange, fillMaxWidth, false, false, null, AccessKeyLabels.key, null, null,
-                        LoweredComposableLambda.remember(791744375, KeyFieldTrailing(keyState, 5), composer), null, null, null, false, null,
+                    LoweredTextField.OutlinedTextField(keyValue, onKeyChange, fillMaxWidth, false, false, null, KeyScreenKeys.keyLabelContent, null, null,
+                        LoweredComposableLambda.remember(791744375, ScreenContentPiece(keyState, 5), composer), null, null, null, false, null,
                         null, null, true, 0, 0, null, keyShape, null, composer, 806879664, 12582912, 0, 6159800)
                     // The label promises that an empty selection allows all models. This form only
                     // shows that text; it does not apply the rule.
@@ -147,12 +147,12 @@ class AccessKeyForm(
                         composer.startReplaceGroup(1989206735)
                         var rememberedFilterChange = composer.rememberedValue()
                         if (rememberedFilterChange == empty) {
-                            rememberedFilterChange = KeyFieldUpdater(filterState, 20)
+                            rememberedFilterChange = StateUpdateAction(filterState, 20)
                             composer.updateRememberedValue(rememberedFilterChange)
                         }
                         val onFilterChange = rememberedFilterChange as (String) -> Unit
                         composer.endReplaceGroup()
-                        LoweredTextField.OutlinedTextField(filter, onFilterChange, fillMaxWidth, false, false, null, AccessKeyLabels.modelFilter,
+                        LoweredTextField.OutlinedTextField(filter, onFilterChange, fillMaxWidth, false, false, null, KeyScreenKeys.searchModelContent,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, filterShape,
                             null, composer, 1573296, 12582912, 0, 6160312)
                         val listModifier = LoweredModifiers.heightIn(fillMaxWidth, 0.0f, 220f, 1)
@@ -217,7 +217,7 @@ class AccessKeyForm(
                     composer.startReplaceGroup(-362901661)
                     var rememberedEnabledChange = composer.rememberedValue()
                     if (rememberedEnabledChange == empty) {
-                        rememberedEnabledChange = KeyFieldUpdater(keyState, 21)
+                        rememberedEnabledChange = StateUpdateAction(keyState, 21)
                         composer.updateRememberedValue(rememberedEnabledChange)
                     }
                     val onEnabledChange = rememberedEnabledChange as (Boolean) -> Unit
@@ -244,7 +244,7 @@ class AccessKeyForm(
                     LoweredRuntime.updaterSet(composer, setModifier, buttonsMaterialized)
                     val dismissModifier = rowScope.weight(modifier, 1.0f, true)
                     val dismissShape = RoundedCornerShape(cornerRadius.dp)
-                    val dismissLabel = AccessKeyLabels.dismissButton
+                    val dismissLabel = KeyScreenKeys.cancelContent
                     LoweredButtons.OutlinedButton(this.onDismiss, dismissModifier, false, dismissShape, null, null, null, null, null,
                         dismissLabel, composer, 805306368, 500)
                     composer.startReplaceGroup(-362889504)
@@ -254,13 +254,13 @@ class AccessKeyForm(
                     // composer.changed(onSave) reports a change. A new onSave therefore replaces the
                     // stored action instead of being ignored.
                     if (saveChanged || rememberedSave == empty) {
-                        rememberedSave = kotlinx.serialization.b_2(onSave, 5, keyState)
+                        rememberedSave = ButtonAction(onSave, 5, keyState)
                         composer.updateRememberedValue(rememberedSave)
                     }
                     val saveAction = rememberedSave as () -> Unit
                     composer.endReplaceGroup()
                     LoweredButtons.Button(saveAction, rowScope.weight(modifier, 1.0f, true), false, RoundedCornerShape(cornerRadius.dp), null, null,
-                        null, null, null, AccessKeyLabels.saveButton, composer, 805306368, 500)
+                        null, null, null, KeyScreenKeys.saveContent, composer, 805306368, 500)
                     // The first endNode() closes the buttons row, the second the outer column. They
                     // must stay in this order after the save button.
                     composer.endNode()

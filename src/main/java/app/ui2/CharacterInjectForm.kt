@@ -136,7 +136,7 @@ class CharacterInjectForm(
                     // follows its slot lookup. The keys differ per field.
                     composer.endReplaceGroup()
                     LoweredTextField.OutlinedTextField(
-                        nameValue, onNameChange, nameModifier, false, false, null, ComposableSingletons.nameLabel,
+                        nameValue, onNameChange, nameModifier, false, false, null, SettingsKeys.nameLabelContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, nameShape,
                         null, composer, 1572912, 12582912, 0, 6160312,
                     )
@@ -154,7 +154,7 @@ class CharacterInjectForm(
                     val onAgeChange = ageChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     LoweredTextField.OutlinedTextField(
-                        ageValue, onAgeChange, ageModifier, false, false, null, ComposableSingletons.aliasLabel,
+                        ageValue, onAgeChange, ageModifier, false, false, null, SettingsKeys.ageLabelContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, ageShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -174,7 +174,7 @@ class CharacterInjectForm(
                     val onTraitsChange = traitsChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     LoweredTextField.OutlinedTextField(
-                        traitsValue, onTraitsChange, fillWidth, false, false, null, ComposableSingletons.styleLabel,
+                        traitsValue, onTraitsChange, fillWidth, false, false, null, SettingsKeys.personalityHintContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, traitsShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -183,7 +183,7 @@ class CharacterInjectForm(
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062,
                     )
                     // The tone chips are handed toneState, not traitsState.
-                    SettingsWidgets.chipRow(LoweredComposableLambda.remember(-2094070525, StyleChips(toneState, 6), composer), composer, 6)
+                    SettingsWidgets.chipRow(LoweredComposableLambda.remember(-2094070525, ScreenContentPiece(toneState, 6), composer), composer, 6)
                     val toneValue = toneState.value as String
                     val toneShape = RoundedCornerShape(cornerSize.dp)
                     composer.startReplaceGroup(1603938769)
@@ -195,7 +195,7 @@ class CharacterInjectForm(
                     val onToneChange = toneChangeSlot as (String) -> Unit
                     composer.endReplaceGroup()
                     LoweredTextField.OutlinedTextField(
-                        toneValue, onToneChange, fillWidth, false, false, null, ComposableSingletons.promptLabel,
+                        toneValue, onToneChange, fillWidth, false, false, null, SettingsKeys.customToneHintContent,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, toneShape,
                         null, composer, 1573296, 12582912, 0, 6160312,
                     )
@@ -211,7 +211,7 @@ class CharacterInjectForm(
                     composer.endReplaceGroup()
                     // Multi-line field: 6 lines at most, 3 at least
                     LoweredTextField.OutlinedTextField(
-                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, ComposableSingletons.notesLabel,
+                        backgroundValue, onBackgroundChange, fillWidth, false, false, null, SettingsKeys.backgroundContent,
                         null, null, null, null, null, null, false, null, null, null, false, 6, 3, null, backgroundShape,
                         null, composer, 1573296, 905969664, 0, 5504952,
                     )
@@ -235,7 +235,7 @@ class CharacterInjectForm(
                     // Dismiss and save use the same rowScope.weight(modifier, 1.0f, true) as the name
                     // field, each with factor 1.0.
                     val dismissModifier = rowScope.weight(modifier, 1.0f, true)
-                    val dismissLabel = ComposableSingletons.dismissLabel
+                    val dismissLabel = SettingsKeys.cancelTextDialogContent
                     LoweredButtons.TextButton(
                         this.onDismiss, dismissModifier, false, null, null, null, null, null, null, dismissLabel,
                         composer, 805306368, 508,
@@ -248,14 +248,14 @@ class CharacterInjectForm(
                     if (saveChanged || saveSlot === empty) {
                         // The action receives the five state holders rather than their current
                         // string values.
-                        saveSlot = SaveInjectAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
+                        saveSlot = NetworkSettingsSaveAction(onSave, nameState, ageState, traitsState, toneState, backgroundState)
                         composer.updateRememberedValue(saveSlot)
                     }
                     val onSaveClick = saveSlot as () -> Unit
                     composer.endReplaceGroup()
                     LoweredButtons.Button(
                         onSaveClick, rowScope.weight(modifier, 1.0f, true), false, null, null, null, null, null, null,
-                        ComposableSingletons.saveLabel, composer, 805306368, 508,
+                        SettingsKeys.saveDialogContent, composer, 805306368, 508,
                     )
                     // These two endNode() calls end the button row and then the column, in that
                     // order. Dropping or reordering one unbalances them.

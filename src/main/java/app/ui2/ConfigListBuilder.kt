@@ -4,7 +4,7 @@ import app.compose.LoweredLazyList
 import app.compose.LoweredComposableLambda
 
 import androidx.compose.foundation.lazy.LazyListScope
-import components.ConfigItems
+import app.ui.ScopedContent
 import app.gateway.GatewayConfig
 
 /**
@@ -27,14 +27,14 @@ class ConfigListBuilder(
      * row, so both show the same values in one pass.
      */
     override fun invoke(listScope: LazyListScope) {
-        val header = ConfigHeaderItem(running, address, onCopy, onStart, onStop, onTest)
+        val header = ServiceStatusItem(running, address, onCopy, onStart, onStop, onTest)
         LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1167879342, header))
         val configItem = InjectionItemsLambda(endpoints, config, models)
         LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1076021111, configItem))
-        // models feed both InjectionItemsLambda and this ConfigItems entry.
-        val modelItems = ConfigItems(models, 3, config)
+        // models feed both InjectionItemsLambda and this ScopedContent entry.
+        val modelItems = ScopedContent(models, 3, config)
         LoweredLazyList.item(listScope, LoweredComposableLambda(true, 414547594, modelItems))
-        val status = StatusItem(running, address)
+        val status = PortMappingItem(running, address)
         LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1905116299, status))
         val logItem = LogSectionItem(0, logLines)
         LoweredLazyList.item(listScope, LoweredComposableLambda(true, -899282292, logItem))

@@ -19,11 +19,10 @@ import app.compose.LoweredButtons
 import app.gateway.AccessKey
 import app.gateway.GatewayConfig
 import app.ui.ActionCallback
-import app.ui.StateSetter
-import app.ui.ToggleCallback
+import app.ui.StateUpdateAction
 import gateway.ui.FilterChip
 import gateway.ui.LabeledField
-import gateway.ui.StringUtils
+import app.common.Texts
 import gateway.ui.SwitchRow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -209,7 +208,7 @@ class ConfigPanel private constructor(
                     // and is closed right after it.
                     composer.endNode()
 
-                    // A new ToggleCallback is built when config, update or entry reports a change,
+                    // A new ActionCallback is built when config, update or entry reports a change,
                     // or when the value read back equals empty. Otherwise the stored instance is
                     // reused and cast back to (Boolean) -> Unit.
                     composer.startReplaceGroup(-1580441395)
@@ -219,7 +218,7 @@ class ConfigPanel private constructor(
                     val toggleInvalid = configChanged or composer.changed(update) or composer.changedInstance(entry)
                     var toggle = composer.rememberedValue()
                     if (toggleInvalid || toggle === empty) {
-                        toggle = ToggleCallback(entry, config, update, 1)
+                        toggle = ActionCallback(entry, config, update, 1)
                         composer.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as (Boolean) -> Unit
@@ -261,7 +260,7 @@ class ConfigPanel private constructor(
                         for (mode in modes.take(1)) {
                             // Each element is cast to String, so a non-String element throws
                             // ClassCastException.
-                            FilterChip(StringUtils.shorten(12, mode as String), 0L, composer, 0, 2)
+                            FilterChip(Texts.ellipsize(12, mode as String), 0L, composer, 0, 2)
                         }
                     }
                     composer.endReplaceGroup()
@@ -312,7 +311,7 @@ class ConfigPanel private constructor(
                         null,
                         null,
                         null,
-                        ConfigPanelContents.primaryButton,
+                        KeyScreenKeys.editContent,
                         composer,
                         805306368,
                         500,
@@ -371,7 +370,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8791625)
                     var portSetter = composer.rememberedValue()
                     if (portSetter === empty) {
-                        portSetter = StateSetter(firstState, 27)
+                        portSetter = StateUpdateAction(firstState, 27)
                         composer.updateRememberedValue(portSetter)
                     }
                     val onPortChange = portSetter as (String) -> Unit
@@ -383,7 +382,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8794540)
                     var timeoutSetter = composer.rememberedValue()
                     if (timeoutSetter === empty) {
-                        timeoutSetter = StateSetter(secondState, 28)
+                        timeoutSetter = StateUpdateAction(secondState, 28)
                         composer.updateRememberedValue(timeoutSetter)
                     }
                     val onTimeoutChange = timeoutSetter as (String) -> Unit
@@ -398,7 +397,7 @@ class ConfigPanel private constructor(
                     composer.startReplaceGroup(8797450)
                     var retriesSetter = composer.rememberedValue()
                     if (retriesSetter === empty) {
-                        retriesSetter = StateSetter(retriesState, 29)
+                        retriesSetter = StateUpdateAction(retriesState, 29)
                         composer.updateRememberedValue(retriesSetter)
                     }
                     val onRetriesChange = retriesSetter as (String) -> Unit
@@ -439,7 +438,7 @@ class ConfigPanel private constructor(
                     val saveInvalid = composer.changedInstance(config) or composer.changed(update) or composer.changed(onMessage)
                     var save = composer.rememberedValue()
                     if (saveInvalid || save === empty) {
-                        save = SaveServerSettingsAction(
+                        save = NetworkSettingsSaveAction(
                             settings,
                             onConfigChange,
                             onMessage,
@@ -461,7 +460,7 @@ class ConfigPanel private constructor(
                         null,
                         null,
                         null,
-                        ServerSettingsContents.saveButton,
+                        ListKeys.saveContent,
                         composer,
                         805306416,
                         500,

@@ -10,7 +10,7 @@ import app.gateway.GatewayConfig
 
 /**
  * This builds the settings list in call order: header, subheader, three SettingsItemsLambda
- * sections with ResetStateAction rows 0 and 1 between them, then network, run control, log, website
+ * sections with LauncherSettingItem rows 0 and 1 between them, then network, run control, log, website
  * and About. onMessage is shared by the network and website sections.
  */
 class LazyListContent(
@@ -35,12 +35,12 @@ class LazyListContent(
      */
     override fun invoke(value: Any?): Any? {
             val lazyListScope = value as LazyListScope
-            LoweredLazyList.item(lazyListScope, SettingsListItems.header)
-            LoweredLazyList.item(lazyListScope, SettingsListItems.subheader)
+            LoweredLazyList.item(lazyListScope, ListKeys.settingsRunContent)
+            LoweredLazyList.item(lazyListScope, ListKeys.freeVersionContent)
             LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, 502172922, SettingsItemsLambda(2, onConfigChange, config)))
-            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -65799301, ResetStateAction(config, onConfigChange, context, 0)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -65799301, LauncherSettingItem(config, onConfigChange, context, 0)))
             LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -633771524, SettingsItemsLambda(onConfigChange, config)))
-            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -1201743747, ResetStateAction(config, onConfigChange, context, 1)))
+            LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -1201743747, LauncherSettingItem(config, onConfigChange, context, 1)))
             LoweredLazyList.item(lazyListScope, LoweredComposableLambda(true, -1769715970, SettingsItemsLambda(4, onConfigChange, config)))
             LoweredLazyList.item(
                 lazyListScope,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.listIntervals
 import app.compose.addListInterval
-import components.ConfigItems
+import app.ui.ScopedContent
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
 import lists.KeySelectors
@@ -113,21 +113,21 @@ class ListContentBuilder : (LazyListScope) -> Unit {
             }
             else -> {
                 // Entries are added in this order and appear on screen in the same order.
-                LoweredLazyList.item(listScope, ComposableSingletons.listHeader)
-                val firstSection = ConfigSectionItem(0, onConfigChange, config)
+                LoweredLazyList.item(listScope, SettingsKeys.modelDegradationContent)
+                val firstSection = SettingsItemsLambda(0, onConfigChange, config)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1528418157, firstSection))
-                val configItem = ConfigItem(config, onConfigChange, primaryState)
+                val configItem = InjectionItemsLambda(config, onConfigChange, primaryState)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, -1873333902, configItem))
                 val modelOrder = this.listOrAction as ArrayList<*>
-                val modelPicker = ModelPickerItem(secondaryState, config, modelOrder, onConfigChange)
+                val modelPicker = ModelDropdownContent(secondaryState, config, modelOrder, onConfigChange)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, 2076717649, modelPicker))
                 val models = this.scopeOrModels as List<*>
                 // The list constructor sets mode 0, so this draws the fallback order section.
                 val modelOrderSection = ModelOrderSection(modelOrder, models, config, onConfigChange, onMessage)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1731801904, modelOrderSection))
-                val secondSection = ConfigSectionItem(1, onConfigChange, config)
+                val secondSection = SettingsItemsLambda(1, onConfigChange, config)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1386886159, secondSection))
-                val lastItem = ConfigItems(config, 2, extraState)
+                val lastItem = ScopedContent(config, 2, extraState)
                 LoweredLazyList.item(listScope, LoweredComposableLambda(true, 1041970414, lastItem))
             }
         }

@@ -53,7 +53,7 @@ class MenuContentLambda(
                 } else {
                     // An empty list draws no options, only the skip check above runs.
                     for (preset in AiPresets.providers as List<VendorPreset>) {
-                        val label = LoweredComposableLambda.remember(-2048167522, app.ui.ItemLabelContent(2, preset), composer)
+                        val label = LoweredComposableLambda.remember(-2048167522, app.ui.ThemedContent(2, preset), composer)
                         // Each startReplaceGroup(key) here is followed by endReplaceGroup() before the item is emitted, so
                         // keep the pair together when editing the loop.
                         composer.startReplaceGroup(-1483922083)
@@ -128,7 +128,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     for (suffix in baseUrlSuffixes as List<UrlSuffixOption>) {
-                        val label = LoweredComposableLambda.remember(-1315325802, app.ui.ItemLabelContent(3, suffix), composer)
+                        val label = LoweredComposableLambda.remember(-1315325802, app.ui.ThemedContent(3, suffix), composer)
                         composer.startReplaceGroup(-1483826013)
                         val suffixChanged = composer.changed(suffix)
                         var onClick = composer.rememberedValue()
@@ -199,7 +199,7 @@ class MenuContentLambda(
                     // Unlike the list rows, nothing is compared here. ClearInputAction is built
                     // only when the cached value under -1277928716 is identical to Composer.Empty, so it
                     // keeps the states it first captured.
-                    var onClick = A.k_2.d(composer, true, -1277928716)
+                    var onClick = app.compose.GroupOutlines.nextReplaceGroup(composer, true, -1277928716)
                     if (onClick === Composer.Empty) {
                         onClick = ClearInputAction(selectionState, visibilityState, 1)
                         composer.updateRememberedValue(onClick)
@@ -265,14 +265,14 @@ class MenuContentLambda(
                     LoweredText.Text("发给客户端用；每个 Key 可单独限定模型。",
                         null, PackedColors.Color(4283063672L), PackedUnits.sp(11), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3462, 0, 131058)
-                    var onClick = A.k_2.d(composer, true, 117092815)
+                    var onClick = app.compose.GroupOutlines.nextReplaceGroup(composer, true, 117092815)
                     if (onClick === Composer.Empty) {
                         onClick = ClearInputAction(selectionState, visibilityState, 2)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
                     LoweredButtons.Button(onClick as Function0<Unit>, null, false, RoundedCornerShape(14.dp), null, null, null, null, null,
-                        AccessKeyButtonContent.content, composer, 805306374, 502)
+                        KeyScreenKeys.newKeyContent, composer, 805306374, 502)
                     composer.endNode()
                 }
                 return Unit

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.common.Texts
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -47,10 +46,10 @@ class ModelAddAction private constructor(
                 // Only an enabled provider whose id matches the first selected provider is
                 // changed. With no selected provider, the comparison is against null. All other
                 // providers pass through unchanged.
-                val providers = config.providers.map { apiProfile ->
+                val providers = config.resolveEndpoints().map { apiProfile ->
                     var current = apiProfile
                     if (current.enabled) {
-                        val first = config.selectedProviders.firstOrNull()
+                        val first = config.usableEndpoints().firstOrNull()
                         // The model is also added to the first selected provider's own model list
                         // and to its selection, which the order and the gateway offer.
                         if (current.id == first?.id) {
@@ -70,7 +69,7 @@ class ModelAddAction private constructor(
                 (messageOrContext as (Any?) -> Unit).invoke("已添加 " + model)
             }
             else -> {
-                if (Texts.isBlank("https://site.example")) {
+                if ("https://site.example".isBlank()) {
                     callback.invoke("官网尚未配置")
                 } else {
                     val task = WebsiteCheckTask(

@@ -31,8 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.Texts
 import app.common.Widgets
+import gateway.ui.FilterChip
 import app.gateway.GatewayConfig
-import app.shared.ModelActions
+import app.ui.AsyncActionRunner
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -210,7 +211,7 @@ class ModelListContent private constructor(
                         )
                         // A model with no priority entry counts as 0 and gets no badge. A priority
                         // of 3 shows "3P".
-                        val priority: Int? = config.modelPriorities[model]
+                        val priority: Int? = config.collectMaxQuotaByModel()[model]
                         val value = priority ?: 0
                         composer.startReplaceableGroup(136391786)
                         if (value > 0) {
@@ -225,9 +226,9 @@ class ModelListContent private constructor(
                         }
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(136399112)
-                        // The tag appears only on the row whose model equals config.defaultModel.
-                        if (model == config.defaultModel) {
-                            Widgets.Tag("默认", 0L, composer, 6, 2)
+                        // The tag appears only on the row whose model equals config.model.
+                        if (model == config.model) {
+                            FilterChip("默认", 0L, composer, 6, 2)
                         }
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(136403127)
@@ -246,7 +247,7 @@ class ModelListContent private constructor(
                         composer.endReplaceableGroup()
                         // Moving up is disabled on the first row and moving down on the last. With
                         // a single model, both are disabled.
-                        IconButton(moveUp as () -> Unit, null, index > 0, null, null, ModelComposables.moveUpIcon, composer, 196608, 26)
+                        IconButton(moveUp as () -> Unit, null, index > 0, null, null, SettingsKeys.moveUpContent, composer, 196608, 26)
                         composer.startReplaceableGroup(136414359)
                         val downInvalid = composer.changedInstance(models) or
                             composer.changed(onUpdate) or
@@ -258,7 +259,7 @@ class ModelListContent private constructor(
                             composer.updateRememberedValue(moveDown)
                         }
                         composer.endReplaceableGroup()
-                        IconButton(moveDown as () -> Unit, null, index < models.lastIndex, null, null, ModelComposables.moveDownIcon, composer, 196608, 26)
+                        IconButton(moveDown as () -> Unit, null, index < models.lastIndex, null, null, SettingsKeys.moveDownContent, composer, 196608, 26)
                         composer.startReplaceableGroup(136425075)
                         val removeInvalid = composer.changedInstance(config) or
                             composer.changedInstance(models) or
@@ -268,11 +269,11 @@ class ModelListContent private constructor(
                         if (removeInvalid || remove === Composer.Empty) {
                             // The remove action is keyed on the model string rather than the
                             // index, so it removes by name.
-                            remove = ModelActions(model, config, models, onUpdate, 5)
+                            remove = AsyncActionRunner(model, config, models, onUpdate, 5)
                             composer.updateRememberedValue(remove)
                         }
                         composer.endReplaceableGroup()
-                        IconButton(remove as () -> Unit, null, false, null, null, ModelComposables.removeIcon, composer, 196608, 30)
+                        IconButton(remove as () -> Unit, null, false, null, null, SettingsKeys.unexposedContent, composer, 196608, 30)
                         // This closes the row node. The endNode after the loop closes the column,
                         // and the two must stay in this nesting order.
                         composer.endNode()
@@ -320,7 +321,7 @@ class ModelListContent private constructor(
                     val corner = 12
                     Button(
                         firstAction as () -> Unit, firstModifier, false, RoundedCornerShape(corner.dp),
-                        null, null, null, null, null, ModelComposables.primaryActionContent, composer, 805306368, 500
+                        null, null, null, null, null, SettingsKeys.freezeOrderContent, composer, 805306368, 500
                     )
                     composer.startReplaceableGroup(2088220955)
                     val onMessage = messageOrState as (Any?) -> Unit
@@ -330,14 +331,14 @@ class ModelListContent private constructor(
                         composer.changed(onMessage)
                     var secondAction = composer.rememberedValue()
                     if (secondInvalid || secondAction === Composer.Empty) {
-                        secondAction = ModelActions(models, onUpdate, config, onMessage, 6)
+                        secondAction = AsyncActionRunner(models, onUpdate, config, onMessage, 6)
                         composer.updateRememberedValue(secondAction)
                     }
                     composer.endReplaceableGroup()
                     OutlinedButton(
                         secondAction as () -> Unit, with(weightScope) { Modifier.weight(1f, true) }, false,
                         RoundedCornerShape(corner.dp), null, null, null, null, null,
-                        ModelComposables.secondaryActionContent, composer, 805306368, 500
+                        SettingsKeys.sortByPriorityContent, composer, 805306368, 500
                     )
                     composer.endNode()
 
@@ -376,7 +377,7 @@ class ModelListContent private constructor(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val hint = if (!Texts.isBlank("https://site.example"))
+                    val hint = if (!"https://site.example".isBlank())
                         "官网已内置。启动时会自动检查版本与公告。"
                     else
                         "当前版本未内置官网，发布版会自动检查。"
@@ -417,7 +418,7 @@ class ModelListContent private constructor(
                     val openInvalid = composer.changed(onMessage) or composer.changedInstance(context)
                     var openAction = composer.rememberedValue()
                     if (openInvalid || openAction === Composer.Empty) {
-                        openAction = kotlinx.serialization.b_2(onMessage, 8, context)
+                        openAction = ButtonAction(onMessage, 8, context)
                         composer.updateRememberedValue(openAction)
                     }
                     composer.endReplaceableGroup()
@@ -425,7 +426,7 @@ class ModelListContent private constructor(
                     val corner = 12
                     Button(
                         openAction as () -> Unit, openModifier, false, RoundedCornerShape(corner.dp),
-                        null, null, null, null, null, WebsiteComposables.primaryActionContent, composer, 805306368, 500
+                        null, null, null, null, null, ListKeys.openSiteContent, composer, 805306368, 500
                     )
                     composer.startReplaceableGroup(8905218)
                     // The scope passed in here is the one the website check is launched in.
@@ -450,7 +451,7 @@ class ModelListContent private constructor(
                     OutlinedButton(
                         checkAction as () -> Unit, with(weightScope) { Modifier.weight(1f, true) }, false,
                         RoundedCornerShape(corner.dp), null, null, null, null, null,
-                        WebsiteComposables.secondaryActionContent, composer, 805306368, 500
+                        ListKeys.checkUpdateContent, composer, 805306368, 500
                     )
                     composer.endNode()
                 }

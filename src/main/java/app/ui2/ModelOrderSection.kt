@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import android.content.Context
 import app.gateway.GatewayConfig
 import kotlinx.coroutines.CoroutineScope
-import widgets.SettingsWidgets
+import gateway.ui.SectionCard
 
 /**
  * Lazy list item that renders one settings section: the model fallback order (mode 0)
@@ -75,12 +75,12 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     val onConfigChange = callback
                     val onMessage = fourth as Function1<*, *>
                     val config = third as GatewayConfig
-                    SettingsWidgets.section(
+                    SectionCard.render(
                         "降级顺序",
                         "全部暴露为可用模型，顺序即优先级",
                         LoweredComposableLambda.remember(
                             -1186573944,
-                            SectionContent(modelOrder, models, config, onConfigChange, onMessage),
+                            ModelListContent(modelOrder, models, config, onConfigChange, onMessage),
                             composer,
                         ),
                         composer,
@@ -99,12 +99,12 @@ class ModelOrderSection : (LazyItemScope, Composer, Int) -> Unit {
                     val updateState = fourth as MutableState<*>
                     val onMessage = callback
                     val context = first as Context
-                    SettingsWidgets.section(
+                    SectionCard.render(
                         "官网与更新",
                         "服务器地址由开发者内置，用户不可修改",
                         LoweredComposableLambda.remember(
                             623045907,
-                            SectionContent(siteState, updateState, onMessage, context, scope),
+                            ModelListContent(siteState, updateState, onMessage, context, scope),
                             composer,
                         ),
                         composer,

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.LoweredText
 import components.CommonWidgets
+import gateway.ui.SectionCard
 
 /**
  * Shared composable content for buttons, list items and section headers; [index] selects which one is drawn.
@@ -65,9 +66,9 @@ class SettingsButtonLambdas(
 
             4 -> LoweredText.Text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
-            // Delegates the whole body to CommonWidgets.Section with the shared content lambda,
+            // Delegates the whole body to SectionCard with the shared content lambda,
             // passing no modifier.
-            5 -> CommonWidgets.Section(null, SectionContentLambdas.content, composer, 48, 1)
+            5 -> SectionCard(null, SectionContentLambdas.content, composer, 48, 1)
 
             6 -> LoweredText.Text("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 
@@ -273,14 +274,5 @@ class SettingsButtonLambdas(
 
         @JvmField
         val freeFeatureItem: SettingsButtonLambdas = SettingsButtonLambdas(29)
-
-        // The key holders' names for the same contents.
-        @JvmField val settingsRunItem = settingsRuntimeHeader
-        @JvmField val freeVersionItem = freeFeatureItem
-        @JvmField val userAgreementOutlinedButton = termsButton
-        @JvmField val cancelTextConfirmButton = noticeCancelButton
-        @JvmField val knowButton = noticeConfirmButton
-        @JvmField val copyTextButton = copyButton
-        @JvmField val manageInterfacesOutlinedButton = manageEndpointsButton
     }
 }

@@ -13,86 +13,38 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.dp
 import app.gateway.ApiProfile
 import app.gateway.GatewayConfig
-import gateway.ui.SettingSection
 import kotlinx.coroutines.CoroutineScope
 
-/* Names the tab bodies use for classes and fields that stand elsewhere under other names. */
+/* Constructors of the tab bodies' classes on untyped callbacks and states, and small pieces the bodies build. */
 
-typealias SuffixOption = UrlSuffixOption
-
-typealias PathSuffix = UrlSuffixOption
-
-typealias ProviderPreset = VendorPreset
-
-/** The preset templates: AiPresets.providers. */
-object ProviderSpec {
-    @JvmField val presets: List<VendorPreset> = AiPresets.providers as List<VendorPreset>
-}
-
-/** The API profiles (resolveEndpoints), as the model lists read them. */
-val GatewayConfig.providers: List<ApiProfile> get() = resolveEndpoints()
-
-/** The usable profiles (enabledProviders), as the model lists read them. */
-val GatewayConfig.selectedProviders: List<ApiProfile> get() = enabledProviders()
-
-/** The per-model priorities (collectMaxQuotaByModel), as the model order reads them. */
-val GatewayConfig.modelPriorities: Map<String, Int> get() = collectMaxQuotaByModel()
-
-/** The profile fields under the names the editor's labels read them. */
-val ApiProfile.billingType: String get() = billingMode
-val ApiProfile.pathSuffix: String get() = apiSuffix
-
-/** The API profiles (resolveEndpoints), as the APIs list reads them. */
-fun GatewayConfig.profiles(): List<ApiProfile> = resolveEndpoints()
-
-// Actions that stand under other names.
-typealias ModelClickAction = StateValueAction
-typealias ModelCheckAction = BooleanToggleAction
-typealias HeaderButtonAction = ClearInputAction
-typealias SaveServerSettingsAction = NetworkSettingsSaveAction
-internal typealias KeyEditAction = ConfigActionCallback
-
-// List items and contents that stand under other names.
-internal typealias StatusItem = PortMappingItem
-typealias ApiListHeader = MenuContentLambda
-typealias KeyListHeader = MenuContentLambda
-
-/** The service card (ServiceStatusItem). */
-internal fun ConfigHeaderItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
+/** The service card on an untyped copy callback. */
+internal fun ServiceStatusItem(running: Boolean, host: String, onCopy: Function1<*, *>, onStart: () -> Unit, onStop: () -> Unit, onTest: () -> Unit) =
     ServiceStatusItem(running, host, onCopy as (String) -> Unit, onStart, onStop, onTest)
 
-/** The overview counters (InjectionItemsLambda kind 1). */
-fun ConfigItem(endpoints: ArrayList<*>, config: GatewayConfig, models: ArrayList<*>) = InjectionItemsLambda(endpoints, config, models)
-
-/** The persona section (InjectionItemsLambda kind 0). */
-fun ConfigItem(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
+/** The persona section (InjectionItemsLambda kind 0) on an untyped callback. */
+fun InjectionItemsLambda(config: GatewayConfig, onChange: Function1<*, *>, state: MutableState<*>) =
     InjectionItemsLambda(config, onChange as (GatewayConfig) -> Unit, state)
 
-/** The keys tab's card (ConfigSummaryContent kind 0). */
-fun ConfigItem(config: GatewayConfig, kind: Int) = ConfigSummaryContent(config, kind)
-
-/** The routes list's sections (SettingsItemsLambda). */
-fun ConfigSectionItem(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
-
+/** The routes list's sections (SettingsItemsLambda) on an untyped callback. */
 fun SettingsItemsLambda(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(kind, onChange as (GatewayConfig) -> Unit, config)
 
 fun SettingsItemsLambda(onChange: Function1<*, *>, config: GatewayConfig) = SettingsItemsLambda(onChange as (GatewayConfig) -> Unit, config)
 
-/** The compact log (LogSectionItem kind 0). */
-internal fun OptionListItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
+/** A config switch's edit (SettingsUpdater) on an untyped callback. */
+fun SettingsUpdater(kind: Int, onChange: Function1<*, *>, config: GatewayConfig) = SettingsUpdater(kind, onChange as (GatewayConfig) -> Unit, config)
 
 internal fun LogSectionItem(kind: Int, lines: List<*>) = LogSectionItem(kind, lines as List<String>)
 
-/** The default-model row (ModelDropdownContent mode 1). */
-fun ModelPickerItem(state: MutableState<*>, config: GatewayConfig, models: ArrayList<*>, onSelect: Function1<*, *>) =
+/** The default-model row (ModelDropdownContent mode 1) on an untyped state, list and callback. */
+fun ModelDropdownContent(state: MutableState<*>, config: GatewayConfig, models: ArrayList<*>, onSelect: Function1<*, *>) =
     ModelDropdownContent(state as MutableState<Boolean>, config, models as ArrayList<String>, onSelect as (Any?) -> Unit)
 
-/** The model order (ModelListContent mode 1). */
-fun SectionContent(order: ArrayList<*>, models: List<*>, config: GatewayConfig, onUpdate: Function1<*, *>, onMessage: Function1<*, *>) =
+/** The model order (ModelListContent mode 1) on untyped lists and callbacks. */
+fun ModelListContent(order: ArrayList<*>, models: List<*>, config: GatewayConfig, onUpdate: Function1<*, *>, onMessage: Function1<*, *>) =
     ModelListContent(order as ArrayList<String>, models as List<String>, config, onUpdate as (Any?) -> Unit, onMessage as (Any?) -> Unit)
 
-/** The website row (ModelListContent mode 2). */
-fun SectionContent(checking: MutableState<*>, result: MutableState<*>, onMessage: Function1<*, *>, context: Context, scope: CoroutineScope) =
+/** The website row (ModelListContent mode 2) on untyped states and callback. */
+fun ModelListContent(checking: MutableState<*>, result: MutableState<*>, onMessage: Function1<*, *>, context: Context, scope: CoroutineScope) =
     ModelListContent(checking as MutableState<Any?>, result as MutableState<Any?>, onMessage as (Any?) -> Unit, context, scope)
 
 /** The keys list's cards (ConfigItems): the config callback and the message callback go to their own slots. */
@@ -107,7 +59,7 @@ fun AccessKeyListItem(
  * type 2, built on the item's scope) on an untitled card.
  */
 @Suppress("UNCHECKED_CAST")
-fun ResetStateAction(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any = lazyItem { scope ->
+fun LauncherSettingItem(config: GatewayConfig, onChange: Function1<*, *>, context: Context, kind: Int): Any = lazyItem { scope ->
     if (kind == 0) StyleOptionLambda(config, onChange, context, 1).invoke(currentComposer, 0)
     else gateway.ui.SectionCard(null, { c: Composer, _: Int ->
         c.runComposable {
@@ -125,10 +77,6 @@ class ScreenContentPiece(private val state: MutableState<*>, private val index: 
         composer.runComposable { ScreenContentLambda(state as MutableState<String>, index).Content() }
 }
 
-typealias AboutContent = ScreenContentPiece
-typealias KeyFieldTrailing = ScreenContentPiece
-typealias StyleChips = ScreenContentPiece
-
 /** ButtonLabelLambda's state labels, as a composable. */
 class StateLabelLambda(private val state: MutableState<*>, private val kind: Int) {
     @Composable
@@ -136,10 +84,6 @@ class StateLabelLambda(private val state: MutableState<*>, private val kind: Int
         ButtonLabelLambda(state, kind).invoke(null, currentComposer, 0)
     }
 }
-
-/** A titled section of a list (the log sections, the port mapping). */
-@Composable
-internal fun Field(title: String, description: String, binding: @Composable () -> Unit) = SettingSection(title, description, binding)
 
 /** A composable item content as the lambda of (scope, composer, changed) a list item takes, run in that composer. */
 internal fun lazyItem(content: @Composable (LazyItemScope) -> Unit): Any =
@@ -173,12 +117,6 @@ class NetworkItemContent(
     )
 }
 
-/** The persona form's save (NetworkSettingsSaveAction mode 0), handing the five values to the form's onSave. */
-fun SaveInjectAction(
-    onSave: Function5<*, *, *, *, *, *>, name: MutableState<*>, age: MutableState<*>, traits: MutableState<*>, tone: MutableState<*>,
-    background: MutableState<*>,
-) = NetworkSettingsSaveAction(onSave, name, age, traits, tone, background)
-
 /** The default-model picker: a button showing the model (ConfigSummaryContent kind 1) that opens the menu of models (ModelDropdownContent mode 0). */
 class DefaultModelPicker(
     private val menuState: MutableState<Boolean>, private val config: GatewayConfig, private val models: ArrayList<String>,
@@ -196,7 +134,7 @@ class DefaultModelPicker(
 }
 
 /** The editor menus' template and suffix choices (ConfigActionCallback kinds 1 and 2), as the menus' Function0. */
-internal fun OptionSelectAction(item: Any?, profileState: MutableState<*>, menuState: MutableState<*>, kind: Int): N1.a_2<Unit> {
+internal fun OptionSelectAction(item: Any?, profileState: MutableState<*>, menuState: MutableState<*>, kind: Int): () -> Unit {
     val action = ConfigActionCallback(item, profileState, menuState, kind)
-    return N1.a_2 { action() }
+    return { action() }
 }

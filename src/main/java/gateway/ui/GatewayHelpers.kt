@@ -14,7 +14,6 @@
 
 package gateway.ui
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import app.reflect.CapitalizeDecapitalize
 import app.node.NodeRect
 import androidx.compose.ui.modifier.ModifierLocal
@@ -48,30 +47,6 @@ import E.M1
 import app.compose.LoweredScaffold
 import androidx.compose.material3.SnackbarHostState
 import app.compose.*
-import A1.f
-import A1.g
-import B2.c
-import B2.g
-import E2.h
-import I2.f
-import I2.g
-import S2.i
-import S2.j
-import S2.s0
-import T1.a
-import T1.h
-import d2.b0
-import d2.d
-import d2.f
-import e3.f
-import g2.i
-import g2.k
-import g2.l0
-import g2.m
-import g2.n
-import g2.o
-import g2.x0
-import i2.a
 import app.reflect.binaryClass
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableIntState
@@ -89,9 +64,6 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.unit.dp
 import com.allevel.gateway.service.GatewayService
 import gateway.ui.i_2
-import gateway.ui.r_2
-import gateway.ui.z_2
-import g2.T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import app.gateway.GatewayConfig
@@ -100,28 +72,54 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import screen.ComposableRestart
-import screen.DialogDismiss
+import screen.PersonaDialogRestart
+import app.ui.StateSetterLambda
 import screen.MainContent
-import screen.MainScreenRestart
+import app.ui.FlagStateContent
 import screen.ShowMessageTask
-import screen.SnackbarSlot
-import screen.TabBar
-import screen.TabIcons
-import screen.TabItem
+import app.ui.ThemedContent
+import app.ui.GatewayScreen
+import app.ui.IconLambdas
+import app.ui.NavTab
 import screen.TermsDialogContent
-import screen.UpdateCheckEffect
-import screen.UpdateDialogContent
-import screen.UpdateDialogDismiss
-import settings.AdvancedDialogContent
-import settings.AdvancedSaveAction
-import settings.SettingsListContent
-import settings.SettingsRestart
+import app.ui.UpdateCheckCoroutine
+import app.ui.UpdateNoticeContent
+import app.ui.StateResetAction
+import settings.PersonaFormContent
+import settings.PersonaSaveCallback
+import settings.RoutesListContent
+import settings.RoutesTabRestart
 import state.GatewayState
 import storage.ConfigStore
+import app.reflect.FakeOverrideCollector
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import java.util.AbstractCollection
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
+import app.lang.RawDuration
 
 abstract class GatewayHelpers {
     companion object {
@@ -129,37 +127,37 @@ abstract class GatewayHelpers {
          * Static slot with no initializer beyond null, so any reader must handle the unset case.
          */
         @JvmField
-        var instance: O2.t_2? = null
+        var instance: Any? = null
 
         // Walks up the supertypes until a class with a static scope is found.
         @JvmStatic
-        fun findContainingClass(classDescriptor: d2.e_2): q2.B_2? {
+        fun findContainingClass(classDescriptor: ClassDescriptor): LazyJavaStaticClassScope? {
             // Holds the first qualifying supertype descriptor; it stays null when no supertype
             // qualifies, and the search then ends with a null result.
-            var superClass: d2.e_2? = null
-            for (item in classDescriptor.f().s0().j()) {
-                val supertype = item as S2.x_2
-                // Supertypes for which a2.h_2.x holds are skipped without inspecting their
+            var superClass: ClassDescriptor? = null
+            for (item in classDescriptor.getDefaultType().getConstructor().getSupertypes()) {
+                val supertype = item as KotlinType
+                // Supertypes for which KotlinBuiltIns.isAnyOrNullableAny holds are skipped without inspecting their
                 // descriptor.
-                if (a2.h_2.x(supertype)) {
+                if (KotlinBuiltIns.isAnyOrNullableAny(supertype)) {
                     continue
                 }
-                val descriptor = supertype.s0().i()
-                // Only a descriptor that passes E2.d_2.n with 1 or with 3 is taken, and the first
+                val descriptor = supertype.getConstructor().getDeclarationDescriptor()
+                // Only a descriptor that passes DescriptorUtils.isClass or isEnumClass is taken, and the first
                 // such supertype wins, so the order of the supertype list decides which branch the
                 // walk follows.
-                if (E2.d_2.n(descriptor, 1) || E2.d_2.n(descriptor, 3)) {
-                    superClass = descriptor as d2.e_2
+                if (DescriptorUtils.isClass(descriptor) || DescriptorUtils.isEnumClass(descriptor)) {
+                    superClass = descriptor as ClassDescriptor
                     break
                 }
             }
             if (superClass == null) {
                 return null
             }
-            // If b0() of that class is not a q2.B_2, the search recurses on it. The walk therefore
+            // If getStaticScope() of that class is not a LazyJavaStaticClassScope, the search recurses on it. The walk therefore
             // climbs one level at a time until a scope is found or a class has no qualifying
             // supertype.
-            val staticScope = superClass.b0() as? q2.B_2
+            val staticScope = superClass.getStaticScope() as? LazyJavaStaticClassScope
             return staticScope ?: findContainingClass(superClass)
         }
 
@@ -177,20 +175,20 @@ abstract class GatewayHelpers {
             val length = value.length
             // Skips one leading '+' or '-' so that the length test below counts only the
             // characters after the sign.
-            val start = if (length > 0 && r_2.Q("+-", value[0])) 1 else 0
+            val start = if (length > 0 && "+-".contains(value[0])) 1 else 0
             // Sixteen digits or fewer always fit in a long and go straight to Long.parseLong.
             // Longer strings are first checked for being all digits.
             if (length - start > 16) {
-                val digits: T1.e_2 = T1.g_2(start, r_2.W(value), 1)
+                val digits: IntProgression = IntProgression.fromClosedRange(start, value.lastIndex, 1)
                 if (digits !is Collection<*> || !digits.isEmpty()) {
                     val iterator = digits.iterator()
-                    while (iterator.h) {
-                        val ch = value[iterator.a()]
+                    while (iterator.hasNext()) {
+                        val ch = value[iterator.nextInt()]
                         // Only '0'..'9' are accepted here (':' follows '9'). Any other character
                         // sends the whole string to Long.parseLong, which decides alone;
                         // "12345678901234567x", for example, throws NumberFormatException.
                         if ('0' > ch || ch >= ':') {
-                            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+                            return java.lang.Long.parseLong(if (value.startsWith("+", false)) value.drop(1) else value)
                         }
                     }
                 }
@@ -199,51 +197,51 @@ abstract class GatewayHelpers {
                 // returns Long.MAX_VALUE.
                 return if (value[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
             }
-            return java.lang.Long.parseLong(if (z_2.L(value, "+", false)) r_2.S(1, value) else value)
+            return java.lang.Long.parseLong(if (value.startsWith("+", false)) value.drop(1) else value)
         }
 
         /**
          * Derives a name from an identifier that starts with prefix and continues with a character
          * outside 'a'..'z' ('{' follows 'z'). With prefix "get", "getName" passes this check and
-         * "getter" fails it because 't' is lowercase. The result is null when methodName.g is set,
-         * when the identifier is only the prefix, or when the final text fails B2.f.f. Mask bit 8
-         * discards addPrefix, and mask bit 4 decides whether the r_2.k0 text is reshaped or
+         * "getter" fails it because 't' is lowercase. The result is null when methodName.isSpecial is set,
+         * when the identifier is only the prefix, or when the final text fails Name.isValidIdentifier. Mask bit 8
+         * discards addPrefix, and mask bit 4 decides whether the removePrefix text is reshaped or
          * methodName is returned unchanged.
          */
         @JvmStatic
-        fun propertyNameFromAccessor(methodName: B2.f, prefix: String, addPrefix: String?, mask: Int): B2.f? {
+        fun propertyNameFromAccessor(methodName: Name, prefix: String, addPrefix: String?, mask: Int): Name? {
             val stripPrefix = (mask and 4) != 0
             var replacement = addPrefix
             if ((mask and 8) != 0) {
                 replacement = null
             }
-            if (!methodName.g) {
-                val identifier = methodName.c()
+            if (!methodName.isSpecial) {
+                val identifier = methodName.getIdentifier()
                 // The check identifier.length != prefix.length guarantees that
                 // identifier[prefix.length] exists on the next line.
-                if (z_2.L(identifier, prefix, false) && identifier.length != prefix.length) {
+                if (identifier.startsWith(prefix, false) && identifier.length != prefix.length) {
                     val next = identifier[prefix.length]
                     if ('a' > next || next >= '{') {
-                        // A surviving replacement is joined in front of r_2.k0(identifier, prefix)
-                        // and returned through B2.f.e without the B2.f.f check used further down.
+                        // A surviving replacement is joined in front of removePrefix(identifier, prefix)
+                        // and returned through Name.identifier without the Name.isValidIdentifier check used further down.
                         if (replacement != null) {
-                            return B2.f.identifier(replacement + r_2.k0(identifier, prefix))
+                            return Name.identifier(replacement + identifier.removePrefix(prefix))
                         }
                         if (!stripPrefix) {
                             return methodName
                         }
-                        var stripped = r_2.k0(identifier, prefix)
+                        var stripped = identifier.removePrefix(prefix)
                         // Reshaping happens only when the first character satisfies CapitalizeDecapitalize.isUpperCaseCharAt;
-                        // otherwise the text is kept as it is and only the B2.f.f check remains.
+                        // otherwise the text is kept as it is and only the Name.isValidIdentifier check remains.
                         if (stripped.length != 0 && CapitalizeDecapitalize.isUpperCaseCharAt(0, stripped)) {
                             if (stripped.length != 1 && CapitalizeDecapitalize.isUpperCaseCharAt(1, stripped)) {
                                 // Scans for the first index where CapitalizeDecapitalize.isUpperCaseCharAt fails. If the scan runs
                                 // out, firstLower is set to null and the whole text goes through
                                 // CapitalizeDecapitalize.toLowerCaseAsciiOnly.
-                                val indices = T1.g_2(0, stripped.length - 1, 1).iterator()
+                                val indices = IntProgression.fromClosedRange(0, stripped.length - 1, 1).iterator()
                                 var firstLower: Any? = null
                                 do {
-                                    if (!indices.h) {
+                                    if (!indices.hasNext()) {
                                         firstLower = null
                                         break
                                     }
@@ -276,10 +274,10 @@ abstract class GatewayHelpers {
                                 }
                             }
                         }
-                        // Whatever shaping took place, the name is returned only when B2.f.f
+                        // Whatever shaping took place, the name is returned only when Name.isValidIdentifier
                         // accepts it; otherwise control falls through to null.
-                        if (B2.f.isValidIdentifier(stripped)) {
-                            return B2.f.identifier(stripped)
+                        if (Name.isValidIdentifier(stripped)) {
+                            return Name.identifier(stripped)
                         }
                     }
                 }
@@ -290,17 +288,17 @@ abstract class GatewayHelpers {
         /**
          * Shared worker for both override entry points. After its own null checks it creates an
          * insertion-ordered LinkedHashSet and wraps errorReporter, that set and isStatic in an
-         * n2.a_2, then hands everything to overridingUtil.h. The set is returned when that call
+         * FakeOverrideCollector, then hands everything to overridingUtil.generateOverridesInFunctionGroup. The set is returned when that call
          * comes back, so it holds whatever was added through that object during the call.
          */
         @JvmStatic
         fun collectOverridableMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: Collection<*>?,
             membersFromCurrent: Collection<*>?,
-            classDescriptor: d2.e_2?,
-            errorReporter: O2.l_2?,
-            overridingUtil: E2.n_2?,
+            classDescriptor: ClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?,
             isStatic: Boolean
         ): LinkedHashSet<Any?> {
             // Indices 12 to 17 make throwArgumentViolation name resolveOverrides in its message; a
@@ -311,7 +309,7 @@ abstract class GatewayHelpers {
             if (errorReporter == null) throwArgumentViolation(16)
             if (overridingUtil == null) throwArgumentViolation(17)
             val result = LinkedHashSet<Any?>()
-            overridingUtil.h(name, membersFromSupertypes, membersFromCurrent, classDescriptor, n2.a_2(errorReporter, result, isStatic))
+            overridingUtil.generateOverridesInFunctionGroup(name, membersFromSupertypes as Collection<CallableMemberDescriptor>, membersFromCurrent as Collection<CallableMemberDescriptor>, classDescriptor, FakeOverrideCollector(errorReporter, result, isStatic))
             return result
         }
 
@@ -324,12 +322,12 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun getOverridableMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: AbstractCollection<*>?,
             membersFromCurrent: Collection<*>?,
-            classDescriptor: d2.e_2?,
-            errorReporter: O2.l_2?,
-            overridingUtil: E2.n_2?
+            classDescriptor: ClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?
         ): LinkedHashSet<Any?> {
             if (name == null) throwArgumentViolation(0)
             if (classDescriptor == null) throwArgumentViolation(3)
@@ -345,12 +343,12 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun getOverridableStaticMembers(
-            name: B2.f?,
+            name: Name?,
             membersFromSupertypes: Collection<*>?,
             membersFromCurrent: AbstractCollection<*>?,
-            classDescriptor: q2.i_2?,
-            errorReporter: i2.e_2?,
-            overridingUtil: E2.n_2?
+            classDescriptor: LazyJavaClassDescriptor?,
+            errorReporter: ErrorReporter?,
+            overridingUtil: OverridingUtil?
         ): LinkedHashSet<Any?> {
             if (name == null) throwArgumentViolation(6)
             if (membersFromSupertypes == null) throwArgumentViolation(7)
@@ -362,12 +360,12 @@ abstract class GatewayHelpers {
 
         // Converts a value in the given unit to the nanosecond-encoded duration form.
         @JvmStatic
-        fun convertToNanos(value: Long, unit: e3.d_2): Long {
-            val nanoseconds = e3.d_2.NANOSECONDS
-            // The f field of each e3.d_2 supplies the java.util.concurrent.TimeUnit used for the
+        fun convertToNanos(value: Long, unit: DurationUnit): Long {
+            val nanoseconds = DurationUnit.NANOSECONDS
+            // The timeUnit field of each DurationUnit supplies the java.util.concurrent.TimeUnit used for the
             // conversions below.
-            val targetTimeUnit: TimeUnit = unit.f
-            val nanosTimeUnit: TimeUnit = nanoseconds.f
+            val targetTimeUnit: TimeUnit = unit.timeUnit
+            val nanosTimeUnit: TimeUnit = nanoseconds.timeUnit
             // maxInUnit is the nanosecond bound 4611686018426999999 expressed in the caller's
             // unit. TimeUnit.convert truncates toward zero, so any value within ±maxInUnit
             // converts back to nanoseconds without leaving that bound.
@@ -378,10 +376,10 @@ abstract class GatewayHelpers {
                 // 10,800,000,000,000.
                 return nanosTimeUnit.convert(value, targetTimeUnit) shl 1
             }
-            val milliseconds = e3.d_2.MILLISECONDS
+            val milliseconds = DurationUnit.MILLISECONDS
             // Out of range, the value is converted to milliseconds instead, passed through coerceIn
             // with ±4611686018427387903, and encoded with the low bit set.
-            return encodeSaturated(milliseconds.f.convert(value, targetTimeUnit).coerceIn(-4611686018427387903L, 4611686018427387903L))
+            return encodeSaturated(milliseconds.timeUnit.convert(value, targetTimeUnit).coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         // Reports a null argument of a @NotNull parameter or a null @NotNull return value.
@@ -456,52 +454,52 @@ abstract class GatewayHelpers {
 
         /**
          * Mask bit 1 resets capacity to 0 and mask bit 2 resets the overflow mode to SUSPEND
-         * before any branching. A caller that sets both bits therefore always gets i3.g_2(0,
+         * before any branching. A caller that sets both bits therefore always gets BufferedChannel(0,
          * null).
          */
         @JvmStatic
-        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: i3.a_2?): i3.g_2 {
+        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): BufferedChannel<Any?> {
             var size = capacity
             var overflow = onBufferOverflow
             if ((mask and 1) != 0) {
                 size = 0
             }
             if ((mask and 2) != 0) {
-                overflow = i3.a_2.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
-            val channel: i3.g_2
+            val channel: BufferedChannel<Any?>
             if (size != -2) {
                 if (size != -1) {
                     channel = if (size != 0) {
-                        // Int.MAX_VALUE always yields an i3.g_2 of that size, whatever the
+                        // Int.MAX_VALUE always yields a BufferedChannel of that size, whatever the
                         // overflow mode.
                         if (size != Int.MAX_VALUE) {
-                            // Any other positive size gives i3.g_2(size) under SUSPEND, or i3.r_2
+                            // Any other positive size gives BufferedChannel(size) under SUSPEND, or ConflatedBufferedChannel
                             // with that size and mode otherwise.
-                            if (overflow == i3.a_2.SUSPEND) i3.g_2(size, null) else i3.r_2(size, overflow!!, null)
+                            if (overflow == BufferOverflow.SUSPEND) BufferedChannel(size, null) else ConflatedBufferedChannel(size, overflow!!, null)
                         } else {
-                            i3.g_2(Int.MAX_VALUE, null)
+                            BufferedChannel(Int.MAX_VALUE, null)
                         }
                     } else {
                         // With capacity 0 and a mode other than SUSPEND, the channel gets size 1
-                        // instead of 0; (0, DROP_OLDEST), for example, gives i3.r_2(1,
+                        // instead of 0; (0, DROP_OLDEST), for example, gives ConflatedBufferedChannel(1,
                         // DROP_OLDEST).
-                        if (overflow == i3.a_2.SUSPEND) i3.g_2(0, null) else i3.r_2(1, overflow!!, null)
+                        if (overflow == BufferOverflow.SUSPEND) BufferedChannel(0, null) else ConflatedBufferedChannel(1, overflow!!, null)
                     }
                 } else {
                     // Capacity -1 accepts only SUSPEND and throws for any other mode. The accepted
-                    // case becomes a size-1 i3.r_2 with DROP_OLDEST.
-                    if (overflow != i3.a_2.SUSPEND) {
+                    // case becomes a size-1 ConflatedBufferedChannel with DROP_OLDEST.
+                    if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    val dropOldest = i3.a_2.DROP_OLDEST
-                    channel = i3.r_2(1, dropOldest, null)
+                    val dropOldest = BufferOverflow.DROP_OLDEST
+                    channel = ConflatedBufferedChannel(1, dropOldest, null)
                 }
-            } else if (overflow == i3.a_2.SUSPEND) {
-                val defaultCapacity = i3.j_2.b
-                channel = i3.g_2(defaultCapacity, null)
+            } else if (overflow == BufferOverflow.SUSPEND) {
+                val defaultCapacity = Channel.CHANNEL_DEFAULT_CAPACITY
+                channel = BufferedChannel(defaultCapacity, null)
             } else {
-                channel = i3.r_2(1, overflow!!, null)
+                channel = ConflatedBufferedChannel(1, overflow!!, null)
             }
             return channel
         }
@@ -551,7 +549,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(snackbarSlot)
                 }
                 val snackbarHostState = snackbarSlot as SnackbarHostState
-                var configSlot = A.k_2.d(composer, false, -688565569)
+                var configSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688565569)
                 val policy = structuralEqualityPolicy<Any?>()
                 if (configSlot === empty) {
                     // Loading normalizes the stored config before it enters state, so the first
@@ -560,26 +558,26 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(configSlot)
                 }
                 val configState = configSlot as MutableState<Any?>
-                var tabSlot = A.k_2.d(composer, false, -688563350)
+                var tabSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688563350)
                 if (tabSlot === empty) {
                     // The tab index starts at 0, the first entry of tabs below.
                     tabSlot = mutableIntStateOf(0)
                     composer.updateRememberedValue(tabSlot)
                 }
                 val selectedTab = tabSlot as MutableIntState
-                var updateSlot = A.k_2.d(composer, false, -688561446)
+                var updateSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688561446)
                 if (updateSlot === empty) {
                     updateSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(updateSlot)
                 }
                 val updateState = updateSlot as MutableState<Any?>
-                var showUpdateSlot = A.k_2.d(composer, false, -688559157)
+                var showUpdateSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688559157)
                 if (showUpdateSlot === empty) {
                     showUpdateSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(showUpdateSlot)
                 }
                 val showUpdateDialog = showUpdateSlot as MutableState<Any?>
-                var acceptedSlot = A.k_2.d(composer, false, -688557057)
+                var acceptedSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688557057)
                 if (acceptedSlot === empty) {
                     // Seeded from the loaded config's disclaimerAccepted only on first composition;
                     // later config changes do not update this state.
@@ -587,7 +585,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(acceptedSlot)
                 }
                 val termsAccepted = acceptedSlot as MutableState<Any?>
-                var agreeSlot = A.k_2.d(composer, false, -688554389)
+                var agreeSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -688554389)
                 if (agreeSlot === empty) {
                     agreeSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(agreeSlot)
@@ -596,13 +594,13 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 val accepted = termsAccepted.value as Boolean
                 composer.startReplaceGroup(-688518711)
-                // UpdateCheckEffect is rebuilt only when composer.changedInstance(context) reports a change. The
+                // UpdateCheckCoroutine is rebuilt only when composer.changedInstance(context) reports a change. The
                 // termsAccepted value read just above is passed to LaunchedEffect alongside it, so that
                 // call receives a new argument each time acceptance flips.
                 val contextChanged = composer.changedInstance(context)
                 var effectSlot = composer.rememberedValue()
                 if (contextChanged || effectSlot === empty) {
-                    val effect = UpdateCheckEffect(context, termsAccepted, configState, updateState, showUpdateDialog, null)
+                    val effect = UpdateCheckCoroutine(context, termsAccepted, configState, updateState, showUpdateDialog, null)
                     composer.updateRememberedValue(effect)
                     effectSlot = effect
                 }
@@ -639,9 +637,9 @@ abstract class GatewayHelpers {
                         val versionResult: Any? = try {
                             context.packageManager.getPackageInfo(context.packageName, 0).versionName
                         } catch (error: Throwable) {
-                            j0.c_2.u(error)
+                            createFailure(error)
                         }
-                        var currentVersion = (if (versionResult is A1.o_2) null else versionResult) as String?
+                        var currentVersion = (if (versionResult is Result.Failure) null else versionResult) as String?
                         if (currentVersion == null) {
                             currentVersion = "1.0.0"
                         }
@@ -652,11 +650,11 @@ abstract class GatewayHelpers {
                         val forced = isNewer && updateInfo.force
                         composer.startReplaceGroup(1842692490)
                         // The dismiss handler is rebuilt whenever forced changes, so
-                        // UpdateDialogDismiss always holds the current value.
+                        // StateResetAction always holds the current value.
                         val forcedChanged = composer.changed(forced)
                         var dismissSlot = composer.rememberedValue()
                         if (forcedChanged || dismissSlot === empty) {
-                            dismissSlot = UpdateDialogDismiss(forced, showUpdateDialog, 0)
+                            dismissSlot = StateResetAction(forced, showUpdateDialog, 0)
                             composer.updateRememberedValue(dismissSlot)
                         }
                         val onDismiss = dismissSlot as Function0<*>
@@ -665,7 +663,7 @@ abstract class GatewayHelpers {
                             onDismiss, null,
                             LoweredComposableLambda.remember(
                                 65697397,
-                                UpdateDialogContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
+                                UpdateNoticeContent(forced, isNewer, currentVersion, updateInfo, store, context, configState, showUpdateDialog, 1),
                                 composer
                             ),
                             composer, 384, 2
@@ -677,11 +675,11 @@ abstract class GatewayHelpers {
                 // Five tabs in a fixed order; selectedTab indexes this list, with 0 as the first
                 // entry.
                 val tabs = listOf(
-                    TabItem("\u603b\u89c8", TabIcons.overview),
-                    TabItem("\u63a5\u53e3", TabIcons.providers),
-                    TabItem("\u8def\u7531", TabIcons.routes),
-                    TabItem("\u5bc6\u94a5", TabIcons.keys),
-                    TabItem("\u8bbe\u7f6e", TabIcons.settings)
+                    NavTab("\u603b\u89c8", IconLambdas.homeIcon),
+                    NavTab("\u63a5\u53e3", IconLambdas.listIcon),
+                    NavTab("\u8def\u7531", IconLambdas.starIcon),
+                    NavTab("\u5bc6\u94a5", IconLambdas.lockIcon),
+                    NavTab("\u8bbe\u7f6e", IconLambdas.settingsIcon)
                 )
                 // Any theme other than SKY, MIST, SAND or LILAC, including an empty or unknown
                 // value, falls back to the last color triple.
@@ -737,8 +735,8 @@ abstract class GatewayHelpers {
                 // saveConfig take.
                 LoweredScaffold.Scaffold(
                     null, null,
-                    LoweredComposableLambda.remember(-134120110, TabBar(tabs, 0, selectedTab), composer),
-                    LoweredComposableLambda.remember(-406556397, SnackbarSlot(1, snackbarHostState), composer),
+                    LoweredComposableLambda.remember(-134120110, GatewayScreen(tabs, 0, selectedTab), composer),
+                    LoweredComposableLambda.remember(-406556397, ThemedContent(1, snackbarHostState), composer),
                     null, 0, transparent, 0L, null,
                     LoweredComposableLambda.remember(1201428380, MainContent(snackbarHostState, configState, status, selectedTab, context, coroutineScope, store), composer),
                     composer, 806882688
@@ -749,7 +747,7 @@ abstract class GatewayHelpers {
             if (restartScope != null) {
                 // The restart object captures only changed, because every other input of this
                 // screen is read from remembered state or ambient values.
-                restartScope.updateScope(MainScreenRestart(changed) as (Composer, Int) -> Unit)
+                restartScope.updateScope(FlagStateContent(changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -776,7 +774,7 @@ abstract class GatewayHelpers {
          */
         @JvmStatic
         fun showMessage(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
-            app.coroutine.G_2.w(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
+            app.coroutine.CoroutineCalls.launch(scope, null, null, ShowMessageTask(snackbarHostState, message, null), 3)
         }
 
         /**
@@ -880,12 +878,12 @@ abstract class GatewayHelpers {
                     val noInputs = arrayOfNulls<Any>(0)
                     val saver = LazyListState.Saver
                     // The key check calls composer.changed(0) twice. When either call reports true, or
-                    // on first composition, a new s.x_2(0, 0) is remembered, and LoweredSaveable.rememberSaveable builds
+                    // on first composition, a new ListStateInit(0, 0) is remembered, and LoweredSaveable.rememberSaveable builds
                     // the state from it together with LazyListState.Saver.
                     val keysChanged = composer.changed(0) or composer.changed(0)
                     var stateFactory = composer.rememberedValue()
                     if (keysChanged || stateFactory === empty) {
-                        stateFactory = s.x_2(0, 0)
+                        stateFactory = ListStateInit(0, 0)
                         composer.updateRememberedValue(stateFactory)
                     }
                     currentState = LoweredSaveable.rememberSaveable(noInputs, saver, stateFactory as Function0<*>, composer, 0, 4) as LazyListState
@@ -941,7 +939,7 @@ abstract class GatewayHelpers {
             if (restartScope != null) {
                 // The restart lambda captures the resolved values rather than the raw arguments, together with
                 // the original changed and defaults words.
-                restartScope.updateScope(s.b_2(
+                restartScope.updateScope(LazyColumnRestart(
                     currentModifier, currentState, currentPadding, currentReverse, currentArrangement, currentAlignment,
                     currentFling, currentScrollEnabled, content, changed, defaults
                 ))
@@ -950,9 +948,9 @@ abstract class GatewayHelpers {
 
         /**
          * Routes tab body. It gathers model lists from the config, keeps three remembered
-         * booleans for menu, confirm and dialog visibility, and passes a SettingsListContent
+         * booleans for menu, confirm and dialog visibility, and passes a RoutesListContent
          * lambda into LazyColumn. While the dialog flag is set it also composes PersonaDialog
-         * with an AdvancedSaveAction built from onConfigChange, config, notify and that flag.
+         * with an PersonaSaveCallback built from onConfigChange, config, notify and that flag.
          */
         @JvmStatic
         fun RoutesTab(config: GatewayConfig, onConfigChange: (Any?) -> Any?, notify: (Any?) -> Any?, composer: Composer, changed: Int) {
@@ -986,13 +984,13 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(menuSlot)
                 }
                 val menuExpanded = menuSlot as MutableState<Any?>
-                var confirmSlot = A.k_2.d(composer, false, 1036479814)
+                var confirmSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036479814)
                 if (confirmSlot === empty) {
                     confirmSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmSlot)
                 }
                 val confirmVisible = confirmSlot as MutableState<Any?>
-                var dialogSlot = A.k_2.d(composer, false, 1036481862)
+                var dialogSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036481862)
                 if (dialogSlot === empty) {
                     dialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(dialogSlot)
@@ -1014,7 +1012,7 @@ abstract class GatewayHelpers {
                 val contentChanged = firstChanged or (notifyBits == 256) or composer.changedInstance(distinctModels)
                 var contentSlot = composer.rememberedValue()
                 if (contentChanged || contentSlot === empty) {
-                    val listContent = SettingsListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
+                    val listContent = RoutesListContent(config, onConfigChange, dialogVisible, menuExpanded, models, distinctModels, notify, confirmVisible)
                     composer.updateRememberedValue(listContent)
                     contentSlot = listContent
                 }
@@ -1031,13 +1029,13 @@ abstract class GatewayHelpers {
                     val saveChanged = (changeBits == 32) or composer.changedInstance(config) or (notifyBits == 256)
                     var saveSlot = composer.rememberedValue()
                     if (saveChanged || saveSlot === empty) {
-                        saveSlot = AdvancedSaveAction(onConfigChange, config, notify, dialogVisible)
+                        saveSlot = PersonaSaveCallback(onConfigChange, config, notify, dialogVisible)
                         composer.updateRememberedValue(saveSlot)
                     }
-                    val onSave = saveSlot as N1.q_2
-                    var dismissSlot = A.k_2.d(composer, false, 1036954817)
+                    val onSave = saveSlot as PersonaSave
+                    var dismissSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, 1036954817)
                     if (dismissSlot === empty) {
-                        dismissSlot = DialogDismiss(dialogVisible, 20)
+                        dismissSlot = StateSetterLambda(dialogVisible, 20)
                         composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as Function0<*>
@@ -1049,18 +1047,18 @@ abstract class GatewayHelpers {
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(SettingsRestart(config, onConfigChange, notify, changed, 1))
+                restartScope.updateScope(RoutesTabRestart(config, onConfigChange, notify, changed, 1))
             }
         }
 
         /**
          * The persona dialog. The five text states are seeded from config only on first
          * composition and are never re-keyed, so later config values do not overwrite edits while
-         * the dialog stays composed. AdvancedDialogContent receives all five states and both
+         * the dialog stays composed. PersonaFormContent receives all five states and both
          * callbacks.
          */
         @JvmStatic
-        fun PersonaDialog(config: GatewayConfig, onSave: N1.q_2, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        fun PersonaDialog(config: GatewayConfig, onSave: PersonaSave, onDismiss: Function0<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1097431555)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1082,7 +1080,7 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(nameSlot)
                 }
                 val nameState = nameSlot as MutableState<Any?>
-                var ageSlot = A.k_2.d(composer, false, -889218078)
+                var ageSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889218078)
                 if (ageSlot === empty) {
                     val age = config.personaAge
                     // The persona's age: 0 or below shows as an empty field rather than a number:
@@ -1091,19 +1089,19 @@ abstract class GatewayHelpers {
                     composer.updateRememberedValue(ageSlot)
                 }
                 val ageState = ageSlot as MutableState<Any?>
-                var traitsSlot = A.k_2.d(composer, false, -889214569)
+                var traitsSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889214569)
                 if (traitsSlot === empty) {
                     traitsSlot = mutableStateOf(config.personaTraits, policy)
                     composer.updateRememberedValue(traitsSlot)
                 }
                 val traitsState = traitsSlot as MutableState<Any?>
-                var styleSlot = A.k_2.d(composer, false, -889212426)
+                var styleSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889212426)
                 if (styleSlot === empty) {
                     styleSlot = mutableStateOf(config.personaStyle, policy)
                     composer.updateRememberedValue(styleSlot)
                 }
                 val styleState = styleSlot as MutableState<Any?>
-                var backgroundSlot = A.k_2.d(composer, false, -889210149)
+                var backgroundSlot = app.compose.GroupOutlines.nextReplaceGroup(composer, false, -889210149)
                 if (backgroundSlot === empty) {
                     backgroundSlot = mutableStateOf(config.personaBackground, policy)
                     composer.updateRememberedValue(backgroundSlot)
@@ -1112,13 +1110,13 @@ abstract class GatewayHelpers {
                 composer.endReplaceGroup()
                 LoweredDialog.Dialog(
                     onDismiss, null,
-                    LoweredComposableLambda.remember(510860954, AdvancedDialogContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
+                    LoweredComposableLambda.remember(510860954, PersonaFormContent(nameState, ageState, traitsState, styleState, backgroundState, onDismiss, onSave, 1), composer),
                     composer, ((dirty shr 6) and 0xe) or 0x180, 2
                 )
             }
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(ComposableRestart(config, onSave, onDismiss, changed, 2))
+                restartScope.updateScope(PersonaDialogRestart(config, onSave, onDismiss, changed, 2))
             }
         }
 
@@ -1180,7 +1178,7 @@ abstract class GatewayHelpers {
             // One leading sign is allowed. negative is decided here but applied only at the end,
             // to the summed result.
             val start = if (first != '+' && first != '-') 0 else 1
-            val negative = start > 0 && r_2.u0(value, '-')
+            val negative = start > 0 && value.startsWith('-')
             // A lone sign such as "-" has nothing after it and fails with "No components".
             if (length <= start) {
                 throw IllegalArgumentException("No components")
@@ -1194,7 +1192,7 @@ abstract class GatewayHelpers {
             if (index == length) {
                 throw IllegalArgumentException()
             }
-            var previousUnit: e3.d_2? = null
+            var previousUnit: DurationUnit? = null
             var result = 0L
             var inTimePart = false
             while (index < length) {
@@ -1212,7 +1210,7 @@ abstract class GatewayHelpers {
                 // own sign or a fraction.
                 while (end < value.length) {
                     val ch = value[end]
-                    if (('0' > ch || ch >= ':') && !r_2.Q("+-.", ch)) {
+                    if (('0' > ch || ch >= ':') && !"+-.".contains(ch)) {
                         break
                     }
                     end++
@@ -1231,43 +1229,43 @@ abstract class GatewayHelpers {
                 }
                 val unitChar = value[unitIndex]
                 index = unitIndex + 1
-                val unit: e3.d_2
+                val unit: DurationUnit
                 // Before T only D is accepted, and after T only H, M and S. So "P1M" is rejected,
                 // and M always means minutes.
                 if (!inTimePart) {
                     if (unitChar != 'D') {
                         throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: " + unitChar)
                     }
-                    unit = e3.d_2.DAYS
+                    unit = DurationUnit.DAYS
                 } else if (unitChar != 'H') {
                     if (unitChar != 'M') {
                         if (unitChar != 'S') {
                             throw IllegalArgumentException("Invalid duration ISO time unit: " + unitChar)
                         }
-                        unit = e3.d_2.SECONDS
+                        unit = DurationUnit.SECONDS
                     } else {
-                        unit = e3.d_2.MINUTES
+                        unit = DurationUnit.MINUTES
                     }
                 } else {
-                    unit = e3.d_2.HOURS
+                    unit = DurationUnit.HOURS
                 }
                 // Each unit must compare strictly below the previous one under the compareTo of
-                // e3.d_2, so a repeated unit such as "PT1H2H" is always rejected.
+                // DurationUnit, so a repeated unit such as "PT1H2H" is always rejected.
                 if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
                     throw IllegalArgumentException("Unexpected order of duration components")
                 }
-                val dotIndex = r_2.Y(component, '.', 0, false, 6)
+                val dotIndex = component.indexOf('.')
                 // Only seconds may carry a fraction, and only when the dot is not the first
                 // character. "PT1.5S" splits into "1", encoded through convertToNanos, and ".5",
-                // which i_2.x converts to nanoseconds and roundToLong rounds. A dot in any other unit
+                // which convertDurationUnit converts to nanoseconds and roundToLong rounds. A dot in any other unit
                 // reaches Long.parseLong through parseLongClamped and throws
                 // NumberFormatException.
-                if (unit == e3.d_2.SECONDS && dotIndex > 0) {
+                if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                     val whole = component.substring(0, dotIndex)
-                    val sum = e3.b_2.e(result, convertToNanos(parseLongClamped(whole), unit))
+                    val sum = RawDuration.plus(result, convertToNanos(parseLongClamped(whole), unit))
                     val fraction = component.substring(dotIndex)
                     val parsed = java.lang.Double.parseDouble(fraction)
-                    val nanos = i_2.x(parsed, unit, e3.d_2.NANOSECONDS)
+                    val nanos = convertDurationUnit(parsed, unit, DurationUnit.NANOSECONDS)
                     // NaN is rejected explicitly, before rounding.
                     if (java.lang.Double.isNaN(nanos)) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
@@ -1278,13 +1276,13 @@ abstract class GatewayHelpers {
                     val encoded = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         rounded shl 1
                     } else {
-                        millisToNanos(i_2.x(parsed, unit, e3.d_2.MILLISECONDS).roundToLong())
+                        millisToNanos(convertDurationUnit(parsed, unit, DurationUnit.MILLISECONDS).roundToLong())
                     }
-                    result = e3.b_2.e(sum, encoded)
+                    result = RawDuration.plus(sum, encoded)
                 } else {
-                    // Components are summed with e3.b_2.e on the encoded form, so nanosecond and
+                    // Components are summed with RawDuration.plus on the encoded form, so nanosecond and
                     // millisecond values can be combined in result.
-                    result = e3.b_2.e(result, convertToNanos(parseLongClamped(component), unit))
+                    result = RawDuration.plus(result, convertToNanos(parseLongClamped(component), unit))
                 }
                 previousUnit = unit
             }
@@ -1315,32 +1313,32 @@ abstract class GatewayHelpers {
         }
 
         /**
-         * Builds new T_2 parameters for newOwner by pairing each new type with the old parameter
+         * Builds new ValueParameterDescriptorImpl parameters for newOwner by pairing each new type with the old parameter
          * at the same position. Each new parameter keeps the old index, annotations, name,
          * default-value flag, crossinline and noinline flags and source, takes the paired type,
          * and gets null as its second constructor argument.
          */
         @JvmStatic
-        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: d2.s_2): ArrayList<T_2> {
-            val pairs = B1.q_2.h1(newValueParameterTypes, oldValueParameters)
-            val result = ArrayList<T_2>(B1.s_2.n0(pairs, 10))
+        fun copyValueParameters(newValueParameterTypes: List<*>, oldValueParameters: List<*>, newOwner: CallableDescriptor): ArrayList<ValueParameterDescriptorImpl> {
+            val pairs = newValueParameterTypes.zip(oldValueParameters)
+            val result = ArrayList<ValueParameterDescriptorImpl>(pairs.collectionSizeOrDefault(10))
             for (item in pairs) {
-                val pair = item as A1.m_2
-                val type = pair.f as S2.x_2
-                val oldParameter = pair.g as T_2
-                val index = oldParameter.k
+                val pair = item as Pair<*, *>
+                val type = pair.first as KotlinType
+                val oldParameter = pair.second as ValueParameterDescriptorImpl
+                val index = oldParameter.index
                 val annotations = oldParameter.annotations
                 val name = oldParameter.name
-                val declaresDefaultValue = oldParameter.x0()
+                val declaresDefaultValue = oldParameter.declaresDefaultValue()
                 // The vararg element type is recomputed from the new type through
-                // I2.e_2.j(newOwner) only when the old parameter's o is non-null; otherwise it
+                // DescriptorUtilsKt.getModule(newOwner) only when the old parameter's varargElementType is non-null; otherwise it
                 // stays null.
-                val varargElementType = if (oldParameter.o != null) I2.e_2.j(newOwner).g().f(type) else null
-                val source = oldParameter.i()
-                val isCrossinline = oldParameter.m
-                val isNoinline = oldParameter.n
+                val varargElementType = if (oldParameter.varargElementType != null) DescriptorUtilsKt.getModule(newOwner).getBuiltIns().getArrayElementType(type) else null
+                val source = oldParameter.getSource()
+                val isCrossinline = oldParameter.isCrossinline
+                val isNoinline = oldParameter.isNoinline
                 result.add(
-                    T_2(newOwner, null, index, annotations, name, type, declaresDefaultValue, isCrossinline, isNoinline, varargElementType, source)
+                    ValueParameterDescriptorImpl(newOwner, null, index, annotations, name, type, declaresDefaultValue, isCrossinline, isNoinline, varargElementType, source)
                 )
             }
             return result
@@ -1391,34 +1389,34 @@ abstract class GatewayHelpers {
         }
 
         @JvmStatic
-        fun findKotlinClass(finder: i2.b_2, classId: B2.b_2, jvmMetadataVersion: A2.f): i2.c_2? {
-            // Returns null when finder.a returns null; otherwise the result's binaryClass is cast to
-            // i2.c_2.
-            val result: KotlinClassFinder.Result? = finder.a(classId, jvmMetadataVersion)
-            return if (result != null) result.binaryClass as i2.c_2 else null
+        fun findKotlinClass(finder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion): KotlinJvmBinaryClass? {
+            // Returns null when finder.findKotlinClassOrContent returns null; otherwise the result's binaryClass is cast to
+            // KotlinJvmBinaryClass.
+            val result: KotlinClassFinder.Result? = finder.findKotlinClassOrContent(classId, jvmMetadataVersion)
+            return if (result != null) result.binaryClass as KotlinJvmBinaryClass else null
         }
 
         @JvmStatic
         fun findRootOwner(view: View): SavedStateRegistryOwner? {
-            // The final cast is to a nullable SavedStateRegistryOwner, so a null from c3.m_2.g0 is returned as null,
+            // The final cast is to a nullable SavedStateRegistryOwner, so a null from firstOrNull is returned as null,
             // while a non-null value of another type throws ClassCastException.
-            return c3.m_2.g0(c3.m_2.l0(c3.m_2.j0(ViewTreeLambdas.parentView, view), ViewTreeLambdas.savedStateRegistryOwner)) as SavedStateRegistryOwner?
+            return generateSequence(view, ViewTreeLambdas.parentView).mapNotNull(ViewTreeLambdas.savedStateRegistryOwner).firstOrNull() as SavedStateRegistryOwner?
         }
 
         @JvmStatic
-        fun findPropertyByName(name: B2.f?, annotationClass: d2.e_2?): T_2? {
+        fun findPropertyByName(name: Name?, annotationClass: ClassDescriptor?): ValueParameterDescriptorImpl? {
             // Indices 19 and 20 produce messages that name getAnnotationParameterByName.
             if (name == null) throwArgumentViolation(19)
             if (annotationClass == null) throwArgumentViolation(20)
-            val constructors = annotationClass.d()
-            // Only a descriptor with exactly one entry in d() is searched; none or several return
+            val constructors = annotationClass.getConstructors()
+            // Only a descriptor with exactly one entry in getConstructors() is searched; none or several return
             // null. The first parameter of that entry whose name equals name is returned, and null
             // if there is none.
             if (constructors.size != 1) {
                 return null
             }
-            for (item in (constructors.iterator().next() as g2.v_2).l0()) {
-                val parameter = item as T_2
+            for (item in (constructors.iterator().next() as ClassConstructorDescriptor).getValueParameters()) {
+                val parameter = item as ValueParameterDescriptorImpl
                 if (parameter.name == name) {
                     return parameter
                 }
@@ -1451,9 +1449,9 @@ abstract class GatewayHelpers {
      */
     abstract fun onError(error: Throwable)
 
-    abstract fun onUpdate(value: O2.t_2)
+    abstract fun onUpdate(value: Any)
 
-    abstract fun offerValue(state: q0.h_2): Boolean
+    abstract fun offerValue(state: Any): Boolean
 
-    abstract fun emitValue(state: q0.h_2): Any?
+    abstract fun emitValue(state: Any): Any?
 }
