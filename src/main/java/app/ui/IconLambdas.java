@@ -1,6 +1,6 @@
 package app.ui;
 
-import composable.SettingDef;
+import app.compose.LoweredComposableLambda;
 
 /**
  * Holder of composable lambda definitions. The five navigation entries wrap the shared
@@ -9,33 +9,33 @@ import composable.SettingDef;
  */
 public abstract class IconLambdas {
 
-   public static final SettingDef homeIcon;
-   public static final SettingDef listIcon;
-   public static final SettingDef lockIcon;
-   public static final SettingDef confirmButtonLabel;
-   public static final SettingDef cancelButtonLabel;
-   public static final SettingDef exitButtonLabel;
-   public static final SettingDef settingsIcon;
-   public static final SettingDef starIcon;
+   public static final LoweredComposableLambda homeIcon;
+   public static final LoweredComposableLambda listIcon;
+   public static final LoweredComposableLambda lockIcon;
+   public static final LoweredComposableLambda confirmButtonLabel;
+   public static final LoweredComposableLambda cancelButtonLabel;
+   public static final LoweredComposableLambda exitButtonLabel;
+   public static final LoweredComposableLambda settingsIcon;
+   public static final LoweredComposableLambda starIcon;
 
 
    static {
       // All entries are created once, when the class is first initialised.
       ComposeLambdas confirm = ComposeLambdas.BUTTON_CONFIRM;
-      confirmButtonLabel = new SettingDef(false, -1430222162, confirm);
+      confirmButtonLabel = new LoweredComposableLambda(false, -1430222162, confirm);
       ComposeLambdas exit = ComposeLambdas.BUTTON_EXIT;
-      exitButtonLabel = new SettingDef(false, 333787073, exit);
+      exitButtonLabel = new LoweredComposableLambda(false, 333787073, exit);
       ComposeLambdas cancel = ComposeLambdas.BUTTON_CANCEL;
-      cancelButtonLabel = new SettingDef(false, 122195806, cancel);
+      cancelButtonLabel = new LoweredComposableLambda(false, 122195806, cancel);
       NavIconFactory home = NavIconFactory.home;
-      homeIcon = new SettingDef(false, 1447245762, home);
+      homeIcon = new LoweredComposableLambda(false, 1447245762, home);
       NavIconFactory list = NavIconFactory.list;
-      listIcon = new SettingDef(false, 1506466499, list);
+      listIcon = new LoweredComposableLambda(false, 1506466499, list);
       NavIconFactory star = NavIconFactory.star;
-      starIcon = new SettingDef(false, 1565687236, star);
+      starIcon = new LoweredComposableLambda(false, 1565687236, star);
       NavIconFactory lock = NavIconFactory.lock;
-      lockIcon = new SettingDef(false, 1624907973, lock);
+      lockIcon = new LoweredComposableLambda(false, 1624907973, lock);
       NavIconFactory settings = NavIconFactory.settings;
-      settingsIcon = new SettingDef(false, 1684128710, settings);
+      settingsIcon = new LoweredComposableLambda(false, 1684128710, settings);
    }
 }

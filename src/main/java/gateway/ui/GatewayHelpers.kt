@@ -43,7 +43,6 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.ContextCompat
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
-import E.M1
 import app.compose.LoweredScaffold
 import androidx.compose.material3.SnackbarHostState
 import app.compose.*
@@ -63,7 +62,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
 import androidx.compose.ui.unit.dp
 import com.allevel.gateway.service.GatewayService
-import gateway.ui.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import app.gateway.GatewayConfig
@@ -444,11 +442,11 @@ abstract class GatewayHelpers {
             } else {
                 LoweredLayouts.Spacer(composer, LoweredModifiers.drawBehind(modifier, onDraw))
             }
-            // When composer.endRestartGroup() returns a scope, an M1 holding the incoming changed value (not the
+            // When composer.endRestartGroup() returns a scope, a DrawIconRestart holding the incoming changed value (not the
             // computed bits), the constant 5 and both arguments is stored on it.
             val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(M1(changed, 5, modifier, onDraw))
+                restartScope.updateScope(DrawIconRestart(changed, 5, modifier, onDraw))
             }
         }
 
@@ -541,7 +539,7 @@ abstract class GatewayHelpers {
                 }
                 val store = storeSlot as ConfigStore
                 composer.endReplaceGroup()
-                val status: MutableState<Any?> = i_2.w(GatewayState.status, composer)
+                val status: MutableState<Any?> = LoweredState.collectAsState(GatewayState.status, composer)
                 composer.startReplaceGroup(-688567255)
                 var snackbarSlot = composer.rememberedValue()
                 if (snackbarSlot === empty) {
@@ -926,7 +924,7 @@ abstract class GatewayHelpers {
                 // The flag words for LazyColumn are repacked from resolvedDirty by shifting slots 3, 9
                 // and 15 positions, with the top slots moved into the second word, because LazyColumn
                 // takes its parameters in a different order.
-                i_2.h(
+                LoweredLazyList.LazyList(
                     currentModifier, currentState, currentPadding, currentReverse, currentFling, currentScrollEnabled, 0,
                     currentAlignment, currentArrangement, null, null, content, composer,
                     (resolvedDirty and 0xe) or 0x6000 or (resolvedDirty and 0x380) or (resolvedDirty and 0x1c00) or
