@@ -54,7 +54,7 @@ fun PersonaFormContent(
     background as MutableState<String>, { onDismiss.invoke() },
     // The age comes as an Int: the values pass on uncast.
     object : Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
-        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) { onSave.save(p1, p2, p3, p4, p5) }
+        override fun invoke(name: Any?, age: Any?, traits: Any?, style: Any?, background: Any?) { onSave.save(name, age, traits, style, background) }
     } as (String, String, String, String, String) -> Unit,
     kind,
 )

@@ -23,14 +23,14 @@ public final class BooleanToggleAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object checked) {
         switch (this.mode) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) checked).booleanValue();
                 ProviderConfigsKt.toggleEnabledModel(this.state, this.value);
                 return Unit.INSTANCE;
             default:
-                ((Boolean) obj).getClass();
+                ((Boolean) checked).getClass();
                 this.state.setValue(AccessKey.copy((AccessKey) this.state.getValue(), null, null, false, ((AccessKey) this.state.getValue()).getAllowedModels().contains(this.value) ? CollectionsKt.minus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value) : CollectionsKt.plus(((AccessKey) this.state.getValue()).getAllowedModels(), this.value), 7));
                 return Unit.INSTANCE;
         }

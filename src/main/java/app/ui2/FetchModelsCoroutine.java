@@ -23,18 +23,18 @@ public final class FetchModelsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new FetchModelsCoroutine(this.profile, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchModelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchModelsCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ModelFetcher modelFetcher = new ModelFetcher();
         ApiProfile apiProfile = this.profile;
         String resolvedEndpointPath = EndpointResolver.resolveEndpointPath(apiProfile.getBaseUrl(), apiProfile.getApiSuffix(), apiProfile.getResolvedProtocol());
