@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package screen
 
-import app.compose.LoweredRuntime
-
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.gateway.GatewayConfig
 import gateway.ui.GatewayHelpers
@@ -15,5 +16,5 @@ class PersonaDialogRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.PersonaDialog(config, onSave, onDismiss, composer, LoweredRuntime.updateChangedFlags(changed or 1))
+        GatewayHelpers.PersonaDialog(config, onSave, onDismiss, composer, updateChangedFlags(changed or 1))
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package settings
 
-import app.compose.LoweredRuntime
-
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.gateway.GatewayConfig
@@ -26,7 +27,7 @@ class RoutesTabRestart(
     private val variant: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) =
-        GatewayHelpers.RoutesTab(config, onConfigChange, notify, composer, LoweredRuntime.updateChangedFlags(changed or 1))
+        GatewayHelpers.RoutesTab(config, onConfigChange, notify, composer, updateChangedFlags(changed or 1))
 }
 
 /** The routes list content: ListContentBuilder mode 1 (the order list as the ArrayList it reads). */

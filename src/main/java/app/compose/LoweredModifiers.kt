@@ -9,17 +9,15 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * compose-ui and foundation modifiers in the form lowered callers pass them: sizes as dp numbers
- * (Dp is a value class, which Java cannot pass), default masks, and the composer passed explicitly.
+ * (Dp is a value class, which Java cannot pass) and default masks.
  */
 object LoweredModifiers {
     /** Modifier.fillMaxWidth() (FillWholeMaxWidth) */
@@ -62,8 +60,4 @@ object LoweredModifiers {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun drawBehind(modifier: Modifier, onDraw: Any?): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
-
-    /** Composer.materialize(modifier) (materializeModifier): the composer's composed modifiers made concrete */
-    @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }

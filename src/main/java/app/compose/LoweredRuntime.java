@@ -2,7 +2,6 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 
@@ -19,10 +18,5 @@ public final class LoweredRuntime {
     /** LaunchedEffect(key1, block) */
     public static void launchedEffect(Composer composer, Function2 block, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
-    /** updateChangedFlags (internal to the runtime): the changed flags a restarted composable passes on */
-    public static int updateChangedFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -34,6 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.text.font.FontWeight
+import app.compose.LoweredLayouts.columnMeasurePolicy
+import app.compose.LoweredLayouts.rowMeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * Dialog for creating or editing an access key. Kind 0 is the form itself,
@@ -67,7 +70,7 @@ class AccessKeyForm(
                     val columnPolicy = columnMeasurePolicy(spacing, start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = LoweredModifiers.materialize(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -159,7 +162,7 @@ class AccessKeyForm(
                         val listPolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                         val listHash = composer.compoundKeyHash
                         val listLocalMap = composer.currentCompositionLocalMap
-                        val listMaterialized = LoweredModifiers.materialize(composer, listModifier)
+                        val listMaterialized = composer.materialize(listModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeConstructor)
@@ -194,7 +197,7 @@ class AccessKeyForm(
                     val enabledRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val enabledRowHash = composer.compoundKeyHash
                     val enabledRowLocalMap = composer.currentCompositionLocalMap
-                    val enabledRowMaterialized = LoweredModifiers.materialize(composer, modifier)
+                    val enabledRowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -229,7 +232,7 @@ class AccessKeyForm(
                     val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsMaterialized = LoweredModifiers.materialize(composer, modifier)
+                    val buttonsMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)

@@ -15,6 +15,7 @@ import app.compose.weight
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
 import app.gateway.ApiProfile
+import app.compose.LoweredLayouts.Spacer
 
 /**
  * kind selects the label and the type state.value must hold. Kinds 0, 1 and 4 read an

@@ -30,6 +30,9 @@ import app.compose.weight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.text.font.FontWeight
+import app.compose.LoweredLayouts.columnMeasurePolicy
+import app.compose.LoweredLayouts.rowMeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * Character injection form. Mode 0 draws the form content, any other mode wraps it in a surface.
@@ -66,7 +69,7 @@ class CharacterInjectForm(
                     val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = LoweredModifiers.materialize(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val createNode = ComposeUiNode.Constructor
                     // This node is ended by the last endNode() in this branch. The row's and the
                     // button row's nodes are ended by the endNode() calls before it.
@@ -104,7 +107,7 @@ class CharacterInjectForm(
                     val rowPolicy = rowMeasurePolicy(rowArrangement, topAlignment, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = LoweredModifiers.materialize(composer, modifier)
+                    val rowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -219,7 +222,7 @@ class CharacterInjectForm(
                     val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), topAlignment, composer, 6)
                     val buttonRowKey = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
-                    val buttonRowMaterialized = LoweredModifiers.materialize(composer, fillWidth)
+                    val buttonRowMaterialized = composer.materialize(fillWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)

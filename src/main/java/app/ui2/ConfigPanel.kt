@@ -33,6 +33,10 @@ import app.compose.weight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.text.font.FontWeight
+import app.compose.LoweredLayouts.Spacer
+import app.compose.LoweredLayouts.columnMeasurePolicy
+import app.compose.LoweredLayouts.rowMeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * One class serves two panels, chosen by kind. Kind 0 is an access-key card whose payload is an
@@ -87,7 +91,7 @@ class ConfigPanel private constructor(
                     val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = LoweredModifiers.materialize(composer, modifier)
+                    val columnModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Each node follows the same sequence: composer.startReusableNode(), then
                     // composer.createNode(nodeFactory) when composer.inserting is true or composer.useNode() otherwise,
@@ -117,7 +121,7 @@ class ConfigPanel private constructor(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val rowModifier = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -136,7 +140,7 @@ class ConfigPanel private constructor(
                     val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                     val textColumnHash = composer.compoundKeyHash
                     val textColumnLocals = composer.currentCompositionLocalMap
-                    val textColumnModifier = LoweredModifiers.materialize(composer, textColumnWeight)
+                    val textColumnModifier = composer.materialize(textColumnWeight)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -235,7 +239,7 @@ class ConfigPanel private constructor(
                     val chipRowPolicy = rowMeasurePolicy(chipArrangement, topAlignment, composer, 6)
                     val chipRowHash = composer.compoundKeyHash
                     val chipRowLocals = composer.currentCompositionLocalMap
-                    val chipRowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val chipRowModifier = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -274,7 +278,7 @@ class ConfigPanel private constructor(
                     val buttonRowPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 0)
                     val buttonRowHash = composer.compoundKeyHash
                     val buttonRowLocals = composer.currentCompositionLocalMap
-                    val buttonRowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val buttonRowModifier = composer.materialize(modifier)
                     val buttonNodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -347,7 +351,7 @@ class ConfigPanel private constructor(
                     val fieldRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(fieldSpacing.dp), Alignment.Top, composer, 6)
                     val fieldRowHash = composer.compoundKeyHash
                     val fieldRowLocals = composer.currentCompositionLocalMap
-                    val fieldRowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val fieldRowModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

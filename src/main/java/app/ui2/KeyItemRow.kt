@@ -18,6 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.compose.LoweredLayouts.rowMeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * One selectable model row: a checkbox plus the model name, toggled by clicking the row.
@@ -55,7 +57,7 @@ class KeyItemRow(val models: ArrayList<String>, val keyState: MutableState<Any?>
             val measurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = LoweredModifiers.materialize(composer, rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

@@ -6,7 +6,6 @@ package app.ui2
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.compose.LayoutOutlines
-import app.compose.LoweredModifiers
 import app.compose.PackedUnits
 import app.compose.PackedColors
 import app.compose.LoweredMenu
@@ -24,6 +23,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import app.compose.weight
 import androidx.compose.ui.text.font.FontWeight
+import app.compose.LoweredLayouts.columnMeasurePolicy
+import app.compose.LoweredLayouts.rowMeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * One body per kind: 0 lists AiPresets.providers, 1 providerTypes, 2
@@ -154,7 +156,7 @@ class MenuContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val rowModifier = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -176,7 +178,7 @@ class MenuContentLambda(
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = LoweredModifiers.materialize(composer, weighted)
+                    val columnModifier = composer.materialize(weighted)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -225,7 +227,7 @@ class MenuContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = LoweredModifiers.materialize(composer, modifier)
+                    val rowModifier = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -247,7 +249,7 @@ class MenuContentLambda(
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = LoweredModifiers.materialize(composer, weighted)
+                    val columnModifier = composer.materialize(weighted)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)

@@ -9,6 +9,7 @@ import app.gateway.GatewayConfig
 import app.shared.LabelContent
 import app.ui.AsyncActionRunner
 import app.ui.StateSetterLambda
+import app.compose.LoweredMenu.DropdownMenuItem
 
 /**
  * Default model picker content. Mode 0 fills the dropdown menu, mode 1 renders the setting row.

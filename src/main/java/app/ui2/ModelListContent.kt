@@ -35,6 +35,12 @@ import gateway.ui.FilterChip
 import app.gateway.GatewayConfig
 import app.ui.AsyncActionRunner
 import kotlinx.coroutines.CoroutineScope
+import app.compose.LoweredButtons.Button
+import app.compose.LoweredButtons.IconButton
+import app.compose.LoweredButtons.OutlinedButton
+import app.compose.LoweredLayouts.Spacer
+import app.compose.LoweredLayouts.columnMeasurePolicy
+import app.compose.LoweredLayouts.rowMeasurePolicy
 
 /**
  * Model list content. Mode 0 shows the chips of models that can be added, mode 1 the ordered

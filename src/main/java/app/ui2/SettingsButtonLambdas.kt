@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.LoweredText
 import components.CommonWidgets
 import gateway.ui.SectionCard
+import app.compose.LoweredLayouts.Spacer
+import app.compose.LoweredLayouts.columnMeasurePolicy
 
 /**
  * Shared composable content for buttons, list items and section headers; [index] selects which one is drawn.

@@ -2,13 +2,13 @@
 
 package gateway.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.LoweredRuntime
 
 import androidx.compose.runtime.Composer
 
@@ -20,6 +20,6 @@ class LazyColumnRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) = GatewayHelpers.LazyColumn(
         modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content,
-        composer, LoweredRuntime.updateChangedFlags(changed or 1), defaults,
+        composer, updateChangedFlags(changed or 1), defaults,
     )
 }
