@@ -15,20 +15,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * For cases 1 and 2, hasUpdate means busy or running rather than an update.
+ * Each case reads active as its own state: an update on offer (0), busy (1), running (2 and 4),
+ * or battery optimization already ignored (3).
  */
-internal class ActionButtonContent(@JvmField val hasUpdate: Boolean, @JvmField val caseIndex: Int) {
+internal class ActionButtonContent(@JvmField val active: Boolean, @JvmField val caseIndex: Int) {
     @Composable
-    operator fun invoke(paramButtonScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         when (caseIndex) {
-            0 -> Text(if (hasUpdate) "立即更新" else "知道了")
+            0 -> Text(if (active) "立即更新" else "知道了")
             // While busy, a 14dp spinner replaces the 15dp icon. The 4dp spacer keeps the label's
             // position the same in both states.
-            1 -> { val m = Modifier; if (hasUpdate) CircularProgressIndicator(m.size(14.dp), strokeWidth = 2.dp) else Icon(Icons.Filled.Refresh, null, m.size(15.dp)); Spacer(Modifier.width(4.dp)); Text("拉模型", fontSize = 12.sp) }
-            2 -> Text(if (hasUpdate) "停止" else "启动")
-            3 -> Text(if (hasUpdate) "重新检查电池优化" else "申请忽略电池优化")
-            4 -> Text(if (hasUpdate) "重启网关" else "启动网关")
-            else -> Text(if (hasUpdate) "立即更新" else "知道了")
+            1 -> { if (active) CircularProgressIndicator(Modifier.size(14.dp), strokeWidth = 2.dp) else Icon(Icons.Filled.Refresh, null, Modifier.size(15.dp)); Spacer(Modifier.width(4.dp)); Text("拉模型", fontSize = 12.sp) }
+            2 -> Text(if (active) "停止" else "启动")
+            3 -> Text(if (active) "重新检查电池优化" else "申请忽略电池优化")
+            4 -> Text(if (active) "重启网关" else "启动网关")
+            else -> Text(if (active) "立即更新" else "知道了")
         }
     }
 }
