@@ -21,21 +21,13 @@ public abstract class IconLambdas {
 
    static {
       // All entries are created once, when the class is first initialised.
-      ComposeLambdas confirm = ComposeLambdas.BUTTON_CONFIRM;
-      confirmButtonLabel = new LoweredComposableLambda(false, -1430222162, confirm);
-      ComposeLambdas exit = ComposeLambdas.BUTTON_EXIT;
-      exitButtonLabel = new LoweredComposableLambda(false, 333787073, exit);
-      ComposeLambdas cancel = ComposeLambdas.BUTTON_CANCEL;
-      cancelButtonLabel = new LoweredComposableLambda(false, 122195806, cancel);
-      NavIconFactory home = NavIconFactory.home;
-      homeIcon = new LoweredComposableLambda(false, 1447245762, home);
-      NavIconFactory list = NavIconFactory.list;
-      listIcon = new LoweredComposableLambda(false, 1506466499, list);
-      NavIconFactory star = NavIconFactory.star;
-      starIcon = new LoweredComposableLambda(false, 1565687236, star);
-      NavIconFactory lock = NavIconFactory.lock;
-      lockIcon = new LoweredComposableLambda(false, 1624907973, lock);
-      NavIconFactory settings = NavIconFactory.settings;
-      settingsIcon = new LoweredComposableLambda(false, 1684128710, settings);
+      confirmButtonLabel = new LoweredComposableLambda(false, -1430222162, ComposeLambdas.BUTTON_CONFIRM);
+      exitButtonLabel = new LoweredComposableLambda(false, 333787073, ComposeLambdas.BUTTON_EXIT);
+      cancelButtonLabel = new LoweredComposableLambda(false, 122195806, ComposeLambdas.BUTTON_CANCEL);
+      homeIcon = new LoweredComposableLambda(false, 1447245762, NavIconFactory.home);
+      listIcon = new LoweredComposableLambda(false, 1506466499, NavIconFactory.list);
+      starIcon = new LoweredComposableLambda(false, 1565687236, NavIconFactory.star);
+      lockIcon = new LoweredComposableLambda(false, 1624907973, NavIconFactory.lock);
+      settingsIcon = new LoweredComposableLambda(false, 1684128710, NavIconFactory.settings);
    }
 }

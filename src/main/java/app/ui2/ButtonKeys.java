@@ -10,9 +10,7 @@ public abstract class ButtonKeys {
     public static final LoweredComposableLambda manageInterfacesContent;
 
     static {
-        SettingsButtonLambdas copyButton = SettingsButtonLambdas.copyButton;
-        copyTextContent = new LoweredComposableLambda(false, -1742343094, copyButton);
-        SettingsButtonLambdas manageEndpointsButton = SettingsButtonLambdas.manageEndpointsButton;
-        manageInterfacesContent = new LoweredComposableLambda(false, 986886235, manageEndpointsButton);
+        copyTextContent = new LoweredComposableLambda(false, -1742343094, SettingsButtonLambdas.copyButton);
+        manageInterfacesContent = new LoweredComposableLambda(false, 986886235, SettingsButtonLambdas.manageEndpointsButton);
     }
 }

@@ -21,23 +21,14 @@ public abstract class KeyScreenKeys {
     static {
         // The lambda passed in decides the content, not the field name; newKeyContent wraps
         // newButton. Loading this class loads SettingsButtonLambdas and FormHintComposable first.
-        SettingsButtonLambdas newButton = SettingsButtonLambdas.newButton;
-        newKeyContent = new LoweredComposableLambda(false, -1554755626, newButton);
-        SettingsButtonLambdas editEntryButton = SettingsButtonLambdas.editEntryButton;
-        editContent = new LoweredComposableLambda(false, -1152466651, editEntryButton);
-        FormHintComposable exampleUrlHint = FormHintComposable.ExampleUrlHint;
-        exampleUrlHintContent = new LoweredComposableLambda(false, 995515664, exampleUrlHint);
-        FormHintComposable deviceNoteHint = FormHintComposable.DeviceNoteHint;
-        noteLabelContent = new LoweredComposableLambda(false, 2015048227, deviceNoteHint);
-        FormHintComposable keyLabel = FormHintComposable.KeyLabel;
-        keyLabelContent = new LoweredComposableLambda(false, 1071234906, keyLabel);
-        SettingsButtonLambdas regenerateButton = SettingsButtonLambdas.regenerateButton;
-        regenerateContent = new LoweredComposableLambda(false, -831915046, regenerateButton);
-        FormHintComposable searchModelTitle = FormHintComposable.SearchModelTitle;
-        searchModelContent = new LoweredComposableLambda(false, 1217142471, searchModelTitle);
-        SettingsButtonLambdas editorCancelButton = SettingsButtonLambdas.editorCancelButton;
-        cancelContent = new LoweredComposableLambda(false, 798399126, editorCancelButton);
-        SettingsButtonLambdas editorSaveButton = SettingsButtonLambdas.editorSaveButton;
-        saveContent = new LoweredComposableLambda(false, -75408108, editorSaveButton);
+        newKeyContent = new LoweredComposableLambda(false, -1554755626, SettingsButtonLambdas.newButton);
+        editContent = new LoweredComposableLambda(false, -1152466651, SettingsButtonLambdas.editEntryButton);
+        exampleUrlHintContent = new LoweredComposableLambda(false, 995515664, FormHintComposable.ExampleUrlHint);
+        noteLabelContent = new LoweredComposableLambda(false, 2015048227, FormHintComposable.DeviceNoteHint);
+        keyLabelContent = new LoweredComposableLambda(false, 1071234906, FormHintComposable.KeyLabel);
+        regenerateContent = new LoweredComposableLambda(false, -831915046, SettingsButtonLambdas.regenerateButton);
+        searchModelContent = new LoweredComposableLambda(false, 1217142471, FormHintComposable.SearchModelTitle);
+        cancelContent = new LoweredComposableLambda(false, 798399126, SettingsButtonLambdas.editorCancelButton);
+        saveContent = new LoweredComposableLambda(false, -75408108, SettingsButtonLambdas.editorSaveButton);
     }
 }

@@ -22,34 +22,22 @@ public abstract class ListKeys {
     public static final LoweredComposableLambda knowContent;
 
     static {
-        SettingsButtonLambdas settingsRuntimeHeader = SettingsButtonLambdas.settingsRuntimeHeader;
-        settingsRunContent = new LoweredComposableLambda(false, -1892268606, settingsRuntimeHeader);
+        settingsRunContent = new LoweredComposableLambda(false, -1892268606, SettingsButtonLambdas.settingsRuntimeHeader);
         SettingsComposable freeNoticeItem = SettingsComposable.freeNoticeItem;
         // freeNoticeItem has index 6, which falls to the default case and renders the free-use
         // notice.
         freeNoticeContent = new LoweredComposableLambda(false, 1151112993, freeNoticeItem);
-        SettingsButtonLambdas freeFeatureItem = SettingsButtonLambdas.freeFeatureItem;
-        freeVersionContent = new LoweredComposableLambda(false, 1070145145, freeFeatureItem);
+        freeVersionContent = new LoweredComposableLambda(false, 1070145145, SettingsButtonLambdas.freeFeatureItem);
         // ActionButtons constants are shared instances; each key wraps the one named beside it.
-        ActionButtons recommend = ActionButtons.RECOMMEND;
-        recommendContent = new LoweredComposableLambda(false, -1348456268, recommend);
-        ActionButtons saveNetwork = ActionButtons.SAVE_NETWORK;
-        saveContent = new LoweredComposableLambda(false, -1413037579, saveNetwork);
-        ActionButtons stop = ActionButtons.STOP;
-        stopContent = new LoweredComposableLambda(false, 420459479, stop);
-        ActionButtons exit = ActionButtons.EXIT;
-        exitContent = new LoweredComposableLambda(false, -1981009802, exit);
-        ActionButtons clear = ActionButtons.CLEAR;
-        clearContent = new LoweredComposableLambda(false, 1513106792, clear);
-        ActionButtons openWebsite = ActionButtons.OPEN_WEBSITE;
-        openSiteContent = new LoweredComposableLambda(false, -232275735, openWebsite);
-        SettingsButtonLambdas checkUpdateButton = SettingsButtonLambdas.checkUpdateButton;
-        checkUpdateContent = new LoweredComposableLambda(false, -593984921, checkUpdateButton);
-        SettingsButtonLambdas termsButton = SettingsButtonLambdas.termsButton;
-        userAgreementContent = new LoweredComposableLambda(false, 439435654, termsButton);
-        SettingsButtonLambdas noticeCancelButton = SettingsButtonLambdas.noticeCancelButton;
-        cancelTextConfirmContent = new LoweredComposableLambda(false, -1660836795, noticeCancelButton);
-        SettingsButtonLambdas noticeConfirmButton = SettingsButtonLambdas.noticeConfirmButton;
-        knowContent = new LoweredComposableLambda(false, 1149806485, noticeConfirmButton);
+        recommendContent = new LoweredComposableLambda(false, -1348456268, ActionButtons.RECOMMEND);
+        saveContent = new LoweredComposableLambda(false, -1413037579, ActionButtons.SAVE_NETWORK);
+        stopContent = new LoweredComposableLambda(false, 420459479, ActionButtons.STOP);
+        exitContent = new LoweredComposableLambda(false, -1981009802, ActionButtons.EXIT);
+        clearContent = new LoweredComposableLambda(false, 1513106792, ActionButtons.CLEAR);
+        openSiteContent = new LoweredComposableLambda(false, -232275735, ActionButtons.OPEN_WEBSITE);
+        checkUpdateContent = new LoweredComposableLambda(false, -593984921, SettingsButtonLambdas.checkUpdateButton);
+        userAgreementContent = new LoweredComposableLambda(false, 439435654, SettingsButtonLambdas.termsButton);
+        cancelTextConfirmContent = new LoweredComposableLambda(false, -1660836795, SettingsButtonLambdas.noticeCancelButton);
+        knowContent = new LoweredComposableLambda(false, 1149806485, SettingsButtonLambdas.noticeConfirmButton);
     }
 }
